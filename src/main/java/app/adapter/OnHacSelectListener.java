@@ -1,0 +1,10 @@
+package app.adapter;
+
+import app.model2.TestLabData;
+
+/**
+ * Called with the TestLabData of the chosen item.
+ */
+public interface OnHacSelectListener {
+    void onHacSelected(TestLabData data);
+}

@@ -1,0 +1,10 @@
+package app.adapter;
+
+import app.model2.VaksinHistoryData;
+
+/**
+ * Called with the VaksinHistoryData of the chosen item.
+ */
+public interface OnSymptomSelectListener {
+    void onSymptomSelected(VaksinHistoryData data);
+}

@@ -1,0 +1,11 @@
+package app.context;
+
+import android.content.Context;
+
+/**
+ * The field stays null until some code assigns it.
+ */
+public final class ContextHolder {
+    // supplies a Context when invoked
+    public static f0.p.b.a<? extends Context> contextGetter;
+}

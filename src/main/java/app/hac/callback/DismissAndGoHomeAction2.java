@@ -1,0 +1,30 @@
+package app.hac.callback;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.mivavia.inahac.Activity.ui.visitor.HacActivity;
+import com.mivavia.inahac.Activity.ui.visitor.HacFormIdEditNextActivity;
+
+/**
+ * Dismisses the dialog and starts HacActivity. It then finishes this activity and those below it
+ * with the same affinity, so Back does not return here.
+ */
+public final class DismissAndGoHomeAction2 extends f0.p.c.h implements f0.p.b.a<f0.k> {
+	public final HacFormIdEditNextActivity receiver;
+	public final Dialog receiver2;
+
+	@Override
+	public f0.k invoke() {
+		this.receiver2.dismiss();
+		this.receiver.startActivity(new Intent(this.receiver, HacActivity.class));
+		this.receiver.finishAffinity();
+		return f0.k.a;
+	}
+
+	public DismissAndGoHomeAction2(HacFormIdEditNextActivity hacFormIdEditNextActivity, Dialog dialog) {
+		super(0);
+		this.receiver = hacFormIdEditNextActivity;
+		this.receiver2 = dialog;
+	}
+}

@@ -1,0 +1,38 @@
+package app.hac.callback;
+
+import android.content.Intent;
+
+import app.dialog.LoadingDialog;
+import com.mivavia.inahac.Activity.ui.visitor.HacFormActivity;
+import com.mivavia.inahac.Activity.ui.visitor.HacFormNext1Activity;
+import com.mivavia.inahac.Model.Response.Hacnew.DataHealtyNext;
+import com.mivavia.inahac.Model.Response.Hacnew.Newdatas;
+
+/**
+ * Dismisses the dialog and opens HacFormNext1Activity with the health list taken from hacData.
+ */
+public final class HacFormNextAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
+
+    public final HacFormActivity activity;
+    public final LoadingDialog loadingDialog;
+
+    public HacFormNextAction(HacFormActivity activity, LoadingDialog loadingDialog) {
+
+        super(0);
+        this.activity = activity;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public f0.k invoke() {
+        this.loadingDialog.dismiss();
+        Newdatas hacData = activity.hacData;
+        // With no hacData, DataHealtyNext gets a null list and navigation still happens.
+        DataHealtyNext data = new DataHealtyNext(hacData != null ? hacData.getListhealty() : null);
+        Intent intent = new Intent(this.activity, HacFormNext1Activity.class);
+        intent.putExtra("data", data);
+
+        this.activity.startActivity(intent);
+        return f0.k.a;
+    }
+}

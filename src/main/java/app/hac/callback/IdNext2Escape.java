@@ -1,0 +1,37 @@
+package app.hac.callback;
+
+import android.content.Intent;
+
+import app.dialog.LoadingDialog;
+
+import com.mivavia.inahac.Activity.Present.EscapeActivity;
+import com.mivavia.inahac.Activity.ui.visitor.HacFormIdNext2Activity;
+import com.mivavia.inahac.Model.Object.EscapeIntenData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Closes the loader and opens EscapeActivity with taskdata (0, 0, null). finishAffinity finishes
+ * this activity and those below it sharing its affinity, so Back cannot reach the form.
+ */
+public final class IdNext2Escape extends Lambda implements Function0<Unit> {
+    public final HacFormIdNext2Activity activity;
+    public final LoadingDialog loader;
+
+    public IdNext2Escape(HacFormIdNext2Activity activity, LoadingDialog loader) {
+        super(0);
+        this.activity = activity;
+        this.loader = loader;
+    }
+
+    @Override public Unit invoke() {
+        loader.dismiss();
+        Intent in = new Intent(activity, EscapeActivity.class);
+        in.putExtra("taskdata", new EscapeIntenData(0, 0, null));
+        activity.startActivity(in);
+        activity.finishAffinity();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.hac.callback;
+
+import android.text.InputType;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import app.region.model.Country;
+import com.mivavia.inahac.Activity.ui.visitor.HacFormIdActivity;
+import com.mivavia.inahac.Face.CustomEditTextRegularTextInput;
+import com.mivavia.inahac.R;
+
+import java.util.Iterator;
+import java.util.List;
+
+import f0.p.c.g_2;
+
+/**
+ * Sets countryId from the picked country name and switches the input type of the passport field to
+ * match.
+ */
+public final class PassportTypeClickListener implements AdapterView.OnItemClickListener {
+    public final HacFormIdActivity activity;
+
+    public PassportTypeClickListener(HacFormIdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        String passportName = parent.getItemAtPosition(position).toString();
+        List<Country> listCountry = this.activity.countries;
+        g_2.c(listCountry);
+        List<Country> countries = this.activity.countries;
+        g_2.c(countries);
+        Iterator iterator = f0.l.e.g(countries).iterator();
+
+        // keeps the last index whose country name matches the selected item
+        Object match = null;
+        // For example, with names ["A","B","A"] and "A" picked, the loop ends on index 2.
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            int it = ((Number) element).intValue();
+
+            List<Country> key = this.activity.countries;
+            g_2.c(key);
+
+            if (g_2.a(key.get(it).name, passportName)) {
+                match = element;
+            }
+        }
+
+        Integer matchIndex = (Integer) match;
+
+        // If no name matches, index 0 is used, so the first country's id is taken.
+        activity.countryId = String.valueOf(listCountry.get(matchIndex != null ? matchIndex : 0).id);
+
+        // Country id "ID" limits the passport field to numbers. Every other id gets
+        // TYPE_TEXT_FLAG_CAP_SENTENCES.
+        if (g_2.a(activity.countryId, "ID")) {
+            EditText passportField = (CustomEditTextRegularTextInput) activity.findCachedView(R.id.edt_form_passport);
+            passportField.setInputType(InputType.TYPE_CLASS_NUMBER);
+        } else {
+            EditText passportField = (CustomEditTextRegularTextInput) activity.findCachedView(R.id.edt_form_passport);
+            passportField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        }
+
+    }
+}

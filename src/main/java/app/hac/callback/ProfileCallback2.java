@@ -1,0 +1,105 @@
+package app.hac.callback;
+
+import app.dialog.LoadingDialog;
+import app.dialog.SessionStore;
+import app.dialog.Severity;
+import app.model.RestData;
+import app.util.AppUtils;
+import com.google.gson.Gson;
+import com.mivavia.inahac.Activity.ui.visitor.ProfileActivity;
+import com.mivavia.inahac.R;
+import com.mivavia.inahac.Support.AppFunc;
+
+import f0.p.c.g_2;
+
+/**
+ * Handles the reply carrying the stored old password. On 200 it saves that password on
+ * ProfileActivity and opens the update-password dialog.
+ */
+public final class ProfileCallback2 implements i0.f<RestData> {
+
+    public final ProfileActivity activity;
+    public final LoadingDialog loadingDialog;
+
+    public ProfileCallback2(ProfileActivity activity, LoadingDialog loadingDialog) {
+        this.activity = activity;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public void a(i0.d<RestData> call, i0.a0<RestData> response) {
+        switch (response.a.h) {
+            case 200:
+                SessionStore session = this.activity.sessionManager;
+                if (session != null) {
+                    session.touchStamp();
+                }
+
+                // In this branch the session stamp is touched before the dialog is dismissed, the
+                // reverse of the Hac callbacks.
+                this.loadingDialog.dismiss();
+
+                RestData body = response.b;
+                if (body != null) {
+                    Object user = body.getDatas();
+                    if (user != null) {
+                        ProfileActivity profile = this.activity;
+                        // datas is converted to OldPasswordHolder through Gson, and only its
+                        // oldPass value is kept.
+                        ProfileActivity.OldPasswordHolder holder = (ProfileActivity.OldPasswordHolder) AppUtils.convertWithGson(user, new Gson(), ProfileActivity.OldPasswordHolder.class);
+                        String oldPass = holder.getOldPass();
+                        g_2.c(oldPass);
+                        profile.oldPassword = oldPass;
+
+                        if (this.activity.oldPassword != null) {
+                            // The dialog opens only after oldPassword has been set from this
+                            // reply.
+                            ProfileActivity.showUpdatePassDialog(this.activity);
+                        }
+
+                    }
+                }
+
+                break;
+            case 401:
+
+                this.loadingDialog.dismiss();
+
+                ProfileActivity loginActivity = this.activity;
+                AppFunc loginFunc = loginActivity.appFunc;
+                if (loginFunc != null) {
+
+                    // A 401 here shows a plain message through showMessage rather than calling
+                    // showLoginMessage.
+                    AppFunc.showMessage(loginFunc, loginActivity.getString(R.string.app_not_login), Severity.WARNING, null, null, 12);
+                }
+                break;
+            default:
+
+                this.loadingDialog.dismiss();
+
+                ProfileActivity serverActivity = this.activity;
+                AppFunc serverFunc = serverActivity.appFunc;
+                if (serverFunc != null) {
+
+                    // Any value other than 200 and 401 ends up here.
+                    AppFunc.showMessage(serverFunc, serverActivity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                }
+
+        }
+
+    }
+
+    @Override
+    public void b(i0.d<RestData> call, Throwable t) {
+        this.loadingDialog.dismiss();
+
+        AppFunc appFunc = this.activity.appFunc;
+        if (appFunc != null) {
+            AppFunc.showMessage(appFunc, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
+        }
+
+    }
+
+
+}

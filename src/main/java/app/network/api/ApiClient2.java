@@ -1,0 +1,72 @@
+package app.network.api;
+
+import app.dialog.SessionStore;
+import app.model.AppCredential;
+import app.util.AppUtils;
+
+import kotlin.collections.CollectionsKt;
+
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Every Retrofit call made through this client carries the session headers read from the static
+ * credentials field at send time.
+ */
+public final class ApiClient2 {
+
+    public static Retrofit retrofit;
+    public static AppCredential credentials;
+    public static final ApiClient2 INSTANCE = new ApiClient2();
+    public static final HttpLoggingInterceptor loggingInterceptor;
+    public static final OkHttpClient httpClient;
+
+    static {
+        final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.level(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor = logging;
+
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // header() replaces any header of the same name already on the request instead of adding a
+        // second one.
+        builder.addInterceptor(chain -> {
+            final Request original = chain.request();
+            final Request request = original.newBuilder()
+                    .header("Authorization", AppUtils.newBuilder("Bearer ").append(credentials.token).toString())
+                    .header("Uuid", credentials.uuid)
+                    .header("Chipper", credentials.chipper)
+                    .header("User-Agent", "Cijantung-Net3.1")
+                    .build();
+            return chain.proceed(request);
+        });
+        // Added after the header interceptor, so it would see the added headers; level NONE keeps
+        // it silent.
+        builder.addInterceptor(loggingInterceptor);
+        // The third spec reuses an existing TLS spec with its own TLS versions and cipher suites.
+        builder.connectionSpecs(CollectionsKt.listOf(
+                ConnectionSpec.i,
+                ConnectionSpec.h,
+                ConnectionSpec.g_3));
+        httpClient = builder.build();
+    }
+
+    public final Retrofit getInstance() {
+        // Reloaded on every call, even when retrofit already exists, so later requests pick up the
+        // latest stored session.
+        credentials = new SessionStore(null, 1).getAuthInfo();
+        // Built once; later calls return the same instance, base URL and client.
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl("https://service.app.example/")
+                    .client(httpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+}

@@ -1,0 +1,26 @@
+package app.network.api;
+
+import com.github.kittinunf.fuel.core.Request;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Used when no hash token is stored: only the fixed User-Agent is set, then the request continues
+ * down the chain.
+ */
+public final class UserAgentHeaderInterceptor extends Lambda implements Function1<Request, Request> {
+    public final Function1 next;
+
+    public UserAgentHeaderInterceptor(Function1 next) {
+        super(1);
+        this.next = next;
+    }
+
+    @Override
+    public Request invoke(Request req) {
+        req.c(g.i.a.a.M(new Pair<>("User-Agent", "Cijantung-Net3.1")), true);
+        return (Request) next.invoke(req);
+    }
+}

@@ -1,0 +1,31 @@
+package app.network.api;
+
+import com.github.kittinunf.fuel.core.Request;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets the User-Agent header first and then hands the same request to next, so later stages see
+ * it.
+ */
+public final class UserAgentInterceptor extends Lambda implements Function1<Request, Request> {
+    public final Function1 next;
+
+    @Override
+    public Object invoke(Object request) {
+        Request req = (Request) request;
+        Map headers = g.i.a.a.M(new Pair<>("User-Agent", "Sample-Net3.1"));
+        req.c(headers, true);
+        return (Request) next.invoke(req);
+    }
+
+    public UserAgentInterceptor(Function1 next) {
+        super(1);
+        this.next = next;
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.network.api;
+
+import com.github.kittinunf.fuel.core.Request;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets only the fixed User-Agent, with no Authorization header, before handing the request on.
+ */
+public final class UserAgentInterceptor2 extends Lambda implements Function1<Request, Request> {
+    public final Function1 next;
+
+    public UserAgentInterceptor2(Function1 next) {
+        super(1);
+        this.next = next;
+    }
+
+    @Override
+    public Request invoke(Request req) {
+        req.c(g.i.a.a.M(new Pair<>("User-Agent", "Cijantung-Net3.1")), true);
+        return (Request) next.invoke(req);
+    }
+}

@@ -1,0 +1,39 @@
+package app.obdetec.actions;
+
+import android.content.Intent;
+
+import com.mivavia.inahac.Activity.Present.EscapeActivity;
+import com.mivavia.inahac.Model.Object.EscapeIntenData;
+import com.mivavia.inahac.Obdetec.TestLabActivity;
+
+import f0.k;
+import f0.p.b.a;
+import f0.p.c.h;
+
+import app.dialog.LoadingDialog;
+
+/**
+ * Runs once the loading dialog is no longer needed: closes it first, then opens EscapeActivity.
+ */
+public final class TestLabEscapeAction extends h implements a<k> {
+	
+	public final TestLabActivity activity;public final LoadingDialog helper;
+    
+    @Override
+    public k invoke() {
+		this.helper.dismiss();
+		Intent intent = new Intent(this.activity, EscapeActivity.class);
+		Integer zero = 0;
+		// Passed with both numbers zero and no third value.
+		EscapeIntenData data = new EscapeIntenData(zero, zero, null);
+		intent.putExtra("taskdata", data);
+		this.activity.startActivity(intent);
+		return k.a;
+	}
+    
+    public TestLabEscapeAction(TestLabActivity activity, LoadingDialog helper) {
+		super(0);
+		this.activity = activity;
+		this.helper = helper;
+	}
+}

@@ -1,0 +1,126 @@
+package app.obdetec.actions;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cijantung.utils.face.CustomNexaButton;
+import com.google.gson.Gson;
+import com.mivavia.inahac.Obdetec.TestLabActivity;
+import com.mivavia.inahac.Obdetec.TestLabActivity$deployListTestLab$$inlined$let$lambda$1;
+import com.mivavia.inahac.Obdetec.TestLabActivity$setTologin$2;
+import com.mivavia.inahac.R;
+import com.mivavia.inahac.Support.AppFunc;
+
+import f0.k;
+import f0.p.b.p;
+import f0.p.c.g_2;
+import f0.p.c.h;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.adapter.TestLabAdapter;
+import app.dialog.SessionStore;
+import app.dialog.Severity;
+import app.model.vendor.RestDataVendor;
+import app.model2.TestLabData;
+import app.util.AppUtils;
+import unnamed.TestLabRunnable;
+
+/**
+ * Handles the test-lab list response by status code: 200 fills the list, 401 shows the login
+ * prompt, anything else a server warning.
+ */
+public final class TestLabResponseHandler extends h implements p<Integer, RestDataVendor, k> {
+
+	public final TestLabActivity activity;
+
+	@Override
+	public Object b(Object code, Object data) {
+		int responseCode = ((Number) code).intValue();
+		RestDataVendor vendorData = (RestDataVendor) data;
+		switch(responseCode) {
+			case 200:
+				(new Handler()).postDelayed(new TestLabRunnable(0, this), 700L);
+				TestLabActivity testLabActivity = this.activity;
+				// A null response body yields null data here.
+				Object listData = vendorData != null ? vendorData.getDatas() : null;
+				Object testLabArray[] = new Gson().b(new Gson().f(listData),
+						TestLabData[].class);
+				testLabActivity.testLabList = g.i.a.a.d0(testLabArray);
+				Collection testLabCollection = testLabActivity.testLabList;
+				g_2.c(testLabCollection);
+				// A non-empty list builds the adapter; an empty one shows the no-list image
+				// instead.
+				if (testLabCollection.isEmpty() ^ true) {
+					TestLabActivity activity = this.activity;
+					activity.recyclerView = (RecyclerView) activity.findViewCached(R.id.recyclerListTestLab);
+					List<TestLabData> testLabDatas = activity.testLabList;
+					if (testLabDatas != null) {
+
+						activity.adapter = new TestLabAdapter(testLabDatas);
+						AppUtils.setLinearLayoutManager(activity.recyclerView, 1, false);
+						RecyclerView recyclerView = activity.recyclerView;
+						g_2.c(recyclerView);
+						recyclerView.setAdapter(activity.adapter);
+						TestLabAdapter adapter = activity.adapter;
+						if (adapter != null) {
+							TestLabActivity$deployListTestLab$$inlined$let$lambda$1 clickListener = new TestLabActivity$deployListTestLab$$inlined$let$lambda$1(activity);
+							g_2.e(clickListener, "mItemClickListener");
+							adapter.itemClickListener = clickListener;
+						}
+
+					}
+				} else {
+					ImageView emptyImage = (ImageView) this.activity.findViewCached(R.id.Imgno_list);
+					g_2.d(emptyImage, "Imgno_list");
+					emptyImage.setVisibility(0);
+				}
+				break;
+			case 401:
+				(new Handler()).postDelayed(new TestLabRunnable(1, this), 700L);
+				TestLabActivity sessionActivity = this.activity;
+				ImageView hiddenImage = (ImageView) sessionActivity.findViewCached(R.id.Imgno_list);
+				g_2.d(hiddenImage, "Imgno_list");
+				// Hides the empty-list image (8 is GONE) and shows the session-failed layout (0 is
+				// VISIBLE).
+				hiddenImage.setVisibility(8);
+				View lytfailed = sessionActivity.findViewCached(R.id.lyt_sessfailed_loginin);
+				g_2.d(lytfailed, "lyt_sessfailed_loginin");
+				lytfailed.setVisibility(0);
+				f0.p.c.p mUserIsLogin = new f0.p.c.p();
+				mUserIsLogin.e = false;
+
+				f0.p.c.p mUserClickRegis = new f0.p.c.p();
+				mUserClickRegis.e = false;
+				SessionStore session = sessionActivity.userSession;
+				// Counts as logged in only when a session exists with an email; the register flag
+				// always starts false.
+				if (session != null && session.getEmail() != null) {
+					mUserIsLogin.e = true;
+				}
+				((CustomNexaButton) sessionActivity.findViewCached(R.id.sessdologin)).setOnClickListener(new TestLabActivity$setTologin$2(sessionActivity, mUserIsLogin, mUserClickRegis));
+				break;
+			default:
+				(new Handler()).postDelayed(new TestLabRunnable(2, this), 700L);
+				AppFunc appFunc = this.activity.appFunc;
+				// The warning is skipped when appFunc is null, but the no-list image is shown
+				// either way.
+				if (appFunc != null) {
+					AppFunc.showMessage(appFunc, this.activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+				}
+				ImageView noListImage = (ImageView) this.activity.findViewCached(R.id.Imgno_list);
+				g_2.d(noListImage, "Imgno_list");
+				noListImage.setVisibility(0);
+		}
+		return k.a;
+	}
+
+	public TestLabResponseHandler(TestLabActivity activity) {
+		super(2);
+		this.activity = activity;
+	}
+}

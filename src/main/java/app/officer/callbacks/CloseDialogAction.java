@@ -1,0 +1,25 @@
+package app.officer.callbacks;
+
+import android.app.Dialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Closes the given dialog when invoked and keeps a reference to it until then.
+ */
+public final class CloseDialogAction extends Lambda implements Function0<Unit> {
+    public CloseDialogAction(Dialog dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+
+    public final Dialog dialog;
+
+    @Override
+    public Unit invoke() {
+        dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,86 @@
+package app.officer.callbacks;
+
+import android.os.Handler;
+
+import com.google.gson.Gson;
+import com.mivavia.inahac.Activity.Officer.OfficerHacDomesticActivity;
+import com.mivavia.inahac.R;
+import com.mivavia.inahac.Support.AppFunc;
+
+import java.util.List;
+
+import app.common.ArrayHelper;
+import app.dialog.Severity;
+import app.dialog.SessionStore;
+import app.model.RestDataList;
+import app.model.data.hac.DataHacDomestic;
+import app.util.AppUtils;
+import f0.k;
+import f0.p.b.p;
+import f0.p.c.h;
+import unnamed.IndexedRunnable;
+
+public final class DomesticListCallback extends h implements p<Integer, RestDataList, k> {
+
+    public final OfficerHacDomesticActivity activity;
+
+    public DomesticListCallback(OfficerHacDomesticActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object b(Object code, Object response) {
+        int status = ((Number) code).intValue();
+        RestDataList result = (RestDataList) response;
+        if (status != 200) {
+            AppFunc appFunc = this.activity.appFunc;
+            if (appFunc != null) {
+                AppFunc.showUserMsg(appFunc, this.activity.getString(R.string.app_failed_server2),
+                        Severity.WARNING, null, null, 12);
+            }
+
+            // Re-enables scroll loading after a failed page, so the next scroll can retry.
+            this.activity.firstLoad = true;
+        } else {
+            if (result != null) {
+                Number limit = result.getLimit();
+                if (limit != null) {
+                    int pageLimit = limit.intValue();
+                    // The server's limit replaces pageLimit, which the next request path uses.
+                    this.activity.pageLimit = pageLimit;
+                }
+            }
+
+            SessionStore session = this.activity.session;
+            if (session != null) {
+                session.touchStamp();
+            }
+
+            if (result != null) {
+                Object datas = result.getDatas();
+                if (datas != null) {
+                    List list = ArrayHelper.toList((Object[]) AppUtils.convertNonNull(
+                            datas, new Gson(), DataHacDomestic[].class,
+                            "Gson().fromJson(Gson().t\u2026HacDomestic>::class.java)"));
+                    if (!list.isEmpty()) {
+                        OfficerHacDomesticActivity activity = this.activity;
+                        // Advances by the reported limit, not the list size: loadedCount 20 and
+                        // limit 10 give 30. This runs before the items reach hacItems on the UI
+                        // thread.
+                        activity.loadedCount = result.getLimit() + activity.loadedCount;
+                        this.activity
+                                .runOnUiThread(new AddItemsRunnable2(list, this, result));
+                    }
+                }
+            }
+
+            // Posted only on status 200, after 500 ms.
+            new Handler().postDelayed(new IndexedRunnable(0, this), 500L);
+        }
+
+        // Posted for every status, after 700 ms.
+        new Handler().postDelayed(new IndexedRunnable(1, this), 700L);
+        return k.a;
+    }
+}

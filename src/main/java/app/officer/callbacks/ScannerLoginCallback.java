@@ -1,0 +1,50 @@
+package app.officer.callbacks;
+
+import com.mivavia.inahac.Activity.Officer.OfficerEhacLaserScannerActivity;
+import com.mivavia.inahac.R;
+import com.mivavia.inahac.Support.AppFunc;
+
+import app.dialog.Severity;
+import app.dialog.SessionStore;
+import app.model.RestData;
+import f0.k;
+import f0.p.b.p;
+import f0.p.c.h;
+
+// callback cek login di OfficerEhacLaserScannerActivity
+public final class ScannerLoginCallback extends h implements p<Integer, RestData, k> {
+
+    public final OfficerEhacLaserScannerActivity activity;
+
+    public ScannerLoginCallback(OfficerEhacLaserScannerActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+
+    /**
+     * Only the status code decides the outcome; the response body is never read.
+     */
+    @Override
+    public Object b(Object code, Object response) {
+        int i = ((Number) code).intValue();
+        RestData restData = (RestData) response;
+        // Any status other than 200 counts as not logged in. The warning is skipped when appFunc
+        // is null.
+        if (i != 200) {
+            OfficerEhacLaserScannerActivity activity = this.activity;
+            AppFunc appFunc = activity.appFunc;
+            if (appFunc != null) {
+                AppFunc.showUserMsg(appFunc,
+                        activity.getString(R.string.app_not_login),
+                        Severity.WARNING, null, null, 12);
+            }
+        } else {
+            // On 200 the session refresh runs, unless loading is null.
+            SessionStore loading = this.activity.loading;
+            if (loading != null) {
+                loading.maybeRefreshChipper(true);
+            }
+        }
+        return k.a;
+    }
+}

@@ -1,0 +1,64 @@
+package app.splash;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import app.model.RestData;
+
+import com.mivavia.inahac.MentenActivity;
+import com.mivavia.inahac.R;
+import com.mivavia.inahac.SplashActivity;
+
+import f0.p.b.p;
+
+import java.util.Objects;
+
+public final class MentenCheckCallback extends f0.p.c.h implements p<Integer, RestData, f0.k> {
+    public final MentenActivity activity;
+    public MentenCheckCallback(MentenActivity mentenActivity) {
+        super(2);
+        this.activity = mentenActivity;
+    }
+
+    @Override
+    public Object b(Object statusCode, Object restData) {
+
+        // Only status 200 counts as success, and restData is not read.
+        int intValue = ((Number) statusCode).intValue();
+        RestData data = (RestData) restData;
+
+        // On failure the check button is shown again and the progress bar is hidden; 0 is
+        // View.VISIBLE and 8 is View.GONE.
+        if (intValue != 200) {
+            Button button = (Button) this.activity.getCachedView(R.id.menten_check);
+            f0.p.c.g_2.d(button, "menten_check");
+            button.setVisibility(0);
+            ProgressBar progressBar = this.activity.progressBar;
+            if (progressBar != null) {
+                progressBar.setVisibility(8);
+            }
+        } else {
+            ProgressBar progressBar2 = this.activity.progressBar;
+            if (progressBar2 != null) {
+                progressBar2.setVisibility(8);
+            }
+            Button button = (Button) this.activity.getCachedView(R.id.menten_check);
+            f0.p.c.g_2.d(button, "menten_check");
+            button.setVisibility(0);
+
+            // Back online: restart the splash screen.
+            MentenActivity activity = this.activity;
+            Objects.requireNonNull(activity);
+            Intent intent = new Intent(activity, SplashActivity.class);
+            // The restarted splash screen is told it is online through the "online" extra.
+            intent.putExtra("online", true);
+            intent.addFlags(67108864);
+            intent.setFlags(268435456);
+            activity.startActivity(intent);
+            // Finishing removes this screen, so Back does not return to it.
+            activity.finish();
+        }
+        return f0.k.a;
+    }
+}

@@ -1,0 +1,33 @@
+package com.mivavia.inahac.Activity.Adapter;
+
+import android.view.View;
+
+import f0.p.c.g_2;
+
+import app.adapter.HacOldAdapter;
+import app.dialog.IntListener;
+import app.model2.HacVisitorOld;
+
+// Inline click listener
+public final class AdapterHacOld$onBindViewHolder$1 implements View.OnClickListener {
+    public final HacOldAdapter $holder;
+    public final HacVisitorOld $item;
+
+    @Override
+    public final void onClick(View it) {
+        // The listener is read at click time, so one set after binding still applies. If none is
+        // set, nothing happens.
+        IntListener listener = AdapterHacOld$onBindViewHolder$1.this.$holder.listener;
+        if (listener != null) {
+            // Passes the item's id rather than its list position.
+            Integer id = AdapterHacOld$onBindViewHolder$1.this.$item.getId();
+            g_2.c(id);
+            listener.onValue(id);
+        }
+    }
+
+    public AdapterHacOld$onBindViewHolder$1(HacOldAdapter adapter, HacVisitorOld item) {
+        $holder = adapter;
+        $item = item;
+    }
+}

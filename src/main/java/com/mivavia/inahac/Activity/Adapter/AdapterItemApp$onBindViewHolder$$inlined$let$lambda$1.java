@@ -1,0 +1,31 @@
+package com.mivavia.inahac.Activity.Adapter;
+
+import android.view.View;
+
+import app.adapter.AboutAppAdapter;
+import app.adapter.OnItemSelectListener;
+import app.ui.holder.AboutViewHolder;
+
+// Inline lambda click listener
+public final class AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1 implements View.OnClickListener {
+    /**
+     * Despite its name, this holds the adapter. The AboutViewHolder argument is not stored.
+     */
+    public final AboutAppAdapter $holder;
+    public final int $position$inlined;
+
+    @Override
+    public final void onClick(View it) {
+        OnItemSelectListener onItemSelectListener = AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1.this.$holder.clickListener;
+        if (onItemSelectListener != null) {
+            // Only the captured position is passed, and the second argument is always null here.
+            // The click is dropped while clickListener is null.
+            onItemSelectListener.onItemSelected(AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1.this.$position$inlined, null);
+        }
+    }
+
+    public AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1(AboutAppAdapter adapter, AboutViewHolder holder, int position) {
+        $holder = adapter;
+        $position$inlined = position;
+    }
+}

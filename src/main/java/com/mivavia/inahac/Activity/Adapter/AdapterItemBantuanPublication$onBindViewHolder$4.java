@@ -1,0 +1,27 @@
+package com.mivavia.inahac.Activity.Adapter;
+
+import android.view.View;
+
+import app.adapter.FileAdapter;
+import app.dialog.IntListener;
+
+// Click listener
+public final class AdapterItemBantuanPublication$onBindViewHolder$4 implements View.OnClickListener {
+    public final FileAdapter $holder;
+    public final int $position;
+
+    @Override
+    public final void onClick(View view) {
+        // The listener is read on every click. While it is null, the click is ignored.
+        IntListener intListener = AdapterItemBantuanPublication$onBindViewHolder$4.this.$holder.listener;
+        if (intListener != null) {
+            // Reports the position captured when this listener was built.
+            intListener.onValue(AdapterItemBantuanPublication$onBindViewHolder$4.this.$position);
+        }
+    }
+
+    public AdapterItemBantuanPublication$onBindViewHolder$4(FileAdapter adapter, int position) {
+        $holder = adapter;
+        $position = position;
+    }
+}

@@ -1,0 +1,30 @@
+package com.mivavia.inahac.Activity.Adapter;
+
+import android.view.View;
+
+import app.adapter.OnItemSelectListener;
+import app.adapter.VaksinkuMenuAdapter;
+
+// Inline lambda click listener
+public final class AdapterItemVaksinku$onBindViewHolder$$inlined$let$lambda$1 implements View.OnClickListener {
+    /**
+     * Holds the adapter. The VaksinkuMenuViewHolder argument is not stored.
+     */
+    public final VaksinkuMenuAdapter $holder;
+    public final int $position$inlined;
+
+    @Override
+    public final void onClick(View it) {
+        OnItemSelectListener onItemSelectListener = AdapterItemVaksinku$onBindViewHolder$$inlined$let$lambda$1.this.$holder.listener;
+        if (onItemSelectListener != null) {
+            // Passes the captured position with a null second argument. Nothing happens while the
+            // adapter has no listener.
+            onItemSelectListener.onItemSelected(AdapterItemVaksinku$onBindViewHolder$$inlined$let$lambda$1.this.$position$inlined, null);
+        }
+    }
+
+    public AdapterItemVaksinku$onBindViewHolder$$inlined$let$lambda$1(VaksinkuMenuAdapter adapter, VaksinkuMenuAdapter.VaksinkuMenuViewHolder holder, int position) {
+        $holder = adapter;
+        $position$inlined = position;
+    }
+}

@@ -1,0 +1,36 @@
+package com.mivavia.inahac.Activity.Adapter;
+
+import android.view.View;
+
+import f0.p.c.g_2;
+
+import app.adapter.OfficerForeignHacAdapter;
+import app.dialog.IntListener;
+import app.hac.data.country.ForeignData;
+
+// Click listener
+public final class AdapterOfficerForegnHac$onBindViewHolder$$inlined$let$lambda$1 implements View.OnClickListener {
+    /**
+     * Despite its name, this is the adapter. Only the adapter and the ForeignData item are kept;
+     * the holder argument is dropped.
+     */
+    public final OfficerForeignHacAdapter $this_ForeignHacViewHolder$inlined;
+    public final ForeignData $this_with;
+
+    @Override
+    public final void onClick(View it) {
+        // Only the adapter's presenter receives the click, and nothing is sent while it is null.
+        IntListener intListener = AdapterOfficerForegnHac$onBindViewHolder$$inlined$let$lambda$1.this.$this_ForeignHacViewHolder$inlined.presenter;
+        if (intListener != null) {
+            // Sends the item's id rather than a position.
+            Integer num = AdapterOfficerForegnHac$onBindViewHolder$$inlined$let$lambda$1.this.$this_with.getId();
+            g_2.c(num);
+            intListener.onValue(num);
+        }
+    }
+
+    public AdapterOfficerForegnHac$onBindViewHolder$$inlined$let$lambda$1(OfficerForeignHacAdapter adapter, OfficerForeignHacAdapter.ForeignHacViewHolder holder, ForeignData item) {
+        $this_ForeignHacViewHolder$inlined = adapter;
+        $this_with = item;
+    }
+}

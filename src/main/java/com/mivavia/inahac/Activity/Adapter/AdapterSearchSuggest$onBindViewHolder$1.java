@@ -1,0 +1,23 @@
+package com.mivavia.inahac.Activity.Adapter;
+
+import android.view.View;
+
+import app.adapter.SearchSuggestAdapter;
+
+// Inline click listener
+public final class AdapterSearchSuggest$onBindViewHolder$1 implements View.OnClickListener {
+    public final SearchSuggestAdapter $holder;
+    public final String $s;
+
+    @Override
+    public final void onClick(View it) {
+        // The adapter's callback must be set before any click. The suggestion string captured at
+        // bind is passed as is.
+        this.$holder.callback.onSuggestionSelected(this.$s);
+    }
+
+    public AdapterSearchSuggest$onBindViewHolder$1(SearchSuggestAdapter adapter, String suggestion) {
+        $holder = adapter;
+        $s = suggestion;
+    }
+}

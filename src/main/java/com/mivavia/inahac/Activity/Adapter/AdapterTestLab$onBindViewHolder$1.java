@@ -1,0 +1,28 @@
+package com.mivavia.inahac.Activity.Adapter;
+
+import android.view.View;
+
+import app.adapter.OnHacSelectListener;
+import app.adapter.TestLabAdapter;
+import app.model2.TestLabData;
+
+// Click listener passing the bound item to the adapter's listener
+public final class AdapterTestLab$onBindViewHolder$1 implements View.OnClickListener {
+    public final TestLabAdapter $holder;
+    public final TestLabData $item;
+
+    @Override
+    public final void onClick(View it) {
+        // Hands over the whole bound TestLabData item, not a position or id.
+        OnHacSelectListener onHacSelectListener = AdapterTestLab$onBindViewHolder$1.this.$holder.listener;
+        // While the adapter's listener is null, the click is skipped.
+        if (onHacSelectListener != null) {
+            onHacSelectListener.onHacSelected(AdapterTestLab$onBindViewHolder$1.this.$item);
+        }
+    }
+
+    public AdapterTestLab$onBindViewHolder$1(TestLabAdapter adapter, TestLabData item) {
+        $holder = adapter;
+        $item = item;
+    }
+}

@@ -1,0 +1,23 @@
+package com.mivavia.inahac.Activity.Adapter;
+
+import android.view.View;
+
+import app.adapter.VisitEditAdapter;
+
+// Click listener
+public final class AdapterVisitEdit$onBindViewHolder$1 implements View.OnClickListener {
+    public final int $position;
+    public final VisitEditAdapter this$0;
+
+    @Override
+    public final void onClick(View it) {
+        // clickHandler is used without a null check, so it must be set before any click. Sends
+        // code 1 with the captured position.
+        this.this$0.clickHandler.b(1, Integer.valueOf(this.$position));
+    }
+
+    public AdapterVisitEdit$onBindViewHolder$1(VisitEditAdapter adapter, int position) {
+        this$0 = adapter;
+        $position = position;
+    }
+}

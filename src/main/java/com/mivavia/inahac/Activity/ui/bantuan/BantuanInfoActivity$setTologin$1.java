@@ -1,0 +1,58 @@
+package com.mivavia.inahac.Activity.ui.bantuan;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mivavia.inahac.Activity.Present.EscapeActivity;
+import com.mivavia.inahac.Model.Object.EscapeIntenData;
+import com.mivavia.inahac.R;
+
+import d0.b.c.j;
+
+import app.context.AppUtils;
+import app.dialog.LoadingDialog;
+
+import f0.k;
+import f0.p.b.a;
+import f0.p.c.h;
+
+public final class BantuanInfoActivity$setTologin$1 implements View.OnClickListener {
+    /**
+     * Held for the listener's lifetime so the delayed task can start the next screen from it.
+     */
+    public final BantuanInfoActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        final LoadingDialog dialog = new LoadingDialog();
+        j context = this.activity;
+        String message = context.getResources().getString(R.string.app_working);
+        LoadingDialog.show$default(dialog, context, true, null, message, false, null, 48);
+
+        // Closes the loading dialog and opens the escape screen once the delay has passed
+        final class OpenEscapeTask extends h implements a<k> {
+            OpenEscapeTask() {
+                super(0);
+            }
+
+            @Override
+            public k invoke() {
+                // The dialog is dismissed before leaving so it does not stay over this activity.
+                dialog.dismiss();
+                Intent intent = new Intent(activity, EscapeActivity.class);
+                // First value 0 here, unlike the 1 WebViewActivity sends when leaving a
+                // reset-password page.
+                intent.putExtra("taskdata", new EscapeIntenData( 0,  0,  null));
+                BantuanInfoActivity$setTologin$1.this.activity.startActivity(intent);
+                return k.a;
+            }
+        }
+        // The loading dialog stays visible for the whole delay before the task runs.
+        AppUtils.Companion.makedelaySecond(1, new OpenEscapeTask());
+    }
+
+    public BantuanInfoActivity$setTologin$1(BantuanInfoActivity activity) {
+        this.activity = activity;
+    }
+
+}

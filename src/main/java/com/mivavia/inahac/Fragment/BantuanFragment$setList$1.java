@@ -1,0 +1,26 @@
+package com.mivavia.inahac.Fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mivavia.inahac.Activity.ui.bantuan.BantuanRumahSakitActivity;
+
+import app.core.main.fragment.BantuanFragment;
+
+public final class BantuanFragment$setList$1 implements View.OnClickListener {
+    public final BantuanFragment fragment;
+
+    public BantuanFragment$setList$1(BantuanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Opens BantuanRumahSakitActivity; getActivity() is read on every click, so the fragment must
+     * be attached when tapped.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BantuanFragment fragment = this.fragment;
+        fragment.startActivity(new Intent(fragment.getActivity(), BantuanRumahSakitActivity.class));
+    }
+}

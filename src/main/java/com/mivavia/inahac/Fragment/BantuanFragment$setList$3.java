@@ -1,0 +1,26 @@
+package com.mivavia.inahac.Fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mivavia.inahac.Activity.ui.bantuan.BantuanPublikasiActivity;
+
+import app.core.main.fragment.BantuanFragment;
+
+public final class BantuanFragment$setList$3 implements View.OnClickListener {
+    public final BantuanFragment fragment;
+
+    public BantuanFragment$setList$3(BantuanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Opens BantuanPublikasiActivity; getActivity() is read on every click, so the fragment must
+     * be attached when tapped.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BantuanFragment fragment = this.fragment;
+        fragment.startActivity(new Intent(fragment.getActivity(), BantuanPublikasiActivity.class));
+    }
+}

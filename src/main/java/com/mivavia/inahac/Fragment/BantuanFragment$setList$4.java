@@ -1,0 +1,35 @@
+package com.mivavia.inahac.Fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mivavia.inahac.Activity.Present.WebViewActivity;
+import com.mivavia.inahac.Model.Object.AppUrlData;
+import com.mivavia.inahac.R;
+
+import app.core.main.fragment.BantuanFragment;
+import app.dialog.AppMeta;
+import app.util.AppUtils;
+
+public final class BantuanFragment$setList$4 implements View.OnClickListener {
+    public final BantuanFragment fragment;
+
+    public BantuanFragment$setList$4(BantuanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Builds the manual URL as the fixed base plus dataHelper's suffix, for example a suffix "id"
+     * gives ".../manual/andro/id", and opens it in WebViewActivity as the urldata extra.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        StringBuilder builder = AppUtils.stringBuilderOf("https://health-app.example/manual/andro/");
+        AppMeta dataHelper = this.fragment.dataHelper;
+        builder.append(dataHelper.getUrlSuffix());
+        String sb = builder.toString();
+        Intent intent = new Intent(this.fragment.getActivity(), WebViewActivity.class);
+        intent.putExtra("urldata", new AppUrlData(this.fragment.getString(R.string.menu_manual), sb, null));
+        this.fragment.startActivity(intent);
+    }
+}

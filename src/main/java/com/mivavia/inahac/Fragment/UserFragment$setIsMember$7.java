@@ -1,0 +1,39 @@
+package com.mivavia.inahac.Fragment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.mivavia.inahac.R;
+
+import d0.b.c.i;
+
+import com.mivavia.inahac.Fragment.UserFragment;
+
+public final class UserFragment$setIsMember$7 implements View.OnClickListener {
+    public final UserFragment fragment;
+
+    public UserFragment$setIsMember$7(UserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Builds an alert from the txt_card_panic and msg_hac_nullpanic strings with an app_ok button
+     * that only cancels it; fragment.context must be set before the click.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        UserFragment fragment = this.fragment;
+        Context ctx = fragment.context;
+        i.a builder = new i.a(ctx);
+        builder.a.d = fragment.context.getString(R.string.txt_card_panic);
+        builder.a.f = fragment.context.getString(R.string.msg_hac_nullpanic);
+        AlertController.a params = builder.a;
+        params.k = true;
+        builder.c(fragment.context.getString(R.string.app_ok), UserFragment$showDialog$1.INSTANCE);
+        Dialog dialog = builder.a();
+        dialog.show();
+    }
+}

@@ -1,0 +1,61 @@
+package com.mivavia.inahac.FragmentDialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.mivavia.inahac.R;
+
+import f0.p.c.g_2;
+
+import app.dialog.IntListener;
+
+/**
+ * Bottom dialog with two source rows. The choice goes to the shared static listener, which must be
+ * set before a row is tapped.
+ */
+public final class PickSourceDialogFragment extends g.g.a.c.i.c {
+    public static IntListener listener;
+    @Override
+    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        g_2.e(inflater, "inflater");
+        View rView = inflater.inflate(R.layout._dialog_confirmbottom_sources_picker, container, false);
+        g_2.d(rView,"rView");
+        ((LinearLayout)rView.findViewById(R.id.llCamera)).setOnClickListener((View.OnClickListener)new View.OnClickListener(){
+
+            public final void onClick(View it){
+                // With no listener set, the click ends in an exception instead of a callback.
+                if(listener == null){
+                    g_2.l("m"+"Listener");
+                    throw null;
+                }
+                // 1 stands for the camera row.
+                listener.onValue(1);
+                PickSourceDialogFragment.this.C0();
+            }
+        });
+
+        ((LinearLayout)rView.findViewById(R.id.llGallery)).setOnClickListener((View.OnClickListener)(new View.OnClickListener(){
+
+            public final void onClick(View it){
+                if(listener == null){
+                    g_2.l("m" + "Listener");
+                    throw null;
+                }
+                // 2 stands for the gallery row; callers branch on these two values.
+                listener.onValue(2);
+                PickSourceDialogFragment.this.C0();
+            }
+        }));
+
+
+        return rView;
+
+    }
+    @Override
+    public void O(){
+        super.O();
+    }
+}

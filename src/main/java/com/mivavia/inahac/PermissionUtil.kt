@@ -1,0 +1,57 @@
+package com.mivavia.inahac
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+
+class PermissionUtil {
+    companion object {
+        @JvmStatic
+        fun checkLocationPermission(context: Context): Boolean {
+            val LOCATION_REQUEST = 128
+            var permissionGranted = true
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    // The context must be an Activity. Any other Context throws ClassCastException
+                    // here.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        showPermissionRationale(context, "Ijinkan Aplikasi?", "Ijinkan Aplikasi untuk mengakses lokasi Anda.",
+                                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_REQUEST)
+                    } else {
+                        ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_REQUEST)
+                    }
+                    // Fine and coarse are asked separately, both with request code 128, so a
+                    // result handler cannot tell them apart by code.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                        showPermissionRationale(context, "Ijinkan Aplikasi?", "Ijinkan Aplikasi untuk mengakses lokasi Anda.",
+                                arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), LOCATION_REQUEST)
+                    } else {
+                        ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), LOCATION_REQUEST)
+                    }
+                    permissionGranted = false
+                } else {
+                    return true
+                }
+            }
+            return permissionGranted
+        }
+
+        @JvmStatic
+        fun showPermissionRationale(context: Context, title: String, message: String, permission: Array<String>, permission_code: Int) {
+            val builder: AlertDialog.Builder = AlertDialog.Builder(context)
+            builder.setCancelable(true)
+            builder.setTitle(title)
+            builder.setMessage(message)
+            // The request is only made from the positive button. Cancelling the dialog requests
+            // nothing.
+            builder.setPositiveButton(android.R.string.yes) { dialog, which -> ActivityCompat.requestPermissions(context as Activity, permission, permission_code) }
+            val alert1 = builder.create()
+            alert1.show()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import app.hac.callback.ValidationSetup;
+
+/**
+ * Variant 0 reports whether the form's countryCode equals "ID". Variants past 1 throw
+ * NullPointerException.
+ */
+public final class IdTypeCheck extends f0.p.c.h implements f0.p.b.a<Boolean> {
+    // Selects which of the merged callbacks runs.
+    public final int variant;
+    public final Object target;
+    public IdTypeCheck(int i, Object obj) {
+        super(0);
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Boolean invoke() {
+        boolean z = true;
+        switch (this.variant) {
+            case 0:
+                // countryCode is read at call time, so the answer follows later changes to the
+                // form.
+                return Boolean.valueOf(f0.p.c.g.a(((ValidationSetup) this.target).form.outer.countryCode, "ID"));
+            case 1:
+                return Boolean.valueOf(((ValidationSetup) this.target).form.outer.countryCode == "ID" ? false : z);
+            default:
+                throw null;
+        }
+    }
+}
