@@ -14,10 +14,9 @@ import com.cijantung.utils.face.CustomTextViewRegular;
 import com.mivavia.inahac.Activity.Adapter.AdapterOfficerCountryHac$onBindViewHolder$$inlined$let$lambda$1;
 import com.mivavia.inahac.R;
 
-import app.common.ViewInflater;
 import app.dialog.IntListener;
 import app.hac.data.country.CountryListData;
-import app.util.AppUtils;
+import app.context.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -115,6 +114,6 @@ public final class OfficerCountryHacAdapter extends RecyclerView.Adapter<Recycle
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p0, int viewTypes) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         // The row is created unattached; RecyclerView adds it to the list itself.
-        return new CountryHacViewHolder(ViewInflater.inflateView(p0, R.layout.lsv_item_countryhac_card, p0, false, "LayoutInflater.from(p0.c…countryhac_card,p0,false)"));
+        return new CountryHacViewHolder(app.util.AppUtils.inflateView(p0, R.layout.lsv_item_countryhac_card, p0, false, "LayoutInflater.from(p0.c…countryhac_card,p0,false)"));
     }
 }

@@ -13,10 +13,9 @@ import com.cijantung.utils.face.CustomTextViewRegular;
 import com.mivavia.inahac.Activity.Adapter.AdapterOfficerDomesticHac$onBindViewHolder$$inlined$let$lambda$1;
 import com.mivavia.inahac.R;
 
-import app.common.ViewInflater;
 import app.dialog.IntListener;
 import app.hac.data.country.DomesticData;
-import app.util.AppUtils;
+import app.context.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -106,6 +105,6 @@ public final class OfficerDomesticHacAdapter extends RecyclerView.Adapter<Recycl
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p0, int viewType) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         // The row is created unattached; RecyclerView attaches it itself.
-        return new DomesticHacViewHolder(ViewInflater.inflateView(p0, R.layout.lsv_item_domestichac_card, p0, false, "LayoutInflater.from(p0.c…omestichac_card,p0,false)"));
+        return new DomesticHacViewHolder(app.util.AppUtils.inflateView(p0, R.layout.lsv_item_domestichac_card, p0, false, "LayoutInflater.from(p0.c…omestichac_card,p0,false)"));
     }
 }

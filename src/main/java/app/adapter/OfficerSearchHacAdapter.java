@@ -11,7 +11,7 @@ import com.cijantung.utils.face.CustomTextViewNexaBold;
 import com.mivavia.inahac.Activity.Adapter.AdapterOfficerSearchHac$onBindViewHolder$$inlined$let$lambda$1;
 import com.mivavia.inahac.R;
 
-import app.common.ViewInflater;
+import app.util.AppUtils;
 import app.dialog.IntListener;
 import app.hac.data.country.FoundedData;
 
@@ -85,6 +85,6 @@ public final class OfficerSearchHacAdapter extends RecyclerView.Adapter<Recycler
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p0, int viewType) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         // The row is created unattached; RecyclerView adds it to the list itself.
-        return new SearchHacViewHolder(ViewInflater.inflateView(p0, R.layout.lsv_item_search_founded, p0, false, "LayoutInflater.from(p0.c…_search_founded,p0,false)"));
+        return new SearchHacViewHolder(AppUtils.inflateView(p0, R.layout.lsv_item_search_founded, p0, false, "LayoutInflater.from(p0.c…_search_founded,p0,false)"));
     }
 }

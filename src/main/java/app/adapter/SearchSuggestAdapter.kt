@@ -9,16 +9,16 @@ import app.dialog.SessionStore
 import app.model2.SuggestData
 import com.cijantung.utils.face.CustomTextViewRegular
 import com.google.gson.Gson
-import com.mivavia.inahac.Activity.Adapter.SuggestClickListener
+import com.mivavia.inahac.Activity.Adapter.`AdapterSearchSuggest$onBindViewHolder$1` as SuggestClickListener
 import com.mivavia.inahac.R
 
 class SearchSuggestAdapter(
-    private val callback: (query: String) -> Unit
+    @JvmField val callback: (query: String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<String> = arrayListOf()
-    private val recentStore = SessionStore()
-    private val maxItems = 8
+    @JvmField var items: List<String> = arrayListOf()
+    @JvmField val recentStore = SessionStore()
+    @JvmField val maxItems = 8
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SuggestViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.lsv_item_search_suggestion, parent, false))

@@ -3,7 +3,7 @@ package app.officer.callbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.RestDataList;
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public final class AddItemsRunnable2 implements Runnable {
         // Posted through runOnUiThread, so the list change and the adapter call happen on the UI
         // thread. The adapter call is skipped when adapter is null.
         List hacItems = callback.activity.hacItems;
-        g_2.c((Object) hacItems);
+        Intrinsics.checkNotNull((Object) hacItems);
         hacItems.addAll(items);
-        RecyclerView.e adapter = callback.activity.adapter;
+        RecyclerView.Adapter adapter = callback.activity.adapter;
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class AddItemsTask implements Runnable {
         RecyclerView.Adapter adapter = parent.activity.hacAdapter;
         if (adapter != null) {
             // Send notification to the adapter
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -22,9 +22,9 @@ public final class CountryPaginationScrollListener extends RecyclerView.OnScroll
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int first = layoutManager.y();
-        int total = layoutManager.J();
-        int visible = layoutManager.k1();
+        int first = layoutManager.getChildCount();
+        int total = layoutManager.getItemCount();
+        int visible = layoutManager.findFirstVisibleItemPosition();
 
         // Only fires at the end of the list while more items remain on the server and no request
         // is in flight.

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.OfficerCountryAdapter;
-import app.common.ArrayHelper;
 import app.dialog.SessionStore;
 import app.dialog.Severity;
 import app.hac.data.country.CountryData;
@@ -24,6 +23,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
@@ -52,7 +52,7 @@ public final class CountryResponseHandler extends Lambda<Unit> implements Functi
         if (callbackCode != 200) {
             if (callbackCode == 401) {
                 // SESSION FAILED, OFFER LOGIN AGAIN
-                View sessionFailedView = activity.findViewCached(R.id.lyt_sessfailed_loginin);
+                View sessionFailedView = activity._$_findCachedViewById(R.id.lyt_sessfailed_loginin);
                 sessionFailedView.setVisibility(View.VISIBLE);
                 // Ref holders let the login click listener read and change these flags after this
                 // method returns.
@@ -66,14 +66,14 @@ public final class CountryResponseHandler extends Lambda<Unit> implements Functi
                 if (loginStore != null && loginStore.getLoginData() != null) {
                     hasLoginData.element = true;
                 }
-                ((CustomNexaButton) activity.findViewCached(R.id.sessdologin))
+                ((CustomNexaButton) activity._$_findCachedViewById(R.id.sessdologin))
                         .setOnClickListener(new OfficerCountryActivity$setTologin$2(activity, hasLoginData, retryFlag));
             } else {
                 // STATUS MSG
-                activity.findViewCached(R.id.Imgno_list).setVisibility(View.VISIBLE);
+                activity._$_findCachedViewById(R.id.Imgno_list).setVisibility(View.VISIBLE);
                 AppFunc af = activity.appFunc;
                 if (af != null) {
-                    AppFunc.showUserMsg(af, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(af, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                 }
             }
 
@@ -82,6 +82,7 @@ public final class CountryResponseHandler extends Lambda<Unit> implements Functi
             SessionStore ssm = activity.sessionManager;
             // Any 200 response refreshes the session stamp, even one with no data.
             if (ssm != null) ssm.touchStamp();
+            (activity._$_findCachedViewById(R.id.Imgno_list)).setVisibility(View.GONE);
 
             // A null body or null datas leaves the list and adapter untouched.
             if (s != null) {
@@ -96,11 +97,11 @@ public final class CountryResponseHandler extends Lambda<Unit> implements Functi
 
                     // Replaces the whole country list with this response; nothing from earlier
                     // responses is kept.
-                    activity.countries = ArrayHelper.toList(hcnList);
+                    activity.countries = ArraysKt.toMutableList(hcnList);
                     Collection cup = activity.countries;
                     if (!cup.isEmpty()) {
                         // initialize adapter
-                        activity.recyclerView = (RecyclerView) activity.findViewCached(R.id.recyclerListCountry);
+                        activity.recyclerView = (RecyclerView) activity._$_findCachedViewById(R.id.recyclerListCountry);
                         List<CountryData> cl = activity.countries;
                         if (cl != null) {
                             // A new adapter is built on every non-empty response, replacing the
@@ -110,15 +111,14 @@ public final class CountryResponseHandler extends Lambda<Unit> implements Functi
                             activity.recyclerView.setAdapter(activity.adapter);
                             OfficerCountryAdapter ca = activity.adapter;
                             // List item clicks are routed to the activity.
-                            if (ca != null) ca.itemClickListener = activity;
+                            if (ca != null) ca.listener = activity;
                         }
                     } else {
                         // NO RECORD
-                        (activity.findViewCached(R.id.Imgno_list)).setVisibility(View.VISIBLE);
+                        (activity._$_findCachedViewById(R.id.Imgno_list)).setVisibility(View.VISIBLE);
                     }
                 }
             }
-            (activity.findViewCached(R.id.Imgno_list)).setVisibility(View.GONE);
         }
 
         // STOP REFRESHING AFTER A SHORT DELAY

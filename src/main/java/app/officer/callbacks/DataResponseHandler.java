@@ -5,7 +5,6 @@ import android.app.Dialog;
 import app.dialog.LoadingDialog;
 import app.dialog.SessionStore;
 import app.dialog.Severity;
-import app.helper.UiHelper;
 import app.model.RestData;
 import app.util.AppUtils;
 
@@ -42,7 +41,7 @@ public final class DataResponseHandler extends Lambda<Unit> implements Function2
                 // STATUS MSG
                 AppFunc af = activity.appFunc;
                 if (af != null) {
-                    AppFunc.showUserMsg(af, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(af, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                 }
             } else {
                 // DISMISS DIALOG
@@ -50,7 +49,7 @@ public final class DataResponseHandler extends Lambda<Unit> implements Function2
                 // STATUS MSG
                 AppFunc af = activity.appFunc;
                 if (af != null) {
-                    AppFunc.showUserMsg(af, activity.getString(R.string.app_not_login), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(af, activity.getString(R.string.app_not_login), Severity.WARNING, null, null, 12);
                 }
             }
 
@@ -64,10 +63,10 @@ public final class DataResponseHandler extends Lambda<Unit> implements Function2
             // SHOW THANKS DIALOG
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout._dialog_confirm_thanks);
-            // The thanks dialog is set up here, then handed to ThanksDialogTask via
+            // The thanks dialog is set up here, then handed to DismissDialogAndReloadAction via
             // makedelaySecond with 1.
-            AppUtils.setupDialog(dialog.getWindow(), 0, dialog, false);
-            UiHelper.Companion.makedelaySecond(1, new ThanksDialogTask(activity, dialog));
+            AppUtils.showDialogWithBackground(dialog.getWindow(), 0, dialog, false);
+            app.context.AppUtils.Companion.makedelaySecond(1, new DismissDialogAndReloadAction(activity, dialog));
         }
 
         return Unit.INSTANCE;

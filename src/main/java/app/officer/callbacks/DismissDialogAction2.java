@@ -2,12 +2,12 @@ package app.officer.callbacks;
 
 import android.app.Dialog;
 
-import f0.k;
-import f0.p.b.a;
-import f0.p.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Close dialog. */
-public final class DismissDialogAction2 extends h implements a<k> {
+public final class DismissDialogAction2 extends Lambda implements Function0<Unit> {
 
     public final Dialog dialog;
 
@@ -20,8 +20,8 @@ public final class DismissDialogAction2 extends h implements a<k> {
      * Each call dismisses the dialog given to the constructor and does nothing else.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.dialog.dismiss();
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import androidx.activity.ComponentActivity;
 
 import com.mivavia.inahac.Activity.Officer.OfficerDataActivity;
 
-import f0.k;
-import f0.p.b.a;
-import f0.p.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** closes dialog, lalu memanggil aksi pada activity. */
-public final class DismissDialogAndReloadAction extends h implements a<k> {
+public final class DismissDialogAndReloadAction extends Lambda implements Function0<Unit> {
 
     public final OfficerDataActivity activity;
     public final Dialog dialog;
@@ -23,12 +23,12 @@ public final class DismissDialogAndReloadAction extends h implements a<k> {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // The dialog is always dismissed before the activity's action runs, on every invocation.
         this.dialog.dismiss();
         ComponentActivity this_apply = this.activity;
         int officerId = OfficerDataActivity.DEFAULT_ID;
-        this_apply.i.a();
-        return k.a;
+        this_apply.getOnBackPressedDispatcher().onBackPressed();
+        return Unit.INSTANCE;
     }
 }

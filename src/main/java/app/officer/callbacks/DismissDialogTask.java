@@ -2,11 +2,11 @@ package app.officer.callbacks;
 
 import android.app.Dialog;
 
-import f0.k;
-import f0.p.b.a;
-import f0.p.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissDialogTask extends h implements a<k> {
+public final class DismissDialogTask extends Lambda implements Function0<Unit> {
 
     public final Dialog dialog;
 
@@ -19,8 +19,8 @@ public final class DismissDialogTask extends h implements a<k> {
      * Dismisses the constructor's dialog on each call; nothing else runs.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.dialog.dismiss();
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.officer.callbacks;
 import com.mivavia.inahac.Activity.Officer.OfficerHacDomesticActivity;
 
 public final class DomesticHideLoadingRunnable implements Runnable {
-    public final ActivityHolder owner;
+    public final OfficerHacDomesticActivity owner;
 
-    public DomesticHideLoadingRunnable(ActivityHolder activityHolder) {
+    public DomesticHideLoadingRunnable(OfficerHacDomesticActivity activityHolder) {
         this.owner = activityHolder;
     }
 
@@ -13,7 +13,7 @@ public final class DomesticHideLoadingRunnable implements Runnable {
     public final void run() {
         // Reaches the activity through owner and calls setRefreshing(false), ending the loading
         // state set during a request.
-        OfficerHacDomesticActivity officerHacDomesticActivity = owner.this$0;
+        OfficerHacDomesticActivity officerHacDomesticActivity = owner;
         int officerId = OfficerHacDomesticActivity.DEFAULT_ID;
         officerHacDomesticActivity.setRefreshing(false);
     }

@@ -9,18 +9,18 @@ import com.mivavia.inahac.Support.AppFunc;
 
 import java.util.List;
 
-import app.common.ArrayHelper;
 import app.dialog.Severity;
 import app.dialog.SessionStore;
 import app.model.RestDataList;
-import app.model.data.hac.DataHacDomestic;
+import app.hac.data.country.DomesticData;
 import app.util.AppUtils;
-import f0.k;
-import f0.p.b.p;
-import f0.p.c.h;
-import unnamed.IndexedRunnable;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import unnamed.OfficerHacDomesticRunnable;
 
-public final class DomesticListCallback extends h implements p<Integer, RestDataList, k> {
+public final class DomesticListCallback extends Lambda implements Function2<Integer, RestDataList, Unit> {
 
     public final OfficerHacDomesticActivity activity;
 
@@ -30,13 +30,13 @@ public final class DomesticListCallback extends h implements p<Integer, RestData
     }
 
     @Override
-    public Object b(Object code, Object response) {
+    public Unit invoke(Integer code, RestDataList response) {
         int status = ((Number) code).intValue();
         RestDataList result = (RestDataList) response;
         if (status != 200) {
             AppFunc appFunc = this.activity.appFunc;
             if (appFunc != null) {
-                AppFunc.showUserMsg(appFunc, this.activity.getString(R.string.app_failed_server2),
+                AppFunc.userMsgDefaults(appFunc, this.activity.getString(R.string.app_failed_server2),
                         Severity.WARNING, null, null, 12);
             }
 
@@ -60,8 +60,8 @@ public final class DomesticListCallback extends h implements p<Integer, RestData
             if (result != null) {
                 Object datas = result.getDatas();
                 if (datas != null) {
-                    List list = ArrayHelper.toList((Object[]) AppUtils.convertNonNull(
-                            datas, new Gson(), DataHacDomestic[].class,
+                    List list = ArraysKt.toMutableList((DomesticData[]) AppUtils.convertNonNull(
+                            datas, new Gson(), DomesticData[].class,
                             "Gson().fromJson(Gson().t\u2026HacDomestic>::class.java)"));
                     if (!list.isEmpty()) {
                         OfficerHacDomesticActivity activity = this.activity;
@@ -76,11 +76,11 @@ public final class DomesticListCallback extends h implements p<Integer, RestData
             }
 
             // Posted only on status 200, after 500 ms.
-            new Handler().postDelayed(new IndexedRunnable(0, this), 500L);
+            new Handler().postDelayed(new OfficerHacDomesticRunnable(0, this), 500L);
         }
 
         // Posted for every status, after 700 ms.
-        new Handler().postDelayed(new IndexedRunnable(1, this), 700L);
-        return k.a;
+        new Handler().postDelayed(new OfficerHacDomesticRunnable(1, this), 700L);
+        return Unit.INSTANCE;
     }
 }

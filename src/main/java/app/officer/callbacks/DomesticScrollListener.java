@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivavia.inahac.Activity.Officer.OfficerHacDomesticActivity;
 
 import app.network.api.RestClient;
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener scroll daftar HAC domestik: memuat halaman berikutnya saat mendekati akhir daftar.
  */
-public final class DomesticScrollListener extends RecyclerView.q {
+public final class DomesticScrollListener extends RecyclerView.OnScrollListener {
 
     public final OfficerHacDomesticActivity activity;
     public final LinearLayoutManager layoutManager;
@@ -24,11 +24,11 @@ public final class DomesticScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        g_2.e(recyclerView, "recyclerView");
-        int childCount = this.layoutManager.y();
-        int itemCount = this.layoutManager.J();
-        int firstVisible = this.layoutManager.k1();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        int childCount = this.layoutManager.getChildCount();
+        int itemCount = this.layoutManager.getItemCount();
+        int firstVisible = this.layoutManager.findFirstVisibleItemPosition();
         OfficerHacDomesticActivity activity = this.activity;
         boolean firstLoad = activity.firstLoad;
         // Loads when the visible window reaches the end. For example, childCount 10 + firstVisible

@@ -7,12 +7,12 @@ import com.mivavia.inahac.Activity.Officer.OfficerHacForegnActivity;
 
 import app.network.api.RestClient;
 import app.util.AppUtils;
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener scroll daftar HAC foreign: memuat halaman berikutnya saat mendekati akhir daftar.
  */
-public final class ForeignScrollListener extends RecyclerView.q {
+public final class ForeignScrollListener extends RecyclerView.OnScrollListener {
 
     public final OfficerHacForegnActivity activity;
     public final LinearLayoutManager layoutManager;
@@ -25,11 +25,11 @@ public final class ForeignScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        g_2.e(recyclerView, "recyclerView");
-        int childCount = this.layoutManager.y();
-        int itemCount = this.layoutManager.J();
-        int firstVisible = this.layoutManager.k1();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        int childCount = this.layoutManager.getChildCount();
+        int itemCount = this.layoutManager.getItemCount();
+        int firstVisible = this.layoutManager.findFirstVisibleItemPosition();
         OfficerHacForegnActivity activity = this.activity;
         boolean autoLoad = activity.autoLoad;
         // Loads only while autoLoad is true and the visible window reaches the end. For example,

@@ -2,7 +2,6 @@ package app.officer.callbacks;
 
 import android.os.Handler;
 
-import app.common.ArrayHelper;
 import app.dialog.SessionStore;
 import app.dialog.Severity;
 import app.hac.data.country.CountryListData;
@@ -17,6 +16,7 @@ import com.mivavia.inahac.Support.AppFunc;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -42,7 +42,7 @@ public final class HacCountryPageHandler extends Lambda<Unit> implements Functio
             // STATUS MSG
             AppFunc af = activity.appFunc;
             if (af != null) {
-                AppFunc.showUserMsg(af, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                AppFunc.userMsgDefaults(af, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
             }
             // ALLOW LOADING AGAIN
             activity.initialLoad = true;
@@ -74,7 +74,7 @@ public final class HacCountryPageHandler extends Lambda<Unit> implements Functio
                             "Gson().fromJson(Gson().t\u2026CountryList>::class.java)");
 
                     // CONVERT ARRAY TO ARRAY-LIST
-                    List<CountryListData> nfp = ArrayHelper.toList(hcnList);
+                    List<CountryListData> nfp = ArraysKt.toMutableList(hcnList);
                     if (!nfp.isEmpty()) {
                         // assign new additions
                         activity.loadedCount = activity.loadedCount + hnc.getLimit().intValue();

@@ -8,9 +8,9 @@ import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
 import app.dialog.Severity;
-import app.hac.data.country.HacForegn;
+import app.hac.data.country.ForeignData;
 import app.model.RestDataList;
-import app.util.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -50,9 +50,9 @@ public final class HacForeignResponseHandler extends Lambda implements Function2
             if (result != null) {
                 Object objic = result.getDatas();
                 if (objic != null) {
-                    HacForegn[] data = new Gson().fromJson(new Gson().toJson(objic),
-                            HacForegn[].class);
-                    List hacForegnList = ArrayUtils.toList(data);
+                    ForeignData[] data = new Gson().fromJson(new Gson().toJson(objic),
+                            ForeignData[].class);
+                    List hacForegnList = ArraysKt.toMutableList(data);
                     if (!hacForegnList.isEmpty()) {
                         // loadedCount grows by the reply's limit, not by the item count. For
                         // example, limit 20 with 7 items adds 20.
@@ -67,7 +67,7 @@ public final class HacForeignResponseHandler extends Lambda implements Function2
             new Handler().postDelayed(new OfficerHacForegnRunnable(0, this), 500L);
         } else {
             if (activity.appFunc != null) {
-                AppFunc.showAlert(activity.appFunc,
+                AppFunc.userMsgDefaults(activity.appFunc,
                         activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12
                 );
             }

@@ -1,18 +1,19 @@
 package app.officer.callbacks;
 
+import com.mivavia.inahac.Activity.Officer.OfficerCountryHacActivity;
+
 /**
  * Runnable that turns off the refreshing state of the HAC country list.
  */
 public final class HideHacLoadingTask implements Runnable {
-    public final ActivityHolder parent;
+    public final OfficerCountryHacActivity parent;
 
-    public HideHacLoadingTask(ActivityHolder parent) {
+    public HideHacLoadingTask(OfficerCountryHacActivity parent) {
         this.parent = parent;
     }
 
     @Override
     public final void run() {
-        // Reaches the activity through the holder's this$0 field.
-        parent.this$0.setRefreshing(false);
+        parent.setRefreshing(false);
     }
 }

@@ -11,7 +11,9 @@ import com.mivavia.inahac.R;
 import java.util.Iterator;
 import java.util.List;
 
-import f0.p.c.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * Listener spinner unit kerja: menyimpan id unit yang dipilih ke activity.
@@ -30,18 +32,18 @@ public final class OfficerSpinnerListener implements AdapterView.OnItemSelectedL
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int which, long id) {
         OfficerDataActivity activity = this.activity;
-        g_2.c(parent);
+        Intrinsics.checkNotNull(parent);
         String spinnerText = parent.getItemAtPosition(which).toString();
         int officerId = OfficerDataActivity.DEFAULT_ID;
         // Selecting the placeholder entry stores 0 as the unit id.
-        boolean isPlaceholder = g_2.a(spinnerText, activity.getString(R.string.app_spinner_commond));
+        boolean isPlaceholder = Intrinsics.areEqual(spinnerText, activity.getString(R.string.app_spinner_commond));
         int unitId = 0;
         if (!isPlaceholder) {
             List<DataUnit> list = activity.units;
-            g_2.c(list);
+            Intrinsics.checkNotNull(list);
             List<DataUnit> list2 = activity.units;
-            g_2.c(list2);
-            f0.r.a indices = f0.l.e.g(list2);
+            Intrinsics.checkNotNull(list2);
+            IntRange indices = CollectionsKt.getIndices(list2);
             Object match = null;
 
             // indeks terakhir yang namanya sama dengan teks spinner
@@ -50,8 +52,8 @@ public final class OfficerSpinnerListener implements AdapterView.OnItemSelectedL
                 Object next = it2.next();
                 int intValue = ((Number) next).intValue();
                 List<DataUnit> list3 = activity.units;
-                g_2.c(list3);
-                if (g_2.a(list3.get(intValue).getNama(), spinnerText)) {
+                Intrinsics.checkNotNull(list3);
+                if (Intrinsics.areEqual(list3.get(intValue).getNama(), spinnerText)) {
                     match = next;
                 }
             }
@@ -62,10 +64,10 @@ public final class OfficerSpinnerListener implements AdapterView.OnItemSelectedL
             }
             // Until here unitId holds a list index; from here on it holds that unit's own id.
             Integer UNIT_ID = list.get(unitId).getId();
-            g_2.c(UNIT_ID);
+            Intrinsics.checkNotNull(UNIT_ID);
             unitId = UNIT_ID;
         }
-        activity.selectedUnitId = unitId;
+        activity.officerId = unitId;
     }
 
     @Override

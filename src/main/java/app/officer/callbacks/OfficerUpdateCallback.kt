@@ -3,9 +3,10 @@ package app.officer.callbacks
 import androidx.appcompat.widget.AppCompatEditText
 import app.dialog.LoadingDialog
 import app.network.api.RestClient
-import app.util.AppUtils
+import app.context.AppUtils
 import app.validation.form.FormResult
 import com.google.gson.Gson
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.mivavia.inahac.Activity.Officer.OfficerDataActivity
 import com.mivavia.inahac.Face.CustomEditTextRegularTextInput
 import com.mivavia.inahac.R
@@ -30,10 +31,10 @@ class OfficerUpdateCallback(
         // trimmed text is sent unchanged.
         val phone = getTrimmedText(outer.findViewById<CustomEditTextRegularTextInput>(R.id.edt_form_phone)).let { raw ->
             if (raw != "" && raw != "null") {
-                val phoneUtil = g.g.c.a.e.c()
+                val phoneUtil = PhoneNumberUtil.getInstance()
                 try {
-                    val phoneNumber1 = phoneUtil.k(raw, "ID")
-                    "0" + phoneNumber1.f.toString()
+                    val phoneNumber1 = phoneUtil.parse(raw, "ID")
+                    "0" + phoneNumber1.nationalNumber.toString()
                 } catch (e: Exception) { raw }
             } else "-"
         }
@@ -49,12 +50,12 @@ class OfficerUpdateCallback(
         if (session != null && session.scope <= 10) post["unit"] = outer.officerId
 
         val loading = LoadingDialog()
-        // The dialog is shown before the request and handed to OfficerCallback along with the
+        // The dialog is shown before the request and handed to DataResponseHandler along with the
         // activity.
         loading.show(outer, true, null, outer.getString(R.string.app_loading))
 
         RestClient.postRest("inspect/updatemydata/", Gson().toJson(post),
-            OfficerCallback(outer, loading)
+            DataResponseHandler(outer, loading)
         )
     }
 

@@ -1,17 +1,19 @@
 package app.officer.callbacks;
 
+import com.mivavia.inahac.Activity.Officer.OfficerHacForegnActivity;
+
 /**
  * Turns off the held activity's refresh indicator.
  */
 public final class ReloadRunnable implements Runnable {
-    public final ActivityHolder host;
+    public final OfficerHacForegnActivity host;
 
-    public ReloadRunnable(ActivityHolder host) {
+    public ReloadRunnable(OfficerHacForegnActivity host) {
         this.host = host;
     }
 
     @Override
     public final void run() {
-        host.activity.setRefreshing(false);
+        host.setRefreshing(false);
     }
 }

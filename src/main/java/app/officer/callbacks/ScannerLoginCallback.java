@@ -7,12 +7,12 @@ import com.mivavia.inahac.Support.AppFunc;
 import app.dialog.Severity;
 import app.dialog.SessionStore;
 import app.model.RestData;
-import f0.k;
-import f0.p.b.p;
-import f0.p.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // callback cek login di OfficerEhacLaserScannerActivity
-public final class ScannerLoginCallback extends h implements p<Integer, RestData, k> {
+public final class ScannerLoginCallback extends Lambda implements Function2<Integer, RestData, Unit> {
 
     public final OfficerEhacLaserScannerActivity activity;
 
@@ -25,7 +25,7 @@ public final class ScannerLoginCallback extends h implements p<Integer, RestData
      * Only the status code decides the outcome; the response body is never read.
      */
     @Override
-    public Object b(Object code, Object response) {
+    public Unit invoke(Integer code, RestData response) {
         int i = ((Number) code).intValue();
         RestData restData = (RestData) response;
         // Any status other than 200 counts as not logged in. The warning is skipped when appFunc
@@ -34,7 +34,7 @@ public final class ScannerLoginCallback extends h implements p<Integer, RestData
             OfficerEhacLaserScannerActivity activity = this.activity;
             AppFunc appFunc = activity.appFunc;
             if (appFunc != null) {
-                AppFunc.showUserMsg(appFunc,
+                AppFunc.userMsgDefaults(appFunc,
                         activity.getString(R.string.app_not_login),
                         Severity.WARNING, null, null, 12);
             }
@@ -45,6 +45,6 @@ public final class ScannerLoginCallback extends h implements p<Integer, RestData
                 loading.maybeRefreshChipper(true);
             }
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

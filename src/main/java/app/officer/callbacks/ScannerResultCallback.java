@@ -9,12 +9,12 @@ import com.mivavia.inahac.Support.AppFunc;
 import app.dialog.Severity;
 import app.model.RestData;
 import app.util.AppUtils;
-import f0.k;
-import f0.p.b.p;
-import f0.p.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // callback hasil scan slip di OfficerEhacLaserScannerActivity.
-public final class ScannerResultCallback extends h implements p<Integer, RestData, k> {
+public final class ScannerResultCallback extends Lambda implements Function2<Integer, RestData, Unit> {
 
     public final OfficerEhacLaserScannerActivity activity;
 
@@ -24,7 +24,7 @@ public final class ScannerResultCallback extends h implements p<Integer, RestDat
     }
 
     @Override
-    public Object b(Object code, Object response) {
+    public Unit invoke(Integer code, RestData response) {
         AppFunc appFunc;
         OfficerEhacLaserScannerActivity activity;
         int status = ((Number) code).intValue();
@@ -34,12 +34,12 @@ public final class ScannerResultCallback extends h implements p<Integer, RestDat
         // failure result.
         if (status != 202) {
             if (status != 401) {
-                OfficerEhacLaserScannerActivity.showResult(this.activity, false);
+                OfficerEhacLaserScannerActivity.setResult(this.activity, false);
             } else {
                 activity = this.activity;
                 appFunc = activity.appFunc;
                 if (appFunc != null) {
-                    AppFunc.showUserMsg(appFunc,
+                    AppFunc.userMsgDefaults(appFunc,
                             activity.getString(R.string.app_not_login),
                             Severity.WARNING, null, null, 12);
                 }
@@ -49,14 +49,14 @@ public final class ScannerResultCallback extends h implements p<Integer, RestDat
             Object datas = restData.getDatas();
             if ((datas != null)) {
                 activity = this.activity;
-                // scanResult is stored before showResult(true), so it is already set when the
+                // scanResult is stored before setResult(true), so it is already set when the
                 // success view is shown.
                 activity.scanResult = (RespScanner) AppUtils.convertWithGson(
                         datas, new Gson(), RespScanner.class);
                 activity = this.activity;
-                OfficerEhacLaserScannerActivity.showResult(activity, true );
+                OfficerEhacLaserScannerActivity.setResult(activity, true );
             }
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cijantung.utils.face.CustomNexaButton;
 import com.mivavia.inahac.Activity.Officer.OfficerSearchActivity;
-import com.mivavia.inahac.Activity.Officer.OfficerSearchActivity$setTologin$1;
+import com.mivavia.inahac.Activity.Officer.SetTologinListener;
 import com.mivavia.inahac.R;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class SearchLoginRetryAction extends Lambda<Unit> implements Functi
 
         // RE-TRY DO LOGIN
         ((CustomNexaButton) oiu.findCachedView(R.id.sessdologin))
-                .setOnClickListener(new OfficerSearchActivity$setTologin$1(oiu));
+                .setOnClickListener(new SetTologinListener(oiu));
 
         return Unit.INSTANCE;
     }

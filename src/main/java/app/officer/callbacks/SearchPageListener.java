@@ -21,9 +21,9 @@ public final class SearchPageListener implements IntListener {
         LoadingDialog loadingDialog = new LoadingDialog();
         String url = "puller/inspectandro/hacpullviewdata/"
                 + value + "/" + activity.sessionKey;
-        LoadingDialog.show(loadingDialog, activity,
+        loadingDialog.show(activity,
                 true, 1,
-                activity.getString(R.string.app_loading), false, null, 48);
+                activity.getString(R.string.app_loading), false, null);
         RestClient.getRest(url, new SearchResponseHandler(loadingDialog, this));
     }
 }

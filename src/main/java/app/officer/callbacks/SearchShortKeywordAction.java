@@ -1,6 +1,6 @@
 package app.officer.callbacks;
 
-import app.helper.UiHelper;
+import app.context.AppUtils;
 
 import com.mivavia.inahac.Activity.Officer.OfficerSearchActivity;
 
@@ -24,7 +24,7 @@ public final class SearchShortKeywordAction extends Lambda<Unit> implements Func
         // Shows the empty state rather than leaving old results on screen, then explains why
         // nothing was searched.
         activity.toggleEmptyState(true);
-        UiHelper.Companion.showToast("try use more length keysearch word..!");
+        AppUtils.Companion.showToast("try use more length keysearch word..!");
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both modes make the same applySecondSelection call. The owner must be a SecondTabListener, or
+ * Both modes make the same openTestlabScanner call. The owner must be a SecondTabListener, or
  * the cast throws.
  */
 public final class SecondTabDelayedAction extends Lambda implements Function0<Unit> {
@@ -25,11 +25,11 @@ public final class SecondTabDelayedAction extends Lambda implements Function0<Un
     public final Unit invoke() {
         switch (mode) {
             case 0: {
-                OfficerActivity.applySecondSelection(((SecondTabListener) owner).activity);
+                OfficerActivity.openTestlabScanner(((SecondTabListener) owner).activity);
                 return Unit.INSTANCE;
             }
             case 1: {
-                OfficerActivity.applySecondSelection(((SecondTabListener) owner).activity);
+                OfficerActivity.openTestlabScanner(((SecondTabListener) owner).activity);
                 return Unit.INSTANCE;
             }
             default: {

@@ -6,7 +6,7 @@ import app.dialog.IntListener;
 import app.context.AppUtils;
 
 /**
- * A picked 1 stores secondSelection 2 and a picked 2 stores 1. Any other value is ignored.
+ * A picked 1 stores departureMode 2 and a picked 2 stores 1. Any other value is ignored.
  */
 public final class SecondTabListener implements IntListener {
     public final OfficerActivity activity;
@@ -19,7 +19,7 @@ public final class SecondTabListener implements IntListener {
     public void onValue(int value) {
         switch (value) {
             case 1: {
-                activity.secondSelection = 2;
+                activity.departureMode = 2;
                 // The new selection is applied after a delay of 400 by SecondTabDelayedAction.
                 AppUtils.Companion.makedelaymSecond(
                         400,
@@ -28,7 +28,7 @@ public final class SecondTabListener implements IntListener {
                 break;
             }
             case 2: {
-                activity.secondSelection = 1;
+                activity.departureMode = 1;
                 AppUtils.Companion.makedelaymSecond(
                         400,
                         new SecondTabDelayedAction(1, this)

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both modes make the same applyFirstSelection call. The owner must be an OfficerTabListener, or
+ * Both modes make the same openEhacScanner call. The owner must be an OfficerTabListener, or
  * the cast throws.
  */
 public final class TabDelayedAction extends Lambda implements Function0<Unit> {
@@ -25,11 +25,11 @@ public final class TabDelayedAction extends Lambda implements Function0<Unit> {
     public final Unit invoke() {
         switch (mode) {
             case 0: {
-                OfficerActivity.applyFirstSelection(((OfficerTabListener) owner).activity);
+                OfficerActivity.openEhacScanner(((OfficerTabListener) owner).activity);
                 return Unit.INSTANCE;
             }
             case 1: {
-                OfficerActivity.applyFirstSelection(((OfficerTabListener) owner).activity);
+                OfficerActivity.openEhacScanner(((OfficerTabListener) owner).activity);
                 return Unit.INSTANCE;
             }
             default: {

@@ -37,7 +37,7 @@ public final class TestlabCameraResponseHandler extends Lambda<Unit> implements 
                 activity.scanSent = false;
                 AppFunc af = activity.appFunc;
                 if (af != null) {
-                    AppFunc.showUserMsg(af, activity.getString(R.string.app_not_login), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(af, activity.getString(R.string.app_not_login), Severity.WARNING, null, null, 12);
                 }
             } else {
                 activity.scanSent = false;

@@ -33,7 +33,7 @@ public final class TestlabLaserResponseHandler extends Lambda<Unit> implements F
             // STATUS MSG
             AppFunc af = activity.appFunc;
             if (af != null) {
-                AppFunc.showUserMsg(af, activity.getString(R.string.app_not_login), Severity.WARNING, null, null, 12);
+                AppFunc.userMsgDefaults(af, activity.getString(R.string.app_not_login), Severity.WARNING, null, null, 12);
             }
         } else {
             // SESSION OK, UPDATE

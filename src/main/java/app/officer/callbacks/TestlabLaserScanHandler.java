@@ -35,7 +35,7 @@ public final class TestlabLaserScanHandler extends Lambda<Unit> implements Funct
                 // STATUS MSG
                 AppFunc af = activity.appFunc;
                 if (af != null) {
-                    AppFunc.showUserMsg(af, activity.getString(R.string.app_not_login), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(af, activity.getString(R.string.app_not_login), Severity.WARNING, null, null, 12);
                 }
             } else {
                 OfficerTestlabLaserScannerActivity.showResult(activity, false);

@@ -2,7 +2,7 @@ package com.mivavia.inahac.Activity.Adapter;
 
 import android.view.View;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.OfficerSearchHacAdapter;
 import app.dialog.IntListener;
@@ -24,7 +24,7 @@ public final class AdapterOfficerSearchHac$onBindViewHolder$$inlined$let$lambda$
         if (intListener != null) {
             // Sends the item's id rather than a position.
             Integer num = AdapterOfficerSearchHac$onBindViewHolder$$inlined$let$lambda$1.this.$this_with.getId();
-            g_2.c(num);
+            Intrinsics.checkNotNull(num);
             intListener.onValue(num);
         }
     }

@@ -13,7 +13,7 @@ public final class AdapterSearchSuggest$onBindViewHolder$1 implements View.OnCli
     public final void onClick(View it) {
         // The adapter's callback must be set before any click. The suggestion string captured at
         // bind is passed as is.
-        this.$holder.callback.onSuggestionSelected(this.$s);
+        this.$holder.callback.invoke(this.$s);
     }
 
     public AdapterSearchSuggest$onBindViewHolder$1(SearchSuggestAdapter adapter, String suggestion) {

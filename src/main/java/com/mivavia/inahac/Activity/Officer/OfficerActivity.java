@@ -63,8 +63,8 @@ public final class OfficerActivity  extends LocaleActivity implements IntListene
     public static final int defaultMode=0;
     /**
      * Mode values read by this class: 1 shows the detail and close buttons in the result dialog, 2
-     * auto-closes it, 0 opens the picker. This class never assigns either field after
-     * construction.
+     * auto-closes it, 0 opens the picker. The picker's listeners (OfficerTabListener,
+     * SecondTabListener) assign them.
      */
     public int arrivalMode=defaultMode,departureMode=defaultMode;
     public AppFunc appFunc;
@@ -174,7 +174,7 @@ public final class OfficerActivity  extends LocaleActivity implements IntListene
                                     if(hashData!=null){
                                         Intent intent = new Intent(getApplicationContext(),PdfViewActivity.class);
                                         AppUrlData arrpdf = new AppUrlData(getString(R.string.preview_pasporsehat), null,
-                                                "https://api.health.example/doc/testlabdocstream/" + hashData);
+                                                app.network.api.HostSetting.resolve("https://api.health.example/doc/testlabdocstream/" + hashData));
                                         intent.putExtra("data", arrpdf);
                                         intent.putExtra("type", 3);
                                         startActivity(intent);
@@ -325,7 +325,7 @@ public final class OfficerActivity  extends LocaleActivity implements IntListene
                                     String dataEncryted = appFunc.encodeToBase64(auth.token);
                                     Intent intent = new Intent(OfficerActivity.this,WebViewActivity.class);
                                     AppUrlData arrpdf = new AppUrlData(getString(R.string.txt_hac_option_open),
-                                            "https://service.health.example/hachtml/"+dataEncryted+"/"+hacNo+"/"+ MyApplication.Companion.getInstance().language,null);
+                                            app.network.api.HostSetting.resolve("https://service.health.example/hachtml/"+dataEncryted+"/"+hacNo+"/"+ MyApplication.Companion.getInstance().language),null);
                                     intent.putExtra("urldata", arrpdf);
                                     startActivity(intent);
                                 }

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,7 +26,7 @@ import app.adapter.OfficerCountryAdapter;
 import app.officer.callbacks.CountryLoadRunnable;
 import app.officer.callbacks.CountryResponseHandler;
 import app.officer.callbacks.EscapeCountryAction;
-import app.helper.util.AppUtils;
+import app.context.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +55,7 @@ public final class OfficerCountryActivity extends LocaleActivity implements Swip
     // Clears the session and shows a working dialog before leaving after a second
     public static final void showLoginDelayed(OfficerCountryActivity activity) {
         LoadingDialog loadingDialog = new LoadingDialog();
-        LoadingDialog.show$default(loadingDialog, activity, true, null, activity.getResources().getString(R.string.app_working), false, null, 48);
+        loadingDialog.show(activity, true, null, activity.getResources().getString(R.string.app_working), false, null);
         // The session is cleared before the one-second wait, so anything running during the delay
         // already sees it signed out.
         SessionStore sessionStore = activity.sessionManager;
@@ -143,17 +144,17 @@ public final class OfficerCountryActivity extends LocaleActivity implements Swip
         } else {
             this.requestUrl = "inspect/listcountryorigin";
         }
-        d0.b.c.a x = x();
+        ActionBar x = getSupportActionBar();
         if (x != null) {
-            x.n(true);
+            x.setDisplayHomeAsUpEnabled(true);
         }
         int i = this.listType;
         if (i != 1) {
             if (i == 2 && x != null) {
-                x.s(getString(R.string.officer_menu_countrylistcitizen));
+                x.setTitle(getString(R.string.officer_menu_countrylistcitizen));
             }
         } else if (x != null) {
-            x.s(getString(R.string.officer_menu_countrylistorigin));
+            x.setTitle(getString(R.string.officer_menu_countrylistorigin));
         }
         // If the layout has no such view, swipeRefresh stays null and every step below is skipped,
         // including the first load.

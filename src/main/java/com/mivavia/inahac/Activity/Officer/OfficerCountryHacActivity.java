@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,12 +24,12 @@ import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import app.collection.util.ArrayHelpers;
 import app.dialog.AppMeta;
 import app.dialog.IntListener;
 import app.dialog.LoadingDialog;
@@ -42,7 +43,7 @@ import app.adapter.OfficerCountryHacAdapter;
 import app.officer.callbacks.CountryPaginationScrollListener;
 import app.officer.callbacks.HideHacLoadingTask;
 import app.officer.callbacks.ReloadTask;
-import app.helper.util.AppUtils;
+import app.context.AppUtils;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -185,7 +186,7 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
                         OfficerCountryHacActivity activity = OfficerCountryHacActivity.this;
                         AppFunc appFunc = activity.appFunc;
                         if (appFunc != null) {
-                            AppFunc.showAlert$default(appFunc, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                            AppFunc.userMsgDefaults(appFunc, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                         }
                     } else {
                         OfficerCountryHacActivity activity = OfficerCountryHacActivity.this;
@@ -222,13 +223,13 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
                             OfficerCountryHacActivity activity = OfficerCountryHacActivity.this;
                             // The untyped datas value is turned back into JSON and parsed as
                             // CountryListData[] to get typed entries.
-                            activity.hacList = ArrayHelpers.toList(new Gson().fromJson(new Gson().toJson(datas), CountryListData[].class));
+                            activity.hacList = ArraysKt.toMutableList(new Gson().fromJson(new Gson().toJson(datas), CountryListData[].class));
                             Collection collection = activity.hacList;
                             Objects.requireNonNull(collection);
                             // An empty result shows the empty image and leaves the previous
                             // RecyclerView contents in place.
                             if (!collection.isEmpty()) {
-                                LinearLayoutManager manager = new LinearLayoutManager(1, false);
+                                LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
                                 activity.recyclerView = (RecyclerView) activity._$_findCachedViewById(R.id.recyclerViewDatahac);
                                 List<CountryListData> list = activity.hacList;
                                 if (list != null) {
@@ -242,11 +243,11 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
                                     OfficerCountryHacAdapter adapter = activity.hacAdapter;
                                     if (adapter != null) {
                                         // Row clicks come back to this activity through onValue.
-                                        adapter.itemClickListener = activity;
+                                        adapter.presenter = activity;
                                     }
                                     RecyclerView recyclerView3 = activity.recyclerView;
                                     if (recyclerView3 != null) {
-                                        recyclerView3.h(new CountryPaginationScrollListener(activity, manager));
+                                        recyclerView3.addOnScrollListener(new CountryPaginationScrollListener(activity, manager));
                                     }
                                 }
                             } else {
@@ -257,7 +258,7 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
                     }
                 }
                 // The refresh indicator is hidden 700 ms after every response, whatever its code.
-                new Handler().postDelayed(new HideHacLoadingTask(this), 700L);
+                new Handler().postDelayed(new HideHacLoadingTask(OfficerCountryHacActivity.this), 700L);
                 return Unit.INSTANCE;
             }
         }
@@ -294,7 +295,7 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
      */
     public final void showLoginDelayed() {
         final LoadingDialog loadingDialog = new LoadingDialog();
-        LoadingDialog.show$default(loadingDialog, this, true, null, getResources().getString(R.string.app_working), false, null, 48);
+        loadingDialog.show(this, true, null, getResources().getString(R.string.app_working), false, null);
         SessionStore sessionStore = this.sessionManager;
         if (sessionStore != null) {
             sessionStore.clearSession();
@@ -335,7 +336,7 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
         }
         LoadingDialog loadingDialog = new LoadingDialog();
         String str = "puller/inspectandro/hacpullviewdata/" + i + '/' + this.token;
-        LoadingDialog.show$default(loadingDialog, this, true, 1, getString(R.string.app_loading), false, null, 48);
+        loadingDialog.show(this, true, 1, getString(R.string.app_loading), false, null);
         RestClient restClient = RestClient.INSTANCE;
         RestClient.getRest(str, new PullDataCallback(loadingDialog, this));
     }
@@ -387,13 +388,13 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
         } else {
             this.requestUrl = "inspect/listhaccountryorigin/" + this.flag + '/';
         }
-        d0.b.c.a x = x();
+        ActionBar x = getSupportActionBar();
         if (x != null) {
-            x.n(true);
+            x.setDisplayHomeAsUpEnabled(true);
         }
-        d0.b.c.a x2 = x();
+        ActionBar x2 = getSupportActionBar();
         if (x2 != null) {
-            x2.s(getString(R.string.app_name_full));
+            x2.setTitle(getString(R.string.app_name_full));
         }
         if (((SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_card_mlist)) != null) {
             this.swipeRefresh = (SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_card_mlist);

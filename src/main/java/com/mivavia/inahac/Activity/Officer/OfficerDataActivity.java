@@ -12,7 +12,17 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.cijantung.utils.face.CustomTextViewNexaBold;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.mivavia.inahac.Face.CustomEditTextRegularTextInput;
 import com.mivavia.inahac.Model.Response.Officer.DataOfficer;
 import com.mivavia.inahac.Model.Response.Officer.DataUnit;
@@ -28,8 +38,8 @@ import app.dialog.SessionStore;
 import app.locale.LocaleActivity;
 import app.officer.callbacks.OfficerSpinnerListener;
 import app.officer.callbacks.OfficerUpdateCallback;
-import g.d.a.m.v.j;
-import support.outline.AppUtils;
+import app.network.api.HostSetting;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,11 +70,11 @@ public final class OfficerDataActivity extends LocaleActivity {
         applyLocale(MyApplication.Companion.getInstance().language);
         setContentView(R.layout.activity_officer_data);
 
-        d0.b.c.a ab = x();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(getString(R.string.txt_card_officer_data));
-            ab.n(true);
-            ab.p(0f);
+            ab.setTitle(getString(R.string.txt_card_officer_data));
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setElevation(0f);
         }
         new AppMeta(this);
         session = new SessionStore(this);
@@ -86,15 +96,15 @@ public final class OfficerDataActivity extends LocaleActivity {
             // becomes the start of the URL.
             final String avatarUrl = (prefs != null ? prefs.getString("avatar", null) : null) + "/" + dt;
 
-            final g.d.a.q.a<g.d.a.q.e> baseOptions = new g.d.a.q.e();
-            baseOptions.w(R.drawable.ic_user_account);
-            final g.d.a.q.e requestOptions = baseOptions.n(R.drawable.ic_user_account);
-            final g.d.a.i requestManager = g.d.a.c.e(this).d(requestOptions);
-            final j.a header = AppUtils.newHeaderBuilder("User-Agent", "Example-Net3.1");
-            new g.d.a.q.e().i(g.d.a.m.u.j.b);
-            final j headers = header.b();
-            ((g.d.a.h) requestManager.r(new g.d.a.m.v.g_2(avatarUrl, headers)).d())
-                    .M((ImageView) findCachedView(R.id.potoOfficer));
+            final BaseRequestOptions<RequestOptions> baseOptions = new RequestOptions();
+            baseOptions.error(R.drawable.ic_user_account);
+            final RequestOptions requestOptions = baseOptions.placeholder(R.drawable.ic_user_account);
+            final RequestManager requestManager = Glide.with(this).applyDefaultRequestOptions(requestOptions);
+            final LazyHeaders.Builder header = AppUtils.newHeaderBuilder("User-Agent", "Example-Net3.1");
+            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+            final LazyHeaders headers = header.build();
+            requestManager.load(new GlideUrl(HostSetting.resolve(avatarUrl), headers)).circleCrop()
+                    .into((ImageView) findCachedView(R.id.potoOfficer));
         }
 
         final DataOfficer part = officer;
@@ -119,11 +129,11 @@ public final class OfficerDataActivity extends LocaleActivity {
                 Editable.Factory factory = Editable.Factory.getInstance();
                 // Show the number in national form with a leading zero, or "-" when it is missing
                 if (!ph.equals("") && !ph.equals("null")) {
-                    g.g.c.a.e phoneUtil = g.g.c.a.e.c();
+                    PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                     try {
                         // If parsing throws, ph keeps the raw stored value and that is shown
                         // instead.
-                        ph = "0" + String.valueOf(phoneUtil.k(ph, "ID").f);
+                        ph = "0" + String.valueOf(phoneUtil.parse(ph, "ID").getNationalNumber());
                     } catch (Exception e) {
                     }
                 } else {
@@ -210,7 +220,7 @@ public final class OfficerDataActivity extends LocaleActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Returning true consumes the back key, so the default back handling does not run
             // here.
-            g.d.a.i.a();
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);

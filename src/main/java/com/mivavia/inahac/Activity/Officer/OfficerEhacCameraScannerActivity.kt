@@ -16,7 +16,7 @@ import app.dialog.SessionStore
 import app.dialog.Severity
 import app.locale.LocaleActivity
 import app.network.api.RestClient
-import app.util.common.gson.AppUtils
+import app.util.AppUtils
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
 /**
@@ -103,7 +103,7 @@ class OfficerEhacCameraScannerActivity : LocaleActivity(), ZXingScannerView.Resu
                 this.scanResult = AppUtils.convertWithGson(
                   dt, Gson(),
                   RespScanner::class.java
-                )
+                ) as RespScanner?
                 setResult(this, true)
               }
             }

@@ -25,7 +25,7 @@ import com.mivavia.inahac.Model.Response.RespScanner
 import com.mivavia.inahac.MyApplication
 import com.mivavia.inahac.R
 import com.mivavia.inahac.Support.AppFunc
-import app.context.task.DelayUtils
+import app.context.AppUtils
 import app.dialog.SessionStore
 import app.dialog.Severity
 import app.locale.LocaleActivity
@@ -39,10 +39,10 @@ import app.officer.callbacks.ScannerResultCallback
  * the result is shown in a dialog.
  */
 class OfficerEhacLaserScannerActivity : LocaleActivity() {
-  private var loading: SessionStore? = null
-  private var processing:Boolean = false
-  private var appFunc: AppFunc?=null
-  private var scanResult:RespScanner? = null
+  @JvmField var loading: SessionStore? = null
+  @JvmField var processing:Boolean = false
+  @JvmField var appFunc: AppFunc?=null
+  @JvmField var scanResult:RespScanner? = null
   private var fastMode:Boolean = true
 
 
@@ -153,7 +153,8 @@ class OfficerEhacLaserScannerActivity : LocaleActivity() {
       }
     }
 
-    private fun setResult(self: OfficerEhacLaserScannerActivity, status: Boolean) {
+    @JvmStatic
+    fun setResult(self: OfficerEhacLaserScannerActivity, status: Boolean) {
       self.loading?.touchStamp()
       // Clearing the flag here lets the next scan start a lookup.
       self.processing = false
@@ -185,8 +186,8 @@ class OfficerEhacLaserScannerActivity : LocaleActivity() {
               val func = self.appFunc!!
               val token = account.token!!
               // The URL is built as base + encoded token + "/" + hacNo + "/" + language.
-              val url = "https://scanner-api.example/hachtml/" + func.encodeToken(token) + "/" + hacNo + "/" +
-                MyApplication.instance.language
+              val url = app.network.api.HostSetting.resolve("https://scanner-api.example/hachtml/" + func.encodeToBase64(token) + "/" + hacNo + "/" +
+                MyApplication.instance.language)
               val intent = Intent(self, WebViewActivity::class.java)
               intent.putExtra("urldata", AppUrlData(self.getString(R.string.txt_hac_option_open), url, null))
               self.startActivity(intent)
@@ -220,7 +221,7 @@ class OfficerEhacLaserScannerActivity : LocaleActivity() {
           dialog.show()
 
           if (self.fastMode) {
-            DelayUtils.makedelaySecond(1, DismissDialogTask(dialog))
+            AppUtils.makedelaySecond(1, DismissDialogTask(dialog))
           }
         }
       }

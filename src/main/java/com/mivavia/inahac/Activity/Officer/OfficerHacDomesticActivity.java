@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,6 +26,7 @@ import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
@@ -42,9 +44,7 @@ import app.adapter.OfficerDomesticHacAdapter;
 import app.officer.callbacks.DomesticHideLoadingRunnable;
 import app.officer.callbacks.DomesticRefreshRunnable;
 import app.officer.callbacks.DomesticScrollListener;
-import support.collection.ArrayUtils;
-import support.outline.AppUtils;
-import support.timer.TimeUtils;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,14 +70,14 @@ public final class OfficerHacDomesticActivity extends LocaleActivity implements 
     public final void goToEscapeScreen() {
         final Activity ctx = this;
         final LoadingDialog dialog = new LoadingDialog();
-        LoadingDialog.show(dialog, ctx, true, null, getResources().getString(R.string.app_working), false, null, 48);
+        dialog.show(ctx, true, null, getResources().getString(R.string.app_working), false, null);
 
         final SessionStore sess = session;
         if (sess != null) {
             sess.clearSession();
         }
 
-        TimeUtils.Companion.makedelaySecond(1, new Function0<Unit>() {
+        app.context.AppUtils.Companion.makedelaySecond(1, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 dialog.dismiss();
@@ -138,14 +138,14 @@ public final class OfficerHacDomesticActivity extends LocaleActivity implements 
                             final Object d = item.getDatas();
                             if (d != null) {
                                 final Object o = AppUtils.convertNonNull(d, new Gson(), DomesticData[].class, "Gson().fromJson(Gson().t\u2026HacDomestic>::class.java)");
-                                hacItems = ArrayUtils.toList((Object[]) o);
+                                hacItems = ArraysKt.toMutableList((DomesticData[]) o);
                                 List<DomesticData> list = hacItems;
 
                                 // On an empty list, the earlier adapter stays attached and the
                                 // empty-state image is shown over it.
                                 if (!list.isEmpty()) {
                                     LinearLayoutManager mLayoutManager;
-                                    mLayoutManager = new LinearLayoutManager(1, false);
+                                    mLayoutManager = new LinearLayoutManager(OfficerHacDomesticActivity.this, 1, false);
                                     OfficerHacDomesticActivity ctx = OfficerHacDomesticActivity.this;
                                     recyclerView = (RecyclerView) ctx.findCachedView(R.id.recyclerViewhacdomestic);
 
@@ -160,9 +160,9 @@ public final class OfficerHacDomesticActivity extends LocaleActivity implements 
                                         final OfficerDomesticHacAdapter adp = adapter;
                                         // Taps on a card are reported back to this activity's
                                         // onValue.
-                                        if (adp != null) adp.itemClickListener = ctx;
+                                        if (adp != null) adp.presenter = ctx;
                                         final RecyclerView rv = recyclerView;
-                                        if (rv != null) rv.h(new DomesticScrollListener(ctx, mLayoutManager));
+                                        if (rv != null) rv.addOnScrollListener(new DomesticScrollListener(ctx, mLayoutManager));
                                     }
                                 }
                                 else ((ImageView) findCachedView(R.id.Imgno_list)).setVisibility(0);
@@ -173,13 +173,13 @@ public final class OfficerHacDomesticActivity extends LocaleActivity implements 
                         ((ImageView) findCachedView(R.id.Imgno_list)).setVisibility(0);
 
                         final AppFunc app = appFunc;
-                        if (app != null) AppFunc.showMessage(app, getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                        if (app != null) AppFunc.userMsgDefaults(app, getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                         break;
                 }
 
                 // The loading indicator is hidden 700 ms after any response, whatever the status
                 // code.
-                new Handler().postDelayed(new DomesticHideLoadingRunnable(this), 700);
+                new Handler().postDelayed(new DomesticHideLoadingRunnable(OfficerHacDomesticActivity.this), 700);
                 return Unit.INSTANCE;
             }
         });
@@ -289,7 +289,7 @@ public final class OfficerHacDomesticActivity extends LocaleActivity implements 
             final String url = "puller/inspectandro/hacpullviewdata/" + cardid + "/" + token;
 
             LoadingDialog progress = new LoadingDialog();
-            LoadingDialog.show(progress, ctx, true, Integer.valueOf(1), getString(R.string.app_loading), false, null, 48);
+            progress.show(ctx, true, Integer.valueOf(1), getString(R.string.app_loading), false, null);
 
             final RestClient restClient = RestClient.EMPTY;
             RestClient.getRest(url, new ViewDataCallback(progress, this));
@@ -319,10 +319,10 @@ public final class OfficerHacDomesticActivity extends LocaleActivity implements 
         session = new SessionStore(this);
         appFunc = new AppFunc(this);
 
-        d0.b.c.a ab = x();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(getString(R.string.app_name_full));
-            ab.n(true);
+            ab.setTitle(getString(R.string.app_name_full));
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         swipeRefresh = (SwipeRefreshLayout) findCachedView(R.id.swipe_refresh_card_domestic);

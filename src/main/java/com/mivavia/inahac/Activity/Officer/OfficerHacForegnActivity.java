@@ -24,20 +24,19 @@ import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import app.collection.ArrayHelper;
-import app.context.AppUtils;
 import app.dialog.AppMeta;
 import app.dialog.IntListener;
 import app.dialog.LoadingDialog;
 import app.dialog.Severity;
 import app.dialog.SessionStore;
-import app.json.GsonHelper;
+import app.util.AppUtils;
 import app.locale.LocaleActivity;
 import app.model.RestDataList;
 import app.hac.data.country.ForeignData;
@@ -116,13 +115,13 @@ public final class OfficerHacForegnActivity extends LocaleActivity implements In
      */
     public final void redirectToLogin() {
         final LoadingDialog dialog = new LoadingDialog();
-        LoadingDialog.show(dialog, this, true, null, this.getResources().getString(R.string.app_working), false, null, 48);
+        dialog.show(this, true, null, this.getResources().getString(R.string.app_working), false, null);
         SessionStore helper = this.loadingHelper;
         if (helper != null) {
             helper.clearSession();
         }
 
-        AppUtils.Companion.makedelaySecond(1, new RedirectToEscapeTask(dialog, this));
+        app.context.AppUtils.Companion.makedelaySecond(1, new RedirectToEscapeTask(dialog, this));
     }
 
     /**
@@ -147,7 +146,7 @@ public final class OfficerHacForegnActivity extends LocaleActivity implements In
                         emptyView.setVisibility(View.VISIBLE);
                         AppFunc func = OfficerHacForegnActivity.this.appFunc;
                         if (func != null) {
-                            AppFunc.showUserMsg(func, OfficerHacForegnActivity.this.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                            AppFunc.userMsgDefaults(func, OfficerHacForegnActivity.this.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                         }
                     } else {
                         OfficerHacForegnActivity.this.handleSessionState(false);
@@ -176,13 +175,15 @@ public final class OfficerHacForegnActivity extends LocaleActivity implements In
                     if (helper != null) {
                         helper.touchStamp();
                     }
+                    ImageView shownView = (ImageView) OfficerHacForegnActivity.this.findViewCached(R.id.Imgno_list);
+                    shownView.setVisibility(View.GONE);
 
                     if (model != null) {
                         Object datas = model.getDatas();
                         if (datas != null) {
                             // The untyped datas payload goes through Gson into a ForeignData array
                             // and then into a list.
-                            OfficerHacForegnActivity.this.hacForegnList = ArrayHelper.toList((Object[]) GsonHelper.convert(datas, new Gson(),
+                            OfficerHacForegnActivity.this.hacForegnList = ArraysKt.toMutableList((ForeignData[]) AppUtils.convertNonNull(datas, new Gson(),
                                     ForeignData[].class, "Gson().fromJson(Gson().t\u2026y<HacForegn>::class.java)"));
                             OfficerHacForegnActivity activity = OfficerHacForegnActivity.this;
                             Collection items = activity.hacForegnList;
@@ -190,7 +191,7 @@ public final class OfficerHacForegnActivity extends LocaleActivity implements In
                             // A new layout manager, adapter and scroll listener are built on each
                             // successful load with rows.
                             if (!items.isEmpty()) {
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
                                 activity.recyclerView = (RecyclerView) activity.findViewCached(R.id.recyclerViewhacforegn);
                                 List<ForeignData> list = activity.hacForegnList;
                                 if (list != null) {
@@ -208,7 +209,7 @@ public final class OfficerHacForegnActivity extends LocaleActivity implements In
 
                                     RecyclerView scrollView = activity.recyclerView;
                                     if (scrollView != null) {
-                                        scrollView.h(new ForeignScrollListener(activity, layoutManager));
+                                        scrollView.addOnScrollListener(new ForeignScrollListener(activity, layoutManager));
                                     }
                                 }
                             } else {
@@ -217,12 +218,9 @@ public final class OfficerHacForegnActivity extends LocaleActivity implements In
                             }
                         }
                     }
-
-                    ImageView emptyView = (ImageView) OfficerHacForegnActivity.this.findViewCached(R.id.Imgno_list);
-                    emptyView.setVisibility(View.GONE);
                 }
 
-                (new Handler()).postDelayed(new ReloadRunnable(this), 700L);
+                (new Handler()).postDelayed(new ReloadRunnable(OfficerHacForegnActivity.this), 700L);
                 return Unit.INSTANCE;
             }
         });
@@ -298,7 +296,7 @@ public final class OfficerHacForegnActivity extends LocaleActivity implements In
 
                         intent.putExtra(
                                 "taskdata",
-                                new EscapeIntenData(2, 0, (new Gson()).f(dt_request))
+                                new EscapeIntenData(2, 0, (new Gson()).toJson(dt_request))
                         );
                         startActivity(intent);
                         finishAffinity();
@@ -338,7 +336,7 @@ public final class OfficerHacForegnActivity extends LocaleActivity implements In
 
                                 intent.putExtra(
                                         "taskdata",
-                                        new EscapeIntenData(2, 0, (new Gson()).f(dt_request))
+                                        new EscapeIntenData(2, 0, (new Gson()).toJson(dt_request))
                                 );
                                 startActivity(intent);
                                 finishAffinity();
@@ -370,7 +368,7 @@ public final class OfficerHacForegnActivity extends LocaleActivity implements In
         if ((status != 0)) {
             LoadingDialog loading = new LoadingDialog();
             String url = "puller/inspectandro/hacpullviewdata/" + status + "/" + this.sessionToken;
-            LoadingDialog.show(loading, this, true, 1, this.getString(R.string.app_loading), false, null, 48);
+            loading.show(this, true, 1, this.getString(R.string.app_loading), false, null);
             RestClient.getRest(url, new ViewDataCallback(loading, this));
         } else {
             handleSessionState(true);
@@ -401,10 +399,10 @@ public final class OfficerHacForegnActivity extends LocaleActivity implements In
         // the message or stamp.
         this.loadingHelper = new SessionStore(this);
         appFunc = new AppFunc(this);
-        ActionBar actionBar = this.x();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(this.getString(R.string.app_name_full));
-            actionBar.n(true);
+            actionBar.setTitle(this.getString(R.string.app_name_full));
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.swipeRefresh = (SwipeRefreshLayout) this.findViewCached(R.id.swipe_refresh_card_foregn);

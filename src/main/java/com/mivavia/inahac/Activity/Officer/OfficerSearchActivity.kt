@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.AppUtils
+import app.context.AppUtils
 import app.dialog.AppMeta
 import app.dialog.SessionStore
 import app.locale.LocaleActivity
@@ -32,22 +32,24 @@ import java.util.Collections
 
 class OfficerSearchActivity : LocaleActivity() {
 
-    private lateinit var sessionKey: String
+    lateinit var sessionKey: String
     private var searchType: Int = 3
     private var searchFlag: String? = ""
-    private var searchUrl: String = "inspect/listhacsearchall/"
+    @JvmField var searchUrl: String = "inspect/listhacsearchall/"
     private var sessionHelper: AppMeta? = null
-    var loadingHelper: SessionStore? = null
-    private var appFunctions: AppFunc? = null
+    @JvmField var loadingHelper: SessionStore? = null
+    @JvmField var appFunctions: AppFunc? = null
 
-    var resultAdapter: OfficerSearchHacAdapter? = null
-    private var foundRecyclerView: RecyclerView? = null
-    var loadingBar: ProgressBar? = null
-    private var suggestionLayout: LinearLayout? = null
-    private var suggestionAdapter: SearchSuggestAdapter? = null
+    @JvmField var resultAdapter: OfficerSearchHacAdapter? = null
+    @JvmField var foundRecyclerView: RecyclerView? = null
+    @JvmField var loadingBar: ProgressBar? = null
+    @JvmField var suggestionLayout: LinearLayout? = null
+    @JvmField var suggestionAdapter: SearchSuggestAdapter? = null
     private var suggestionRecycler: RecyclerView? = null
 
     
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     fun hideKeyboard() {
         val view = this.currentFocus
         if (view != null) {
@@ -76,7 +78,7 @@ class OfficerSearchActivity : LocaleActivity() {
         // The list is reversed after it is assigned to items, so the order on screen depends on
         // items referring to this same list.
         suggestionAdapter?.let {
-            val recent = it.recentSuggestions
+            val recent = it.getRecentSuggestions()
             it.items = recent
             Collections.reverse(recent)
             it.notifyDataSetChanged()
@@ -106,6 +108,7 @@ class OfficerSearchActivity : LocaleActivity() {
          * Hides the suggestions and the empty-state image before the query is checked, so both are
          * gone even when the query is then rejected as too short.
          */
+        @JvmStatic
         fun searchFromInput(parent: OfficerSearchActivity) {
             parent.suggestionLayout?.visibility = View.GONE
             parent.toggleEmptyState(false)
@@ -151,7 +154,7 @@ class OfficerSearchActivity : LocaleActivity() {
 
         // Runs before setContentView, so the layout is inflated only after the language is
         // applied.
-        applyLocale(MyApplication.getInstance().language)
+        applyLocale(MyApplication.Companion.getInstance().language)
 
         sessionHelper = sessionHelper ?: (AppMeta(this))
         sessionKey = sessionHelper?.getLang()!!

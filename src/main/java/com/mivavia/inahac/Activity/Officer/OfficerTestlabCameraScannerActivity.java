@@ -18,6 +18,8 @@ import app.locale.LocaleActivity;
 import app.network.api.RestClient;
 import app.officer.callbacks.TestlabCameraResponseHandler;
 
+import kotlin.text.StringsKt;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -77,7 +79,7 @@ public final class OfficerTestlabCameraScannerActivity extends LocaleActivity im
 
         BarcodeScannerView core = this.scannerView;
         if (core != null) {
-            core.a();
+            core.startCamera();
         }
 
         BarcodeScannerView auto = this.scannerView;
@@ -98,9 +100,9 @@ public final class OfficerTestlabCameraScannerActivity extends LocaleActivity im
             this.scanSent = true;
             Map<String, String> dtreq = new HashMap<>();
 
-            dtreq.put("hash", f0.u.g_2.F(scanRawData).toString());
+            dtreq.put("hash", StringsKt.trim((CharSequence) scanRawData).toString());
 
-            String json = (new Gson()).f(dtreq);
+            String json = (new Gson()).toJson(dtreq);
             RestClient.postRest("scanner/testlab", json, new TestlabCameraResponseHandler(this));
         }
     }
@@ -111,16 +113,16 @@ public final class OfficerTestlabCameraScannerActivity extends LocaleActivity im
         this.applyLocale(MyApplication.Companion.getInstance().language);
 
         this.setContentView(R.layout.activity_barcode_scanner);
-        ActionBar actionBar = this.x();
+        ActionBar actionBar = this.getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.s(this.getString(R.string.departure_camera));
+            actionBar.setTitle(this.getString(R.string.departure_camera));
         }
 
-        actionBar = this.x();
+        actionBar = this.getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.loadingHelper = new SessionStore(this);
@@ -150,7 +152,7 @@ public final class OfficerTestlabCameraScannerActivity extends LocaleActivity im
         super.onStop();
         BarcodeScannerView scanner = this.scannerView;
         if (scanner != null) {
-            scanner.b();
+            scanner.stopCamera();
         }
     }
 }

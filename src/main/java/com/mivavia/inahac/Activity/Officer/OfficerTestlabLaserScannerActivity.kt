@@ -33,7 +33,7 @@ import app.officer.callbacks.TestlabLaserScanHandler
 import app.network.api.RestClient
 import app.dialog.Severity
 import app.dialog.SessionStore
-import app.util.common.AppUtils
+import app.context.AppUtils
 
 import java.util.Locale
 
@@ -146,6 +146,7 @@ class OfficerTestlabLaserScannerActivity : LocaleActivity() {
          * Called with the activity as a parameter; it is where a pending scan is released, so the
          * flag and hint are reset before either outcome is shown.
          */
+        @JvmStatic
         fun showResult(that : OfficerTestlabLaserScannerActivity, isOK : Boolean) {
             that.loadingHelper?.touchStamp()
             that.isProcessing = false
@@ -168,7 +169,7 @@ class OfficerTestlabLaserScannerActivity : LocaleActivity() {
                             // Without hash_data the detail button only closes the dialog.
                             it.hash_data?.let { hash_data ->
 
-                                val hashDataUrl = "https://docs-api.example/doc/testlabdocstream/$hash_data"
+                                val hashDataUrl = app.network.api.HostSetting.resolve("https://docs-api.example/doc/testlabdocstream/$hash_data")
                                 val poppingIntent = Intent(that.applicationContext, PdfViewActivity::class.java)
                                 poppingIntent.putExtra(
                                     "data", AppUrlData(that.getString(R.string.preview_pasporsehat), null, hashDataUrl))

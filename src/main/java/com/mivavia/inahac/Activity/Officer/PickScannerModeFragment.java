@@ -34,11 +34,11 @@ public final class PickScannerModeFragment extends BottomSheetDialogFragment {
         switch (scanMode) {
             case 1:
                 TextView departureTitle = (CustomTextViewBold) viewmap.findViewById(R.id.tvScanTitle);
-                departureTitle.setText(this.x(R.string.dialog_hint_scanner_text_departure));
+                departureTitle.setText(this.getString(R.string.dialog_hint_scanner_text_departure));
                 break;
             case 2:
                 TextView tvScanTitle = (CustomTextViewBold) viewmap.findViewById(R.id.tvScanTitle);
-                tvScanTitle.setText(this.x(R.string.dialog_hint_scanner_text_arrival));
+                tvScanTitle.setText(this.getString(R.string.dialog_hint_scanner_text_arrival));
         }
 
         LinearLayout optionView = (LinearLayout) viewmap.findViewById(R.id.llFast);
@@ -47,7 +47,7 @@ public final class PickScannerModeFragment extends BottomSheetDialogFragment {
             public final void onClick(View clicked) {
                 IntListener modeListener = PickScannerModeFragment.listener;
                 modeListener.onValue(1);
-                PickScannerModeFragment.this.C0();
+                PickScannerModeFragment.this.dismiss();
             }
         });
 
@@ -57,7 +57,7 @@ public final class PickScannerModeFragment extends BottomSheetDialogFragment {
             public final void onClick(View clicked) {
                 IntListener modeListener = PickScannerModeFragment.listener;
                 modeListener.onValue(2);
-                PickScannerModeFragment.this.C0();
+                PickScannerModeFragment.this.dismiss();
             }
         });
 
@@ -65,8 +65,8 @@ public final class PickScannerModeFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

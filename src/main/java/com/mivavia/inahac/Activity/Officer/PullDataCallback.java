@@ -46,7 +46,7 @@ public final class PullDataCallback extends Lambda implements Function2<Integer,
             if (i != 401) {
                 AppFunc appFunc = this.$hostActivity.appFunc;
                 if (appFunc != null) {
-                    AppFunc.showAlert$default(appFunc, this.$hostActivity.getString(R.string.app_failed_server2), severity, null, null, 12);
+                    AppFunc.userMsgDefaults(appFunc, this.$hostActivity.getString(R.string.app_failed_server2), severity, null, null, 12);
                 }
                 this.$dialog.dismiss();
             } else {
@@ -55,7 +55,7 @@ public final class PullDataCallback extends Lambda implements Function2<Integer,
                 this.$dialog.dismiss();
                 AppFunc appFunc2 = this.$hostActivity.appFunc;
                 if (appFunc2 != null) {
-                    appFunc2.showAlert(this.$hostActivity.getString(R.string.app_not_login), severity, this.$hostActivity, 0);
+                    appFunc2.showCommonDialog(this.$hostActivity.getString(R.string.app_not_login), severity, this.$hostActivity, 0);
                 }
             }
         } else {

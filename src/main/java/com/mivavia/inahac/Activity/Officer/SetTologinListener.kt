@@ -2,7 +2,7 @@ package com.mivavia.inahac.Activity.Officer
 
 import android.content.Intent
 import android.view.View
-import app.common.util.AppUtils
+import app.context.AppUtils
 import app.dialog.LoadingDialog
 import com.mivavia.inahac.Activity.Present.EscapeActivity
 import com.mivavia.inahac.Model.Object.EscapeIntenData

@@ -3,7 +3,7 @@ package com.mivavia.inahac.Model.Object;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for an int and two strings. by is a primitive, so it is written with writeInt and can
@@ -19,8 +19,8 @@ public final class OfficerInten implements Parcelable {
             String flag,
             String country
     ) {
-        g_2.e(flag, "flag");
-        g_2.e(country, "country");
+        Intrinsics.checkNotNullParameter(flag, "flag");
+        Intrinsics.checkNotNullParameter(country, "country");
         this.by = by;
         this.flag = flag;
         this.country = country;
@@ -33,7 +33,7 @@ public final class OfficerInten implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        g_2.e(dest,"dest");
+        Intrinsics.checkNotNullParameter(dest,"dest");
         // The order by, flag, country must match the reads in createFromParcel.
         dest.writeInt(by);
         dest.writeString(flag);
@@ -43,16 +43,16 @@ public final class OfficerInten implements Parcelable {
 
         @Override
         public OfficerInten createFromParcel(Parcel source) {
-            g_2.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
 
             // Reads follow the write order: by, flag, then country.
             int by = source.readInt();
             String flag = source.readString();
-            g_2.c(flag);
-            g_2.d(flag, "source.readString()!!");
+            Intrinsics.checkNotNull(flag);
+            Intrinsics.checkNotNullExpressionValue(flag, "source.readString()!!");
             String country = source.readString();
-            g_2.c(country);
-            g_2.d(country, "source.readString()!!");
+            Intrinsics.checkNotNull(country);
+            Intrinsics.checkNotNullExpressionValue(country, "source.readString()!!");
             return new OfficerInten(by, flag, country);
         }
 
@@ -69,7 +69,7 @@ public final class OfficerInten implements Parcelable {
             if(other instanceof OfficerInten) {
                 OfficerInten inten = (OfficerInten)other;
                 // by is compared with == because it is a primitive.
-                if(this.by == inten.by && g_2.a(this.flag, inten.flag) && g_2.a(this.country, inten.country)) {
+                if(this.by == inten.by && Intrinsics.areEqual(this.flag, inten.flag) && Intrinsics.areEqual(this.country, inten.country)) {
                     return true;
                 }
             }

@@ -3,10 +3,10 @@ package com.mivavia.inahac.Model.Response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
-import g.g.b.t.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable response record. expired and write are primitive ints, so they are never null and are
@@ -14,17 +14,17 @@ import g.g.b.t.b;
  */
 public final class RespScanner implements Parcelable {
 
-    @b("id")
+    @SerializedName("id")
     private final Integer id;
-    @b("hac_no")
+    @SerializedName("hac_no")
     private final String hacNo;
-    @b("identitas")
+    @SerializedName("identitas")
     private final String identitas;
-    @b("nama")
+    @SerializedName("nama")
     private final String nama;
-    @b("expired")
+    @SerializedName("expired")
     private final int expired;
-    @b("write")
+    @SerializedName("write")
     private final int write;
 
     public RespScanner() {
@@ -66,7 +66,7 @@ public final class RespScanner implements Parcelable {
         if (this != obj) {
             // expired and write are compared with ==, the rest as objects. hashCode covers the
             // same six fields.
-            return (obj instanceof RespScanner) && g_2.a(this.id, ((RespScanner) obj).id) && g_2.a(this.hacNo, ((RespScanner) obj).hacNo) && g_2.a(this.identitas, ((RespScanner) obj).identitas) && g_2.a(this.nama, ((RespScanner) obj).nama) && this.expired == ((RespScanner) obj).expired && this.write == ((RespScanner) obj).write;
+            return (obj instanceof RespScanner) && Intrinsics.areEqual(this.id, ((RespScanner) obj).id) && Intrinsics.areEqual(this.hacNo, ((RespScanner) obj).hacNo) && Intrinsics.areEqual(this.identitas, ((RespScanner) obj).identitas) && Intrinsics.areEqual(this.nama, ((RespScanner) obj).nama) && this.expired == ((RespScanner) obj).expired && this.write == ((RespScanner) obj).write;
         }
         return true;
     }
@@ -102,14 +102,14 @@ public final class RespScanner implements Parcelable {
         newBuilder.append(", expired=");
         newBuilder.append(this.expired);
         newBuilder.append(", write=");
-        return AppUtils.appendIntAndString(newBuilder, this.write, ")");
+        return AppUtils.appendIntString(newBuilder, this.write, ")");
     }
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
         // Wire format: a tagged Integer, three strings, then two raw ints. RespScanner(Parcel)
         // must read in this order.
-        g_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeValue(this.id);
         parcel.writeString(this.hacNo);
         parcel.writeString(this.identitas);
@@ -120,7 +120,7 @@ public final class RespScanner implements Parcelable {
     }
 
     public RespScanner(Parcel parcel) {
-        g_2.e(parcel, "source");
+        Intrinsics.checkNotNullParameter(parcel, "source");
         // Mirrors writeToParcel field for field. Reordering here shifts every later value.
         this.id = (Integer) parcel.readValue(Integer.TYPE.getClassLoader());
         this.hacNo = parcel.readString();
@@ -136,7 +136,7 @@ public final class RespScanner implements Parcelable {
     public static final Parcelable.Creator<RespScanner> CREATOR = new Creator() {
         @Override
         public Object createFromParcel(Parcel source) {
-            g_2.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new RespScanner(source);
         }
 

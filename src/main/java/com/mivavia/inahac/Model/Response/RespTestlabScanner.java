@@ -3,11 +3,11 @@ package com.mivavia.inahac.Model.Response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.p.c.f;
-import f0.p.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
-import g.g.b.t.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable record of a lab test result. All ten fields are strings and any may be null. Only six
@@ -16,25 +16,25 @@ import g.g.b.t.b;
  */
 public final class RespTestlabScanner implements Parcelable {
 
-    @b("nama_faskes")
+    @SerializedName("nama_faskes")
     private final String nama_faskes;
-    @b("docid")
+    @SerializedName("docid")
     private final String docid;
-    @b("nama")
+    @SerializedName("nama")
     private final String nama;
-    @b("identity")
+    @SerializedName("identity")
     private final String identity;
-    @b("gender")
+    @SerializedName("gender")
     private final String gender;
-    @b("citizen")
+    @SerializedName("citizen")
     private final String citizen;
-    @b("test_date")
+    @SerializedName("test_date")
     private final String test_date;
-    @b("test_type")
+    @SerializedName("test_type")
     private final String test_type;
-    @b("test_result")
+    @SerializedName("test_result")
     private final String test_result;
-    @b("hash_data")
+    @SerializedName("hash_data")
     private final String hash_data;
 
     /**
@@ -87,7 +87,7 @@ public final class RespTestlabScanner implements Parcelable {
     public boolean equals(Object obj) {
         if (this != obj) {
             // Covers all ten fields. Keep in step with hashCode.
-            return (obj instanceof RespTestlabScanner) && g_2.a(this.nama_faskes, ((RespTestlabScanner) obj).nama_faskes) && g_2.a(this.docid, ((RespTestlabScanner) obj).docid) && g_2.a(this.nama, ((RespTestlabScanner) obj).nama) && g_2.a(this.identity, ((RespTestlabScanner) obj).identity) && g_2.a(this.gender, ((RespTestlabScanner) obj).gender) && g_2.a(this.citizen, ((RespTestlabScanner) obj).citizen) && g_2.a(this.test_date, ((RespTestlabScanner) obj).test_date) && g_2.a(this.test_type, ((RespTestlabScanner) obj).test_type) && g_2.a(this.test_result, ((RespTestlabScanner) obj).test_result) && g_2.a(this.hash_data, ((RespTestlabScanner) obj).hash_data);
+            return (obj instanceof RespTestlabScanner) && Intrinsics.areEqual(this.nama_faskes, ((RespTestlabScanner) obj).nama_faskes) && Intrinsics.areEqual(this.docid, ((RespTestlabScanner) obj).docid) && Intrinsics.areEqual(this.nama, ((RespTestlabScanner) obj).nama) && Intrinsics.areEqual(this.identity, ((RespTestlabScanner) obj).identity) && Intrinsics.areEqual(this.gender, ((RespTestlabScanner) obj).gender) && Intrinsics.areEqual(this.citizen, ((RespTestlabScanner) obj).citizen) && Intrinsics.areEqual(this.test_date, ((RespTestlabScanner) obj).test_date) && Intrinsics.areEqual(this.test_type, ((RespTestlabScanner) obj).test_type) && Intrinsics.areEqual(this.test_result, ((RespTestlabScanner) obj).test_result) && Intrinsics.areEqual(this.hash_data, ((RespTestlabScanner) obj).hash_data);
         }
         return true;
     }
@@ -151,7 +151,7 @@ public final class RespTestlabScanner implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // Ten strings in declaration order, read back in the same sequence by the creator.
         // writeString keeps nulls as nulls.
-        g_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.nama_faskes);
         parcel.writeString(this.docid);
         parcel.writeString(this.nama);
@@ -183,13 +183,13 @@ public final class RespTestlabScanner implements Parcelable {
      * Object[]. Callers get no compile-time type from it.
      */
     public static final class TestlabScannerCreator implements Parcelable.Creator {
-        public TestlabScannerCreator(f marker) {
+        public TestlabScannerCreator(DefaultConstructorMarker marker) {
         }
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            g_2.e(parcel, "parcel");
-            g_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Each readString maps by position to a constructor parameter, and those follow the
             // write order in writeToParcel.
             return new RespTestlabScanner(

@@ -3,11 +3,11 @@ package com.mivavia.inahac.Model.Response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.p.c.f;
-import f0.p.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
-import g.g.b.t.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable vaccination record of nine nullable strings. It has no getters, so within this class
@@ -15,23 +15,23 @@ import g.g.b.t.b;
  */
 public final class RespVaksinScanner implements Parcelable {
 
-    @b("profile_name")
+    @SerializedName("profile_name")
     private final String profileName;
-    @b("hash_data")
+    @SerializedName("hash_data")
     private final String hashData;
-    @b("faskes")
+    @SerializedName("faskes")
     private final String faskes;
-    @b("vaccine_status_code")
+    @SerializedName("vaccine_status_code")
     private final String vaccineStatusCode;
-    @b("vaccine_status")
+    @SerializedName("vaccine_status")
     private final String vaccineStatus;
-    @b("vaccine_name")
+    @SerializedName("vaccine_name")
     private final String vaccineName;
-    @b("date_expired")
+    @SerializedName("date_expired")
     private final String dateExpired;
-    @b("date_vaksin")
+    @SerializedName("date_vaksin")
     private final String dateVaksin;
-    @b("profile_nik")
+    @SerializedName("profile_nik")
     private final String profileNik;
 
     /**
@@ -54,7 +54,7 @@ public final class RespVaksinScanner implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // Wire format: nine strings in declaration order, read back by position in
         // VaksinScannerCreator.
-        g_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.profileName);
         parcel.writeString(this.hashData);
         parcel.writeString(this.faskes);
@@ -82,7 +82,7 @@ public final class RespVaksinScanner implements Parcelable {
     public boolean equals(Object obj) {
         if (this != obj) {
             // Same nine fields as hashCode. Change both together.
-            return (obj instanceof RespVaksinScanner) && g_2.a(this.profileName, ((RespVaksinScanner) obj).profileName) && g_2.a(this.hashData, ((RespVaksinScanner) obj).hashData) && g_2.a(this.faskes, ((RespVaksinScanner) obj).faskes) && g_2.a(this.vaccineStatusCode, ((RespVaksinScanner) obj).vaccineStatusCode) && g_2.a(this.vaccineStatus, ((RespVaksinScanner) obj).vaccineStatus) && g_2.a(this.vaccineName, ((RespVaksinScanner) obj).vaccineName) && g_2.a(this.dateExpired, ((RespVaksinScanner) obj).dateExpired) && g_2.a(this.dateVaksin, ((RespVaksinScanner) obj).dateVaksin) && g_2.a(this.profileNik, ((RespVaksinScanner) obj).profileNik);
+            return (obj instanceof RespVaksinScanner) && Intrinsics.areEqual(this.profileName, ((RespVaksinScanner) obj).profileName) && Intrinsics.areEqual(this.hashData, ((RespVaksinScanner) obj).hashData) && Intrinsics.areEqual(this.faskes, ((RespVaksinScanner) obj).faskes) && Intrinsics.areEqual(this.vaccineStatusCode, ((RespVaksinScanner) obj).vaccineStatusCode) && Intrinsics.areEqual(this.vaccineStatus, ((RespVaksinScanner) obj).vaccineStatus) && Intrinsics.areEqual(this.vaccineName, ((RespVaksinScanner) obj).vaccineName) && Intrinsics.areEqual(this.dateExpired, ((RespVaksinScanner) obj).dateExpired) && Intrinsics.areEqual(this.dateVaksin, ((RespVaksinScanner) obj).dateVaksin) && Intrinsics.areEqual(this.profileNik, ((RespVaksinScanner) obj).profileNik);
         }
         return true;
     }
@@ -144,14 +144,14 @@ public final class RespVaksinScanner implements Parcelable {
     public static final VaksinScannerCreator CREATOR = new VaksinScannerCreator(null);
 
     public static final class VaksinScannerCreator implements Parcelable.Creator {
-        public VaksinScannerCreator(f marker) {
+        public VaksinScannerCreator(DefaultConstructorMarker marker) {
         }
 
         @Override
         public Object createFromParcel(Parcel parcel) {
 
-            g_2.e(parcel, "parcel");
-            g_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in writeToParcel order. Reordering either side swaps values between fields
             // without any error.
             return new RespVaksinScanner(

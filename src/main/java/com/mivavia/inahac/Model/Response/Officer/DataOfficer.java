@@ -3,7 +3,7 @@ package com.mivavia.inahac.Model.Response.Officer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.g.b.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,23 +15,23 @@ import java.util.Objects;
  */
 public final class DataOfficer implements Parcelable {
 	public static final Creator<DataOfficer> CREATOR = new ParcelCreator();
-    @b("id")
+    @SerializedName("id")
     private final Integer id;
-    @b("uid")
+    @SerializedName("uid")
     private final Integer uid;
-    @b("unit")
+    @SerializedName("unit")
     private final String unit;
-    @b("nip")
+    @SerializedName("nip")
     private final String nip;
-    @b("phone")
+    @SerializedName("phone")
     private final String phone;
-    @b("fullname")
+    @SerializedName("fullname")
     private final String fullname;
-    @b("email")
+    @SerializedName("email")
     private final String email;
-    @b("departemen")
+    @SerializedName("departemen")
     private final String departemen;
-    @b("unity")
+    @SerializedName("unity")
     private final List<DataUnit> unity;
 
 	public int describeContents() {

@@ -3,7 +3,7 @@ package com.mivavia.inahac.Model.Response.Officer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.g.b.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -12,9 +12,9 @@ import java.util.Objects;
  */
 public final class DataUnit implements Parcelable {
 	public static final Creator<DataUnit> CREATOR = new ParcelCreator();
-    @b("nama")
+    @SerializedName("nama")
     private final String nama;
-    @b("id")
+    @SerializedName("id")
     private final Integer id;
 
 	public int describeContents() {
