@@ -7,5 +7,5 @@ import android.content.Context;
  */
 public final class ContextHolder {
     // supplies a Context when invoked
-    public static f0.p.b.a<? extends Context> contextGetter;
+    public static kotlin.jvm.functions.Function0<? extends Context> contextGetter;
 }
