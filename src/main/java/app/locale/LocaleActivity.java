@@ -4,34 +4,21 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import d0.b.c.j;
-import d0.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import java.lang.ref.WeakReference;
-import java.util.Iterator;
 import java.util.Locale;
 
 /**
  * Base activity that can switch the app's locale.
  */
-public abstract class LocaleActivity extends j {
+public abstract class LocaleActivity extends AppCompatActivity {
   public final void applyLocale(String localeCode) {
-    int mode = l.e_3;
-    // Switch the shared default mode to 1 and refresh every delegate that is still alive
-    if (l.e_3 != 1) {
-      l.e_3 = 1;
-      // l.f is walked while holding l.g_3; references whose delegate is already gone are skipped
-      // but stay in the list.
-      synchronized (l.g_3) {
-        Iterator<WeakReference<l>> iterator = l.f.iterator();
-        while (iterator.hasNext()) {
-          WeakReference<l> next = iterator.next();
-          l delegate = next.get();
-          if (delegate != null) {
-            delegate.d();
-          }
-        }
-      }
+    int mode = AppCompatDelegate.getDefaultNightMode();
+    // Switch the shared default mode to 1 (MODE_NIGHT_NO); AppCompat then refreshes every
+    // delegate that is still alive
+    if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO) {
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
     final Resources resources = getResources();
     final DisplayMetrics dm = resources.getDisplayMetrics();

@@ -13,26 +13,26 @@ import java.util.Locale;
  */
 public abstract class LocaleFragment extends Fragment {
   /**
-   * Hook run from O(); empty by default.
+   * Hook run from onDestroyView(); empty by default.
    */
   public void onReady() {}
 
   /**
-   * G is set before the hook runs, so onReady overrides always see it set.
+   * The view is torn down before the hook runs, so onReady overrides always see it done.
    */
   @Override
-  public void O()
+  public void onDestroyView()
   {
-    G =true;
+    super.onDestroyView();
     onReady();
   }
 
   /**
-   * Same locale switch as LocaleActivity, applied to the Resources from s(), but without
-   * refreshing any l delegates.
+   * Same locale switch as LocaleActivity, applied to the Resources from getResources(), but
+   * without setting the night mode.
    */
   public final void applyLocale(String localeCode) {
-    final Resources resources = s();
+    final Resources resources = getResources();
     final DisplayMetrics dm = resources.getDisplayMetrics();
     final Configuration conf = resources.getConfiguration();
     Locale getLocale = Locale.getDefault();

@@ -1,8 +1,8 @@
 package app.splash;
 
-import j0.a.a;
+import timber.log.Timber;
 
 /**
- * Declares no members, so it behaves exactly like a.b.
+ * Declares no members, so it behaves exactly like Timber.DebugTree.
  */
-public final class LogTree extends a.b { }
+public final class LogTree extends Timber.DebugTree { }

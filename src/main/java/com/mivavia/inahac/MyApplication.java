@@ -22,6 +22,10 @@ public final class MyApplication extends Application {
     public static MyApplication instance = new MyApplication();
     public String language = "in";
 
+    public final String getLanguage() {
+        return language;
+    }
+
     public final void saveLanguage(String langs) {
         language = langs;
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
@@ -51,6 +55,10 @@ public final class MyApplication extends Application {
         language = string == null ? "in" : string;
 
         Timber.plant(new LogTree());
+    }
+
+    public static MyApplication getInstance() {
+        return Companion.getInstance();
     }
 
     public static final class Companion {

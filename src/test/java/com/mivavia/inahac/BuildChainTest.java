@@ -2,7 +2,6 @@ package com.mivavia.inahac;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import com.mivavia.inahac.Model.Response.Hacedit.Healty;
@@ -10,11 +9,9 @@ import com.mivavia.inahac.Model.Response.Hacedit.Healty;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The build chain: the project's own Parcelable and its linked resources run under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BuildChainTest {
     @Test
     public void symptomsSurviveAParcelWithTheOtherTextInPlace() {

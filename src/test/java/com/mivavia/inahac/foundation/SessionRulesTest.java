@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.dialog.AppMeta;
 import app.dialog.SessionStore;
@@ -22,7 +21,6 @@ import app.model.AppCredential;
 
 /** Session handling: what a login stores, what logging out drops, and the hash token's expiry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SessionRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -36,7 +34,7 @@ public class SessionRulesTest {
 
         store.setPass("secret");
         store.saveSession("tok", "u-1", 3600, 42, 2, "a@b.c", 1, "https://img.example/a");
-        SessionStore other = new SessionStore(app);
+        SessionStore other = new SessionStore(null, 1);
         assertTrue(other.isLoggedIn());
         assertSame(other.prefs, other.sharedPreferences);
         assertEquals(42, other.prefs.getInt("id", 0));
