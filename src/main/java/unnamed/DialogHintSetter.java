@@ -1,12 +1,19 @@
 package unnamed;
 
+import com.afollestad.vvalidator.assertion.input.InputAssertions.LengthAssertion;
+import com.afollestad.vvalidator.field.input.InputField;
 import com.mivavia.inahac.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Every variant from 0 to 7 sets form_hac_hint_error_all on e().b. The target must be a
+ * Every variant from 0 to 7 sets form_hac_hint_error_all on isNotEmpty(). The target must be a
  * HacShortFormRules.
  */
-public final class DialogHintSetter extends f0.p.c.h implements f0.p.b.l<g.b.a.d.f.a, f0.k> {
+public final class DialogHintSetter extends Lambda<Unit> implements Function1<InputField, Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -17,54 +24,54 @@ public final class DialogHintSetter extends f0.p.c.h implements f0.p.b.l<g.b.a.d
     }
 
     @Override
-    public final f0.k d(g.b.a.d.f.a obj) {
-        f0.k kVar = f0.k.a;
+    public final Unit invoke(InputField obj) {
+        Unit kVar = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                g.b.a.d.f.a textField = obj;
-                f0.p.c.g.e(textField, "$receiver");
-                textField.e().b = ((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField = obj;
+                Intrinsics.checkNotNullParameter(textField, "$receiver");
+                textField.isNotEmpty().description(((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             case 1:
-                g.b.a.d.f.a textField2 = obj;
-                f0.p.c.g.e(textField2, "$receiver");
-                textField2.e().b = ((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField2 = obj;
+                Intrinsics.checkNotNullParameter(textField2, "$receiver");
+                textField2.isNotEmpty().description(((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             case 2:
-                g.b.a.d.f.a textField3 = obj;
-                f0.p.c.g.e(textField3, "$receiver");
-                textField3.e().b = ((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField3 = obj;
+                Intrinsics.checkNotNullParameter(textField3, "$receiver");
+                textField3.isNotEmpty().description(((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             case 3:
-                g.b.a.d.f.a textField4 = obj;
-                f0.p.c.g.e(textField4, "$receiver");
-                textField4.e().b = ((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField4 = obj;
+                Intrinsics.checkNotNullParameter(textField4, "$receiver");
+                textField4.isNotEmpty().description(((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             case 4:
-                g.b.a.d.f.a textField5 = obj;
-                f0.p.c.g.e(textField5, "$receiver");
-                textField5.e().b = ((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField5 = obj;
+                Intrinsics.checkNotNullParameter(textField5, "$receiver");
+                textField5.isNotEmpty().description(((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             case 5:
-                g.b.a.d.f.a textField6 = obj;
-                f0.p.c.g.e(textField6, "$receiver");
-                textField6.e().b = ((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
-                // Only variant 5 also passes 9 to c() on f() and sets the phone message. The phone
+                InputField textField6 = obj;
+                Intrinsics.checkNotNullParameter(textField6, "$receiver");
+                textField6.isNotEmpty().description(((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
+                // Only variant 5 also passes 9 to length().atLeast() and sets the phone message. The phone
                 // rule is case 5 here, but case 7 in PhoneErrorHintSetter and case 3 in
                 // ErrorAllHintMultiSetter.
-                g.b.a.c.b.a rule = textField6.f();
-                rule.c(9);
-                rule.b = ((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_phone);
+                LengthAssertion rule = textField6.length();
+                rule.atLeast(9);
+                rule.description(((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_phone));
                 return kVar;
             case 6:
-                g.b.a.d.f.a textField7 = obj;
-                f0.p.c.g.e(textField7, "$receiver");
-                textField7.e().b = ((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField7 = obj;
+                Intrinsics.checkNotNullParameter(textField7, "$receiver");
+                textField7.isNotEmpty().description(((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             case 7:
-                g.b.a.d.f.a textField8 = obj;
-                f0.p.c.g.e(textField8, "$receiver");
-                textField8.e().b = ((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField8 = obj;
+                Intrinsics.checkNotNullParameter(textField8, "$receiver");
+                textField8.isNotEmpty().description(((HacShortFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             default:
                 // Variants beyond 7 throw NullPointerException.

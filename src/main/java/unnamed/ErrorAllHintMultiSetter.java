@@ -1,11 +1,18 @@
 package unnamed;
 
+import com.afollestad.vvalidator.assertion.input.InputAssertions.LengthAssertion;
+import com.afollestad.vvalidator.field.input.InputField;
 import com.mivavia.inahac.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variants 0 to 5 each set form_hac_hint_error_all on e().b, read from the HacFormRules outer.
  */
-public final class ErrorAllHintMultiSetter extends f0.p.c.h implements f0.p.b.l<g.b.a.d.f.a, f0.k> {
+public final class ErrorAllHintMultiSetter extends Lambda<Unit> implements Function1<InputField, Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -16,43 +23,43 @@ public final class ErrorAllHintMultiSetter extends f0.p.c.h implements f0.p.b.l<
     }
 
     @Override
-    public final f0.k d(g.b.a.d.f.a obj) {
-        f0.k kVar = f0.k.a;
+    public final Unit invoke(InputField obj) {
+        Unit kVar = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                g.b.a.d.f.a textField = obj;
-                f0.p.c.g.e(textField, "$receiver");
-                textField.e().b = ((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField = obj;
+                Intrinsics.checkNotNullParameter(textField, "$receiver");
+                textField.isNotEmpty().description(((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             case 1:
-                g.b.a.d.f.a textField2 = obj;
-                f0.p.c.g.e(textField2, "$receiver");
-                textField2.e().b = ((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField2 = obj;
+                Intrinsics.checkNotNullParameter(textField2, "$receiver");
+                textField2.isNotEmpty().description(((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             case 2:
-                g.b.a.d.f.a textField3 = obj;
-                f0.p.c.g.e(textField3, "$receiver");
-                textField3.e().b = ((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField3 = obj;
+                Intrinsics.checkNotNullParameter(textField3, "$receiver");
+                textField3.isNotEmpty().description(((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             case 3:
-                g.b.a.d.f.a textField4 = obj;
-                f0.p.c.g.e(textField4, "$receiver");
-                textField4.e().b = ((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
-                // Variant 3 alone also passes 9 to c() on f() and sets form_hac_hint_error_phone
-                // on f().b.
-                g.b.a.c.b.a rule = textField4.f();
-                rule.c(9);
-                rule.b = ((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_phone);
+                InputField textField4 = obj;
+                Intrinsics.checkNotNullParameter(textField4, "$receiver");
+                textField4.isNotEmpty().description(((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
+                // Variant 3 alone also passes 9 to length().atLeast() and sets form_hac_hint_error_phone
+                // on length().
+                LengthAssertion rule = textField4.length();
+                rule.atLeast(9);
+                rule.description(((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_phone));
                 return kVar;
             case 4:
-                g.b.a.d.f.a textField5 = obj;
-                f0.p.c.g.e(textField5, "$receiver");
-                textField5.e().b = ((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField5 = obj;
+                Intrinsics.checkNotNullParameter(textField5, "$receiver");
+                textField5.isNotEmpty().description(((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             case 5:
-                g.b.a.d.f.a textField6 = obj;
-                f0.p.c.g.e(textField6, "$receiver");
-                textField6.e().b = ((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField6 = obj;
+                Intrinsics.checkNotNullParameter(textField6, "$receiver");
+                textField6.isNotEmpty().description(((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             default:
                 // Variants beyond 5 throw NullPointerException. The target type matches

@@ -1,12 +1,18 @@
 package unnamed;
 
+import com.afollestad.vvalidator.field.input.InputField;
 import com.mivavia.inahac.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * All four variants do the same thing: they put the form_hac_hint_error_all string on e().b of the
+ * All four variants do the same thing: they put the form_hac_hint_error_all string on isNotEmpty() of the
  * given field. The string is read from the HacFormRules outer on each call.
  */
-public final class ErrorAllHintSetter extends f0.p.c.h implements f0.p.b.l<g.b.a.d.f.a, f0.k> {
+public final class ErrorAllHintSetter extends Lambda<Unit> implements Function1<InputField, Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -17,28 +23,28 @@ public final class ErrorAllHintSetter extends f0.p.c.h implements f0.p.b.l<g.b.a
     }
 
     @Override
-    public final f0.k d(g.b.a.d.f.a obj) {
-        f0.k kVar = f0.k.a;
+    public final Unit invoke(InputField obj) {
+        Unit kVar = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                g.b.a.d.f.a textField = obj;
-                f0.p.c.g.e(textField, "$receiver");
-                textField.e().b = ((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField = obj;
+                Intrinsics.checkNotNullParameter(textField, "$receiver");
+                textField.isNotEmpty().description(((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             case 1:
-                g.b.a.d.f.a textField2 = obj;
-                f0.p.c.g.e(textField2, "$receiver");
-                textField2.e().b = ((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField2 = obj;
+                Intrinsics.checkNotNullParameter(textField2, "$receiver");
+                textField2.isNotEmpty().description(((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             case 2:
-                g.b.a.d.f.a textField3 = obj;
-                f0.p.c.g.e(textField3, "$receiver");
-                textField3.e().b = ((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField3 = obj;
+                Intrinsics.checkNotNullParameter(textField3, "$receiver");
+                textField3.isNotEmpty().description(((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             case 3:
-                g.b.a.d.f.a textField4 = obj;
-                f0.p.c.g.e(textField4, "$receiver");
-                textField4.e().b = ((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all);
+                InputField textField4 = obj;
+                Intrinsics.checkNotNullParameter(textField4, "$receiver");
+                textField4.isNotEmpty().description(((HacFormRules) this.target).outer.getString(R.string.form_hac_hint_error_all));
                 return kVar;
             default:
                 // Variants beyond 3 throw NullPointerException, and the target must be a

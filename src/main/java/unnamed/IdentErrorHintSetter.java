@@ -1,14 +1,21 @@
 package unnamed;
 
+import com.afollestad.vvalidator.assertion.input.InputAssertions.LengthAssertion;
+import com.afollestad.vvalidator.field.input.InputField;
 import com.mivavia.inahac.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.hac.callback.ValidationSetup;
 
 /**
  * Applies the ident error messages to a text field. Variants 0 and 1 differ only in the number
- * passed to c() and in the string resource used.
+ * passed to atLeast() and in the string resource used.
  */
-public final class IdentErrorHintSetter extends f0.p.c.h implements f0.p.b.l<g.b.a.d.f.a, f0.k> {
+public final class IdentErrorHintSetter extends Lambda<Unit> implements Function1<InputField, Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -19,24 +26,24 @@ public final class IdentErrorHintSetter extends f0.p.c.h implements f0.p.b.l<g.b
     }
 
     @Override
-    public final f0.k d(g.b.a.d.f.a obj) {
+    public final Unit invoke(InputField obj) {
         int i = 5;
-        f0.k kVar = f0.k.a;
+        Unit kVar = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                g.b.a.d.f.a textField = obj;
-                f0.p.c.g.e(textField, "$receiver");
-                g.b.a.c.b.a rule = textField.f();
-                rule.c(11);
-                rule.b = ((ValidationSetup) this.target).form.outer.getString(R.string.form_hac_hint_error_ident);
+                InputField textField = obj;
+                Intrinsics.checkNotNullParameter(textField, "$receiver");
+                LengthAssertion rule = textField.length();
+                rule.atLeast(11);
+                rule.description(((ValidationSetup) this.target).form.outer.getString(R.string.form_hac_hint_error_ident));
                 return kVar;
             case 1:
-                g.b.a.d.f.a textField2 = obj;
-                f0.p.c.g.e(textField2, "$receiver");
-                g.b.a.c.b.a rule2 = textField2.f();
+                InputField textField2 = obj;
+                Intrinsics.checkNotNullParameter(textField2, "$receiver");
+                LengthAssertion rule2 = textField2.length();
                 // Here i still holds 5, so variant 1 passes 5 where variant 0 passes 11.
-                rule2.c(i);
-                rule2.b = ((ValidationSetup) this.target).form.outer.getString(R.string.form_hac_hint_error_ident2);
+                rule2.atLeast(i);
+                rule2.description(((ValidationSetup) this.target).form.outer.getString(R.string.form_hac_hint_error_ident2));
                 return kVar;
             default:
                 // A variant other than 0 or 1 throws NullPointerException.

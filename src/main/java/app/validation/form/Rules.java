@@ -8,5 +8,5 @@ public final class Rules {
     /**
      * Checks keep insertion order; the list starts empty and is never reassigned.
      */
-    public final List<f0.p.b.a<Boolean>> checks = new ArrayList();
+    public final List<kotlin.jvm.functions.Function0<Boolean>> checks = new ArrayList();
 }
