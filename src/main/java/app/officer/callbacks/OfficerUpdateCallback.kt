@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.dialog.LoadingDialog
 import app.network.api.RestClient
 import app.context.AppUtils
-import app.validation.form.FormResult
+import com.afollestad.vvalidator.form.FormResult
 import com.google.gson.Gson
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.mivavia.inahac.Activity.Officer.OfficerDataActivity

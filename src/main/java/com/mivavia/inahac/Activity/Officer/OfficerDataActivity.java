@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
+import com.afollestad.vvalidator.FormsKt;
+import com.afollestad.vvalidator.form.Form;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -46,6 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ErrorAllHintSetter;
+import unnamed.HacFormRules;
 
 /**
  * Profile screen for one officer. It is filled from the DataOfficer passed as the "data" extra,
@@ -188,18 +192,18 @@ public final class OfficerDataActivity extends LocaleActivity {
             spinner.setSelection(c);
         }
 
-        d0.s.a.h(this, new Function1<g.b.a.e.b, Unit>() {
+        FormsKt.form(this, new Function1<Form, Unit>() {
             @Override
-            public Unit invoke(g.b.a.e.b $receiver) {
-                g.b.a.e.b form = $receiver;
+            public Unit invoke(Form $receiver) {
+                Form form = $receiver;
                 // Each field is registered under its own key (fullname, nip, phone, sunit) with
                 // its own ErrorAllHintSetter index from 0 to 3. Keep keys and indexes paired if
                 // fields are added or reordered.
-                g.b.a.e.b.a(form, R.id.edt_form_fullname, "fullname", false, new ErrorAllHintSetter(0, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_nip, "nip", false, new ErrorAllHintSetter(1, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_phone, "phone", false, new ErrorAllHintSetter(2, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_smallunit, "sunit", false, new ErrorAllHintSetter(3, this), 4);
-                form.b(R.id.btn_kirim, new OfficerUpdateCallback(this));
+                form.input(R.id.edt_form_fullname, "fullname", false, new ErrorAllHintSetter(0, new HacFormRules(OfficerDataActivity.this)));
+                form.input(R.id.edt_form_nip, "nip", false, new ErrorAllHintSetter(1, new HacFormRules(OfficerDataActivity.this)));
+                form.input(R.id.edt_form_phone, "phone", false, new ErrorAllHintSetter(2, new HacFormRules(OfficerDataActivity.this)));
+                form.input(R.id.edt_form_smallunit, "sunit", false, new ErrorAllHintSetter(3, new HacFormRules(OfficerDataActivity.this)));
+                form.submitWith(R.id.btn_kirim, new OfficerUpdateCallback(OfficerDataActivity.this));
                 return Unit.INSTANCE;
             }
         });
