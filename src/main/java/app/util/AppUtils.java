@@ -16,14 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.mivavia.inahac.Face.CustomEditTextRegularTextInput;
 
-import f0.p.c.g_2;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import g.d.a.m.v.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -91,7 +94,7 @@ public class AppUtils {
     }
 
     public static String appendViewValue(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
@@ -177,16 +180,16 @@ public class AppUtils {
     }
 
     public static String getStringOrThrow(View view, String str, int i, String str2) {
-        g_2.d(view, str);
+        Intrinsics.checkNotNullExpressionValue(view, str);
         String string = view.getContext().getString(i);
-        g_2.d(string, str2);
+        Intrinsics.checkNotNullExpressionValue(string, str2);
         return string;
     }
 
     public static String getTrimmedText(CustomEditTextRegularTextInput customEditTextRegularTextInput, String str) {
-        g_2.d(customEditTextRegularTextInput, str);
-        // A null text becomes the string "null" before F is applied.
-        return f0.u.g_2.F(String.valueOf(customEditTextRegularTextInput.getText())).toString();
+        Intrinsics.checkNotNullExpressionValue(customEditTextRegularTextInput, str);
+        // A null text becomes the string "null" before trim is applied.
+        return StringsKt.trim((CharSequence) String.valueOf(customEditTextRegularTextInput.getText())).toString();
     }
 
     /**
@@ -195,7 +198,7 @@ public class AppUtils {
      */
     public static View inflateView(ViewGroup viewGroup, int i, ViewGroup viewGroup2, boolean z, String str) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup2, z);
-        g_2.d(view, str);
+        Intrinsics.checkNotNullExpressionValue(view, str);
         return view;
     }
 
@@ -230,9 +233,9 @@ public class AppUtils {
         return new StringBuilder().append(str).append(str2);
     }
 
-    public static j.a newHeaderBuilder(String str, String str2) {
-        j.a aVar = new j.a();
-        aVar.a(str, str2);
+    public static LazyHeaders.Builder newHeaderBuilder(String str, String str2) {
+        LazyHeaders.Builder aVar = new LazyHeaders.Builder();
+        aVar.addHeader(str, str2);
         return aVar;
     }
 
@@ -243,15 +246,15 @@ public class AppUtils {
     }
 
     public static void setLinearLayoutManager(RecyclerView recyclerView, int i, boolean z) {
-        g_2.c(recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i, z));
+        Intrinsics.checkNotNull(recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), i, z));
     }
 
     /**
      * Background and cancelability are set before show, so the dialog appears with them.
      */
     public static void showDialogWithBackground(Window window, int i, Dialog dialog, boolean z) {
-        g_2.c(window);
+        Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(i));
         dialog.setCancelable(z);
         dialog.show();
@@ -277,10 +280,10 @@ public class AppUtils {
      */
     public static String toUpperCaseChecked(String str, String str1, String str2, String str3) {
         Locale locale = Locale.getDefault();
-        g_2.d(locale, str);
+        Intrinsics.checkNotNullExpressionValue(locale, str);
         Objects.requireNonNull(str1, str2);
         String upperCase = str1.toUpperCase(locale);
-        g_2.d(upperCase, str3);
+        Intrinsics.checkNotNullExpressionValue(upperCase, str3);
         return upperCase;
     }
 
@@ -289,24 +292,24 @@ public class AppUtils {
      */
     public static String toUpperCaseLocale(String str, String str1, String str2) {
         Locale locale = Locale.getDefault();
-        g_2.d(locale, str);
+        Intrinsics.checkNotNullExpressionValue(locale, str);
         String upperCase = str1.toUpperCase(locale);
-        g_2.d(upperCase, str2);
+        Intrinsics.checkNotNullExpressionValue(upperCase, str2);
         return upperCase;
     }
 
     /**
-     * Serializes with a fresh Gson, so only the b call uses the passed instance's settings.
+     * Serializes with a fresh Gson, so only the fromJson call uses the passed instance's settings.
      */
     public static Object convertNonNull(Object obj, Gson gson, Class cls, String str) {
-        Object objB = gson.b(new Gson().f(obj), cls);
-        g_2.d(objB, str);
+        Object objB = gson.fromJson(new Gson().toJson(obj), cls);
+        Intrinsics.checkNotNullExpressionValue(objB, str);
         return objB;
     }
 
     public static Object convertJsonNonNull(JSONObject jSONObject, Gson gson, Class cls, String str) {
-        Object objB = gson.b(jSONObject.toString(), cls);
-        g_2.d(objB, str);
+        Object objB = gson.fromJson(jSONObject.toString(), cls);
+        Intrinsics.checkNotNullExpressionValue(objB, str);
         return objB;
     }
 
@@ -320,8 +323,15 @@ public class AppUtils {
         hashSet.add(str4);
     }
 
+    /**
+     * A new modifiable list holding the array's items in order.
+     */
+    public static <T> List<T> toList(T[] array) {
+        return new ArrayList<>(Arrays.asList(array));
+    }
+
     public static Object convertWithGson(Object obj, Gson gson, Class cls) {
-        return gson.b(new Gson().f(obj), cls);
+        return gson.fromJson(new Gson().toJson(obj), cls);
     }
 
     // Rethrows any throwable without declaring it.
