@@ -3,7 +3,7 @@ package com.mivavia.inahac.Model.Object;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Id and description pair. Outside the Parcel constructor, both stay null.
@@ -24,7 +24,7 @@ public final class ListRelation implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        g_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
 
         // The id goes first and the description second; the Parcel constructor reads them in that
         // order.
@@ -34,7 +34,7 @@ public final class ListRelation implements Parcelable {
     public static final Creator<ListRelation> CREATOR = new Creator<ListRelation>() {
         @Override
         public ListRelation createFromParcel(Parcel source) {
-            g_2.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new ListRelation(source);
 
         }
@@ -52,7 +52,7 @@ public final class ListRelation implements Parcelable {
         if(this != other) {
             if(other instanceof ListRelation) {
                 ListRelation relation = (ListRelation)other;
-                if(g_2.a(this.id, relation.id) && g_2.a(this.desc, relation.desc)) {
+                if(Intrinsics.areEqual(this.id, relation.id) && Intrinsics.areEqual(this.desc, relation.desc)) {
                     return true;
                 }
             }
@@ -84,7 +84,7 @@ public final class ListRelation implements Parcelable {
     }
 
     public ListRelation(Parcel source){
-        g_2.e(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // readValue restores a null id as null rather than 0.
         Integer id = (Integer)source.readValue(int.class.getClassLoader());
         String desc = source.readString();

@@ -3,7 +3,7 @@ package com.mivavia.inahac.Model.Object;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key and description pair. The no-argument constructor leaves both null.
@@ -24,7 +24,7 @@ public final class Listhealty implements Parcelable {
 
     @Override
     public void writeToParcel( Parcel dest, int flags) {
-        g_2.e(dest,"dest");
+        Intrinsics.checkNotNullParameter(dest,"dest");
 
         // The key goes before the description; the Parcel constructor must read them in the same
         // order.
@@ -34,7 +34,7 @@ public final class Listhealty implements Parcelable {
     public static final Creator<Listhealty> CREATOR = new Creator<Listhealty>() {
         @Override
         public Listhealty createFromParcel(Parcel source) {
-            g_2.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new Listhealty(source);
 
         }
@@ -52,7 +52,7 @@ public final class Listhealty implements Parcelable {
         if(this != other) {
             if(other instanceof Listhealty) {
                 Listhealty listhealty = (Listhealty)other;
-                if(g_2.a(this.key, listhealty.key) && g_2.a(this.desc, listhealty.desc)) {
+                if(Intrinsics.areEqual(this.key, listhealty.key) && Intrinsics.areEqual(this.desc, listhealty.desc)) {
                     return true;
                 }
             }
@@ -87,7 +87,7 @@ public final class Listhealty implements Parcelable {
      * Either string may come back null if null was written.
      */
     public Listhealty(Parcel source){
-        g_2.e(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         String key = source.readString();
         String desc = source.readString();
         this.key = key;

@@ -3,7 +3,7 @@ package com.mivavia.inahac.Model.Response.Hacnew;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.g.b.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -13,17 +13,17 @@ import java.util.Objects;
  */
 public final class Lastdata implements Parcelable {
 	public static final Creator<Lastdata> CREATOR = new ParcelCreator();
-    @b("kelamin")
+    @SerializedName("kelamin")
     private final Integer kelamin;
-    @b("namadepan")
+    @SerializedName("namadepan")
     private final String namadepan;
-    @b("namabelakang")
+    @SerializedName("namabelakang")
     private final String namabelakang;
-    @b("umur")
+    @SerializedName("umur")
     private final Integer umur;
-    @b("passport")
+    @SerializedName("passport")
     private final String passport;
-    @b("kebangsaan")
+    @SerializedName("kebangsaan")
     private final String kebangsaan;
 
 	public int describeContents() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.mivavia.inahac.Model.Object.ListRelation;
 import com.mivavia.inahac.Model.Object.Listhealty;
 
-import g.g.b.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,21 +14,21 @@ import java.util.Objects;
 
 public final class Newdatas implements Parcelable {
 	public static final Creator<Newdatas> CREATOR = new ParcelCreator();
-    @b("isfirst")
+    @SerializedName("isfirst")
     private final Boolean isfirst;
-    @b("maxhac")
+    @SerializedName("maxhac")
     private final Integer maxhac;
-    @b("reshac")
+    @SerializedName("reshac")
     private final Integer reshac;
-    @b("flagid")
+    @SerializedName("flagid")
     private final String flagid ;
-    @b("relation")
+    @SerializedName("relation")
     private final List<ListRelation> relation;
-    @b("listhealty")
+    @SerializedName("listhealty")
     private final List<Listhealty> listhealty;
-     @b("vihecles")
+     @SerializedName("vihecles")
     private final ArrayList<String> vihecles;
-     @b("lastdata")
+     @SerializedName("lastdata")
     private final List<Lastdata> lastdata;
 
 	public int describeContents() {
