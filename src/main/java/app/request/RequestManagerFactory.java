@@ -4,19 +4,19 @@ import android.content.Context;
 
 import app.splash.AppRequestManager;
 
-import app.request.c;
-import app.request.i;
-import g.d.a.n.h;
-import g.d.a.n.l;
-import g.d.a.n.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public final class RequestManagerFactory implements l.b {
+public final class RequestManagerFactory implements RequestManagerRetriever.RequestManagerFactory {
 
     /**
      * Every request manager built here is an AppRequestManager over the same four arguments.
      */
     @Override
-    public i a(c glideApi, h owner, m node, Context context) {
+    public RequestManager build(Glide glideApi, Lifecycle owner, RequestManagerTreeNode node, Context context) {
         return new AppRequestManager(glideApi, owner, node, context);
     }
 

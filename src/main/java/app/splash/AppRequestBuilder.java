@@ -3,86 +3,78 @@ package app.splash;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.request.i;
-import g.d.a.m.s;
-import g.d.a.m.u.j;
-import g.d.a.m.w.c.r;
-import g.d.a.q.a;
-import g.d.a.q.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import java.util.ArrayList;
-
-public class AppRequestBuilder<TranscodeType> extends g.d.a.h<TranscodeType> implements Cloneable
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable
 {
-    public AppRequestBuilder(g.d.a.c glide, i i, Class<TranscodeType> cls, Context context) {
+    public AppRequestBuilder(Glide glide, RequestManager i, Class<TranscodeType> cls, Context context) {
         super(glide, i, cls, context);
     }
 
     @Override
-    public a A(g.d.a.m.m m_val) {
-        return (AppRequestBuilder) super.A(m_val);
+    public AppRequestBuilder<TranscodeType> signature(Key m_val) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(m_val);
     }
 
     @Override
-    public a B(boolean z) {
-        return (AppRequestBuilder) super.B(z);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean z) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(z);
     }
 
     @Override
-    public a C(s p0) {
-        // Forwards to D with true rather than to the superclass C.
-        return (AppRequestBuilder) super.D(p0, true);
+    public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> p0) {
+        // The superclass forwards to transform(p0, true): the transformation is required.
+        return (AppRequestBuilder<TranscodeType>) super.transform(p0);
     }
 
     @Override
-    public a G(boolean p0) {
-        return (AppRequestBuilder) super.G(p0);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean p0) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(p0);
     }
 
     @Override
-    public g.d.a.h H(d dVar) {
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> dVar) {
         // Null listeners are ignored. The list is created on the first non-null one, and
         // duplicates are kept in order.
-        if (dVar != null) {
-            if (this.K == null) {
-                this.K = new ArrayList();
-            }
-            this.K.add(dVar);
-        }
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.addListener(dVar);
     }
 
     @Override
-    public g.d.a.h I_2(a baseRequestOptions) {
-        return (AppRequestBuilder) super.I_2(baseRequestOptions);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> baseRequestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(baseRequestOptions);
     }
 
     @Override
-    public g.d.a.h N(Bitmap bitmap) {
-        // Unlike P and Q, a bitmap model also gets the options built by g.d.a.q.e.H(j.b).
-        this.J = bitmap;
-        this.M = true;
-        return (AppRequestBuilder) I_2(g.d.a.q.e.H(j.b));
+    public AppRequestBuilder<TranscodeType> load(Bitmap bitmap) {
+        // Unlike load(Object) and load(String), a bitmap model also gets
+        // RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).
+        return (AppRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @Override
-    public g.d.a.h O(Integer num) {
-        return (AppRequestBuilder) super.O(num);
+    public AppRequestBuilder<TranscodeType> load(Integer num) {
+        return (AppRequestBuilder<TranscodeType>) super.load(num);
     }
 
     @Override
-    public g.d.a.h P(Object obj) {
-        // Stores the model and sets M without touching the options.
-        this.J = obj;
-        this.M = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> load(Object obj) {
+        // Stores the model without touching the options.
+        return (AppRequestBuilder<TranscodeType>) super.load(obj);
     }
 
     @Override
-    public g.d.a.h Q(String str) {
-        this.J = str;
-        this.M = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> load(String str) {
+        return (AppRequestBuilder<TranscodeType>) super.load(str);
     }
 
     @Override
@@ -91,83 +83,68 @@ public class AppRequestBuilder<TranscodeType> extends g.d.a.h<TranscodeType> imp
     }
 
     public AppRequestBuilder<TranscodeType> dontTransition() {
-        // Sets C on whatever E returns; the cast assumes E returns this builder.
-        a options = E(g.d.a.m.w.c.m.a, new r());
-        options.C = true;
-        return (AppRequestBuilder) options;
+        // A scale-only FitCenter transform (DownsampleStrategy.FIT_CENTER), as fitCenter() sets it.
+        return (AppRequestBuilder<TranscodeType>) fitCenter();
     }
 
     @Override
-    public a b(a baseRequestOptions) {
-        // Routes b through I_2, so both entry points apply options the same way.
-        return (AppRequestBuilder) super.I_2(baseRequestOptions);
+    public AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public a d() {
-        return (AppRequestBuilder) super.d();
+    public AppRequestBuilder<TranscodeType> decode(Class<?> cls) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(cls);
     }
 
     @Override
-    public a g_4()
-    {
-        // Uses the clone override above, so the copy is still an AppRequestBuilder.
-        return this.clone();
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy j_val) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(j_val);
     }
 
     @Override
-    public a h(Class cls) {
-        return (AppRequestBuilder) super.h(cls);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy mVar) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(mVar);
     }
 
     @Override
-    public a i(j j_val) {
-        return (AppRequestBuilder) super.i(j_val);
+    public AppRequestBuilder<TranscodeType> error(int i) {
+        return (AppRequestBuilder<TranscodeType>) super.error(i);
     }
 
     @Override
-    public a k(g.d.a.m.w.c.m mVar) {
-        return (AppRequestBuilder) super.k(mVar);
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public a n(int i) {
-        return (AppRequestBuilder) super.n(i);
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public a r() {
-        return (AppRequestBuilder) super.r();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public a s() {
-        return (AppRequestBuilder) super.s();
+    public AppRequestBuilder<TranscodeType> override(int i, int i2) {
+        return (AppRequestBuilder<TranscodeType>) super.override(i, i2);
     }
 
     @Override
-    public a t() {
-        return (AppRequestBuilder) super.t();
+    public AppRequestBuilder<TranscodeType> placeholder(int i) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(i);
     }
 
     @Override
-    public a v(int i, int i2) {
-        return (AppRequestBuilder) super.v(i, i2);
+    public AppRequestBuilder<TranscodeType> priority(Priority fVar) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(fVar);
     }
 
     @Override
-    public a w(int i) {
-        return (AppRequestBuilder) super.w(i);
-    }
-
-    @Override
-    public a x(g.d.a.f fVar) {
-        return (AppRequestBuilder) super.x(fVar);
-    }
-
-    @Override
-    public a z(g.d.a.m.n nVar, Object obj) {
-        return (AppRequestBuilder) super.z(nVar, obj);
+    public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> nVar, Y obj) {
+        return (AppRequestBuilder<TranscodeType>) super.set(nVar, obj);
     }
 
 }

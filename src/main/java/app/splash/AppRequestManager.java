@@ -4,75 +4,79 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.request.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class AppRequestManager extends i {
+public class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(g.d.a.c glide, g.d.a.n.h hVar, g.d.a.n.m mVar, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle hVar, RequestManagerTreeNode mVar, Context context) {
         super(glide, hVar, mVar, context);
     }
 
     @Override
-    public synchronized i d(g.d.a.q.e eVar) {
-        // Returns this manager whatever super.d returns.
-        super.d(eVar);
+    public synchronized AppRequestManager applyDefaultRequestOptions(RequestOptions eVar) {
+        // Returns this manager whatever super.applyDefaultRequestOptions returns.
+        super.applyDefaultRequestOptions(eVar);
         return this;
     }
 
     @Override
-    public g.d.a.h l(Class cls) {
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> cls) {
         // Every builder from this manager is an AppRequestBuilder, which the casts in the methods
         // below rely on.
-        return new AppRequestBuilder(this.e_3, this, cls, this.f_3);
+        return new AppRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     @Override
-    public g.d.a.h m() {
-        // Bitmap requests start from the i.p options.
-        return (AppRequestBuilder) l(Bitmap.class).I_2(i.p);
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        // Bitmap requests start from RequestManager's bitmap decode options.
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public g.d.a.h n() {
-        return (AppRequestBuilder) super.n();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public g.d.a.h p(Bitmap bitmap) {
-        // Each load method starts from a fresh n() builder and then sets the model.
-        return (AppRequestBuilder) n().N(bitmap);
+    public AppRequestBuilder<Drawable> load(Bitmap bitmap) {
+        // Each load method starts from a fresh asDrawable() builder and then sets the model.
+        return (AppRequestBuilder<Drawable>) asDrawable().load(bitmap);
     }
 
     @Override
-    public g.d.a.h q(Integer num) {
-        return (AppRequestBuilder) n().O(num);
+    public AppRequestBuilder<Drawable> load(Integer num) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(num);
     }
 
     @Override
-    public g.d.a.h r(Object obj) {
-        return (AppRequestBuilder) n().P(obj);
+    public AppRequestBuilder<Drawable> load(Object obj) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(obj);
     }
 
     @Override
-    public g.d.a.h s(String str) {
-        return (AppRequestBuilder) n().Q(str);
+    public AppRequestBuilder<Drawable> load(String str) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(str);
     }
 
     // Options of another type are copied into AppRequestOptions first.
     @Override
-    public void v(g.d.a.q.e eVar)
+    protected synchronized void setRequestOptions(RequestOptions eVar)
     {
         if (eVar instanceof AppRequestOptions)
-            super.v(eVar);
+            super.setRequestOptions(eVar);
         else
-            super.v(new AppRequestOptions().setOptions(eVar));
+            super.setRequestOptions(new AppRequestOptions().setOptions(eVar));
     }
 
     public AppRequestBuilder<Drawable> loadResourceId(Integer num) {
-        return  (AppRequestBuilder) n().O(num);
+        return  (AppRequestBuilder<Drawable>) asDrawable().load(num);
     }
 
     public AppRequestBuilder<Drawable> loadObject(Object obj) {
-        return (AppRequestBuilder) n().P(obj);
+        return (AppRequestBuilder<Drawable>) asDrawable().load(obj);
     }
 }

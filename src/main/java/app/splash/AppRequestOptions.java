@@ -1,126 +1,125 @@
 package app.splash;
 
-import g.d.a.m.s;
-import g.d.a.m.u.j;
-import g.d.a.q.a;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 // Request options whose chained calls keep returning this type.
-final public class AppRequestOptions extends g.d.a.q.e implements Cloneable {
+final public class AppRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * Each override only narrows the return type by cast; the cast throws if the superclass ever
      * returns another type.
      */
     @Override
-    public a A(g.d.a.m.m m_val) {
-        return (AppRequestOptions) super.A(m_val);
+    public AppRequestOptions signature(Key m_val) {
+        return (AppRequestOptions) super.signature(m_val);
     }
 
     @Override
-    public a B(boolean z) {
-        return (AppRequestOptions) super.B(z);
+    public AppRequestOptions skipMemoryCache(boolean z) {
+        return (AppRequestOptions) super.skipMemoryCache(z);
     }
 
     @Override
-    public a C(s p0) {
-        // Forwards to D with true rather than to the superclass C.
-        return (AppRequestOptions) super.D(p0, true);
+    public AppRequestOptions transform(Transformation<Bitmap> p0) {
+        // The superclass forwards to transform(p0, true): the transformation is required.
+        return (AppRequestOptions) super.transform(p0);
     }
 
     @Override
-    public a G(boolean p0) {
-        return (AppRequestOptions) super.G(p0);
+    public AppRequestOptions useAnimationPool(boolean p0) {
+        return (AppRequestOptions) super.useAnimationPool(p0);
     }
 
     /**
-     * Public name for b; gives the same result as calling b with these options.
+     * Public name for apply; gives the same result as calling apply with these options.
      */
-    public AppRequestOptions setOptions(a<?> options) {
-        return (AppRequestOptions) super.b(options);
+    public AppRequestOptions setOptions(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public a b(a baseRequestOptions) {
-        return (AppRequestOptions) super.b(baseRequestOptions);
+    public AppRequestOptions apply(BaseRequestOptions<?> baseRequestOptions) {
+        return (AppRequestOptions) super.apply(baseRequestOptions);
     }
 
     @Override
-    public a c() {
-        return (AppRequestOptions) super.c();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public Object clone() {
-        // Calls super.g_4 directly, so the g_4 override below is not involved in cloning.
-        return (AppRequestOptions) super.g_4();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public a g_4()
-    {
-        return (AppRequestOptions) super.g_4();
+    public AppRequestOptions decode(Class<?> cls) {
+        return (AppRequestOptions) super.decode(cls);
     }
 
     @Override
-    public a h(Class cls) {
-        return (AppRequestOptions) super.h(cls);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy j_val) {
+        return (AppRequestOptions) super.diskCacheStrategy(j_val);
     }
 
     @Override
-    public a i(j j_val) {
-        return (AppRequestOptions) super.i(j_val);
+    public AppRequestOptions downsample(DownsampleStrategy mVar) {
+        return (AppRequestOptions) super.downsample(mVar);
     }
 
     @Override
-    public a k(g.d.a.m.w.c.m mVar) {
-        return (AppRequestOptions) super.k(mVar);
+    public AppRequestOptions error(int i) {
+        return (AppRequestOptions) super.error(i);
     }
 
     @Override
-    public a n(int i) {
-        return (AppRequestOptions) super.n(i);
+    public AppRequestOptions lock() {
+        // Sets the locked flag and returns this.
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public a q() {
-        // Sets x directly and returns this without calling the superclass version.
-        this.x = true;
-        return this;
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public a r() {
-        return (AppRequestOptions) super.r();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public a s() {
-        return (AppRequestOptions) super.s();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public a t() {
-        return (AppRequestOptions) super.t();
+    public AppRequestOptions override(int i, int i2) {
+        return (AppRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public a v(int i, int i2) {
-        return (AppRequestOptions) super.v(i, i2);
+    public AppRequestOptions placeholder(int i) {
+        return (AppRequestOptions) super.placeholder(i);
     }
 
     @Override
-    public a w(int i) {
-        return (AppRequestOptions) super.w(i);
+    public AppRequestOptions priority(Priority fVar) {
+        return (AppRequestOptions) super.priority(fVar);
     }
 
     @Override
-    public a x(g.d.a.f fVar) {
-        return (AppRequestOptions) super.x(fVar);
-    }
-
-    @Override
-    public a z(g.d.a.m.n nVar, Object obj) {
-        return (AppRequestOptions) super.z(nVar, obj);
+    public <Y> AppRequestOptions set(Option<Y> nVar, Y obj) {
+        return (AppRequestOptions) super.set(nVar, obj);
     }
 
 }
