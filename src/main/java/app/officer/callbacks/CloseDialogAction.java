@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the given dialog when invoked and keeps a reference to it until then.
  */
-public final class CloseDialogAction extends Lambda implements Function0<Unit> {
+public final class CloseDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public CloseDialogAction(Dialog dialog) {
         super(0);
         this.dialog = dialog;

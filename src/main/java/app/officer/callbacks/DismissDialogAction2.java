@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Close dialog. */
-public final class DismissDialogAction2 extends Lambda implements Function0<Unit> {
+public final class DismissDialogAction2 extends Lambda<Unit> implements Function0<Unit> {
 
     public final Dialog dialog;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** closes dialog, lalu memanggil aksi pada activity. */
-public final class DismissDialogAndReloadAction extends Lambda implements Function0<Unit> {
+public final class DismissDialogAndReloadAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final OfficerDataActivity activity;
     public final Dialog dialog;

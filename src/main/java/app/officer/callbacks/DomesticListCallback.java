@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import unnamed.OfficerHacDomesticRunnable;
 
-public final class DomesticListCallback extends Lambda implements Function2<Integer, RestDataList, Unit> {
+public final class DomesticListCallback extends Lambda<Unit> implements Function2<Integer, RestDataList, Unit> {
 
     public final OfficerHacDomesticActivity activity;
 

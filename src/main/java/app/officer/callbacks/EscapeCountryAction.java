@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the escape screen with EscapeIntenData(0, 0, null). Unlike EscapeNavigator, it leaves this
  * activity in the back stack.
  */
-public final class EscapeCountryAction extends Lambda implements Function0<Unit> {
+public final class EscapeCountryAction extends Lambda<Unit> implements Function0<Unit> {
     public final OfficerCountryActivity activity;
     public final LoadingDialog loader;
 

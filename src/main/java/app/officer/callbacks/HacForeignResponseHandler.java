@@ -24,7 +24,7 @@ import java.util.List;
  * Handles one page of the foreign HAC list. new Handler() binds to the calling thread's Looper, so
  * invoke needs one.
  */
-public final class HacForeignResponseHandler extends Lambda implements Function2<Integer, RestDataList, Unit> {
+public final class HacForeignResponseHandler extends Lambda<Unit> implements Function2<Integer, RestDataList, Unit> {
     public HacForeignResponseHandler(OfficerHacForegnActivity activity) {
         super(2);
         this.activity = activity;

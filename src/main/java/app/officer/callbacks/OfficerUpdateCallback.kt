@@ -23,7 +23,7 @@ class OfficerUpdateCallback(
             return
         }
 
-        val fullname = getTrimmedText(outer.findViewById<CustomEditTextRegularTextInput>(R.id.edt_form_fullname)).toUpperCase(
+        val fullname = getTrimmedText(outer.findViewById<CustomEditTextRegularTextInput>(R.id.edt_form_fullname)).uppercase(
             Locale.getDefault())
         val nip = getTrimmedText(outer.findViewById<CustomEditTextRegularTextInput>(R.id.edt_form_nip))
         // Empty text or the literal "null" is sent as "-". Otherwise the number is parsed with

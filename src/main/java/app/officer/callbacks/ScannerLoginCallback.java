@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 // callback cek login di OfficerEhacLaserScannerActivity
-public final class ScannerLoginCallback extends Lambda implements Function2<Integer, RestData, Unit> {
+public final class ScannerLoginCallback extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
 
     public final OfficerEhacLaserScannerActivity activity;
 

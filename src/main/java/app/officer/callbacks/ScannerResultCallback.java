@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 // callback hasil scan slip di OfficerEhacLaserScannerActivity.
-public final class ScannerResultCallback extends Lambda implements Function2<Integer, RestData, Unit> {
+public final class ScannerResultCallback extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
 
     public final OfficerEhacLaserScannerActivity activity;
 

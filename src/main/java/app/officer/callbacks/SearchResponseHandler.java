@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the reply for one search result (built by SearchPageListener; every branch dismisses
  * the loader) or for the search list itself (built by SearchQueryAction).
  */
-public final class SearchResponseHandler extends Lambda implements Function2<Integer, RestData, Unit> {
+public final class SearchResponseHandler extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
 
     public SearchResponseHandler(LoadingDialog loadingDialog, SearchPageListener owner) {
         super(2);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Both modes make the same openTestlabScanner call. The owner must be a SecondTabListener, or
  * the cast throws.
  */
-public final class SecondTabDelayedAction extends Lambda implements Function0<Unit> {
+public final class SecondTabDelayedAction extends Lambda<Unit> implements Function0<Unit> {
 
     public SecondTabDelayedAction(int mode, Object owner) {
         super(0);

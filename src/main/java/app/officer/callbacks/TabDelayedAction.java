@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Both modes make the same openEhacScanner call. The owner must be an OfficerTabListener, or
  * the cast throws.
  */
-public final class TabDelayedAction extends Lambda implements Function0<Unit> {
+public final class TabDelayedAction extends Lambda<Unit> implements Function0<Unit> {
 
     public TabDelayedAction(int i, Object owner) {
         super(0);

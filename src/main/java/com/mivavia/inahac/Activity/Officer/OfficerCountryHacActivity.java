@@ -169,7 +169,7 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
         setRefreshing(true);
         RestClient restClient = RestClient.INSTANCE;
         // Fills the list from the server response and sets up paging
-        final class HacListCallback extends Lambda implements Function2<Integer, RestDataList, Unit> {
+        final class HacListCallback extends Lambda<Unit> implements Function2<Integer, RestDataList, Unit> {
             HacListCallback() {
                 super(2);
             }
@@ -301,7 +301,7 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
             sessionStore.clearSession();
         }
         // Closes the dialog and restarts through the escape screen
-        final class RedirectTask extends Lambda implements Function0<Unit> {
+        final class RedirectTask extends Lambda<Unit> implements Function0<Unit> {
             RedirectTask() {
                 super(0);
             }

@@ -154,7 +154,7 @@ class OfficerSearchActivity : LocaleActivity() {
 
         // Runs before setContentView, so the layout is inflated only after the language is
         // applied.
-        applyLocale(MyApplication.Companion.getInstance().language)
+        applyLocale(MyApplication.getInstance().language)
 
         sessionHelper = sessionHelper ?: (AppMeta(this))
         sessionKey = sessionHelper?.getLang()!!

@@ -39,9 +39,9 @@ import java.util.Locale
 
 class OfficerTestlabLaserScannerActivity : LocaleActivity() {
 
-    var loadingHelper : SessionStore? = null
-    var isProcessing = false
-    var appFunc : AppFunc? = null
+    @JvmField var loadingHelper : SessionStore? = null
+    @JvmField var isProcessing = false
+    @JvmField var appFunc : AppFunc? = null
 
     private fun resetBarcodeInput() {
         findViewById<EditText>(R.id.databarcode).setText(Editable.Factory.getInstance().newEditable(""))
@@ -123,7 +123,7 @@ class OfficerTestlabLaserScannerActivity : LocaleActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    var scanResult : RespTestlabScanner? = null
+    @JvmField var scanResult : RespTestlabScanner? = null
 
     /**
      * True by default, so results auto-close and the detail buttons stay hidden until the switch

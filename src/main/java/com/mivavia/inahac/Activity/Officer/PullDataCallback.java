@@ -24,7 +24,7 @@ import java.util.Objects;
  * Handles the detail response requested by OfficerCountryHacActivity.onValue. Every branch
  * dismisses the loading dialog.
  */
-public final class PullDataCallback extends Lambda implements Function2<Integer, RestData, Unit> {
+public final class PullDataCallback extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
     public final LoadingDialog $dialog;
     public final OfficerCountryHacActivity $hostActivity;
 

@@ -23,7 +23,7 @@ import app.hac.data.view.ViewData;
  * Handles the response to a card view request. The progress dialog is dismissed on every status
  * code. One constructor serves OfficerHacDomesticActivity, the other OfficerHacForegnActivity.
  */
-public final class ViewDataCallback extends Lambda implements Function2<Integer, RestData, Unit> {
+public final class ViewDataCallback extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
 	public final LoadingDialog $progress;
 	public final OfficerHacDomesticActivity $nview;
 
