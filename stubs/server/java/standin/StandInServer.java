@@ -31,7 +31,8 @@ import java.util.concurrent.ExecutorService;
  * Answers are computed from {@link State} (in memory, seeded from stubs/server/seed.json) and from
  * what the request sends: form field {@code request=<json>}, headers Authorization "Bearer
  * <token>", Uuid, Chipper. Codes: 200 read, 202 accepted write, 400 bad input, 401 no or bad
- * session, 404 unknown, 426 app too old, 503 while maintenance is on. Bodies are
+ * session, 404 unknown, 426 app too old, 503 (an HTML page, as a web server gives) while
+ * maintenance is on. Bodies are
  * {status,msg,datas} ({code,...} on the gateway, {total,limit,offset} on paged lists).
  *
  * <p>Test API: {@code StandInServer s = StandInServer.start(0); System.setProperty("server",
@@ -69,6 +70,7 @@ public final class StandInServer {
     private final State state = State.load();
     private final List<Seen> seen = Collections.synchronizedList(new ArrayList<>());
     private volatile boolean maintenance;
+    private boolean stopped;
     private volatile int minVerscode;
 
     private StandInServer(int port) throws IOException {
@@ -94,7 +96,9 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public void stop() {
+    public synchronized void stop() {
+        if (stopped) return;
+        stopped = true;
         http.stop(0);
         pool.shutdownNow();
     }
@@ -241,7 +245,7 @@ public final class StandInServer {
             Map<String, String> hs = new LinkedHashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> hs.put(k, String.join(",", v)));
             seen.add(new Seen(in.method, in.path, hs, in.req));
-            if (maintenance) out = Routes.json(503, 0, "503 Server Service Down", null);
+            if (maintenance) out = Docs.html(503, "Service down", "The service is under maintenance; please try again later.");
             else if (bad) out = Routes.json(400, 0, "request is not JSON", null);
             else out = new Routes(this, state).route(in);
         } catch (RuntimeException e) {

@@ -1,6 +1,6 @@
 package app.http.request;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All Blobs are interchangeable: equal, with hash 0 and fixed text.
@@ -12,7 +12,7 @@ public final class Blob {
         boolean result;
         if (this != other) {
             if (other instanceof Blob) {
-                if (g_2.a(null, null) && g_2.a(null, null)) {
+                if (Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null)) {
                     result = true;
                     return result;
                 }

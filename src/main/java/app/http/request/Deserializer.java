@@ -1,5 +1,7 @@
 package app.http.request;
 
+import com.github.kittinunf.fuel.core.Response;
+
 /**
  * Exceptions thrown here become a Result.Failure in ResponseHandler.
  */

@@ -1,6 +1,6 @@
 package app.http.request;
 
-public final class PairFormatter extends f0.p.c.h implements f0.p.b.l<f0.d<? extends String, ? extends String>, String> {
+public final class PairFormatter extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function1<kotlin.Pair<? extends String, ? extends String>, String> {
     public static final PairFormatter INSTANCE = new PairFormatter();
 
     /**
@@ -8,9 +8,9 @@ public final class PairFormatter extends f0.p.c.h implements f0.p.b.l<f0.d<? ext
      * "a=1".
      */
     @Override
-    public String d(f0.d<? extends String, ? extends String> pair) {
-        String some = (String)pair.e;
-        String sv = (String)pair.f;
+    public String invoke(kotlin.Pair<? extends String, ? extends String> pair) {
+        String some = (String)pair.getFirst();
+        String sv = (String)pair.getSecond();
 
         return some+"="+sv;
     }

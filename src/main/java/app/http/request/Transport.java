@@ -1,6 +1,7 @@
 package app.http.request;
 
 import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
 
 /**
  * A single abstract method, so a lambda can implement it.

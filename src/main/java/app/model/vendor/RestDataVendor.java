@@ -1,8 +1,8 @@
 package app.model.vendor;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.g.b.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,13 +12,13 @@ import app.util.AppUtils;
  * Every field is declared null here, so any code reading them must expect null.
  */
 public final /* data */ class RestDataVendor implements Serializable {
-	@b("code")
+	@SerializedName("code")
 	private final Integer code = null;
-	@b("status")
+	@SerializedName("status")
 	private final Integer status = null;
-	@b("msg")
+	@SerializedName("msg")
 	private final String msg = null;
-	@b("datas")
+	@SerializedName("datas")
 	private final Object datas = null;
 
 	/**
@@ -48,7 +48,7 @@ public final /* data */ class RestDataVendor implements Serializable {
 	public boolean equals(Object o) {
 		if (this != o) {
 			if (o instanceof RestDataVendor) {
-				RestDataVendor other = (RestDataVendor) o; if (g_2.a(code, other.code) && g_2.a(status, other.status) && g_2.a(msg, other.msg) && g_2.a(datas, other.datas))
+				RestDataVendor other = (RestDataVendor) o; if (Intrinsics.areEqual(code, other.code) && Intrinsics.areEqual(status, other.status) && Intrinsics.areEqual(msg, other.msg) && Intrinsics.areEqual(datas, other.datas))
 					return true;
 			}
 			return false;

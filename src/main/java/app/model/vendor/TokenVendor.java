@@ -1,15 +1,15 @@
 package app.model.vendor;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.g.b.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 import app.util.AppUtils;
 
 public final /* data */ class TokenVendor implements Serializable {
-	@b("token")
+	@SerializedName("token")
 	private final String token = null;
 
 	/**
@@ -37,7 +37,7 @@ public final /* data */ class TokenVendor implements Serializable {
 	public boolean equals(Object o) {
 		if (this != o) {
 			if (o instanceof TokenVendor) {
-				TokenVendor other = (TokenVendor) o; if (g_2.a(token, other.token))
+				TokenVendor other = (TokenVendor) o; if (Intrinsics.areEqual(token, other.token))
 					return true;
 			}
 			return false;

@@ -30,7 +30,7 @@ public final class ApiClient {
         // url is rebuilt before the credentials are checked. If a credential field is null, the
         // fields assigned before it are already updated and those after it keep their older
         // values.
-        apiClient.url = AppUtils.newBuilder("https://api.example/").append(apiClient.path).toString();
+        apiClient.url = HostSetting.resolve(AppUtils.newBuilder("https://api.example/").append(apiClient.path).toString());
         String token = credential.token;
         Objects.requireNonNull(token);
         apiClient.token = token;

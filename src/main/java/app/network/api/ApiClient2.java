@@ -23,12 +23,15 @@ public final class ApiClient2 {
     public static Retrofit retrofit;
     public static AppCredential credentials;
     public static final ApiClient2 INSTANCE = new ApiClient2();
+    // The names callers use for the same client (G8).
+    public static final ApiClient2 instance = INSTANCE;
+    public static final ApiClient2 Companion = INSTANCE;
     public static final HttpLoggingInterceptor loggingInterceptor;
     public static final OkHttpClient httpClient;
 
     static {
         final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.level(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         loggingInterceptor = logging;
 
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -37,6 +40,7 @@ public final class ApiClient2 {
         builder.addInterceptor(chain -> {
             final Request original = chain.request();
             final Request request = original.newBuilder()
+                    .url(HostSetting.resolve(original.url().toString()))
                     .header("Authorization", AppUtils.newBuilder("Bearer ").append(credentials.token).toString())
                     .header("Uuid", credentials.uuid)
                     .header("Chipper", credentials.chipper)
@@ -48,14 +52,16 @@ public final class ApiClient2 {
         // it silent.
         builder.addInterceptor(loggingInterceptor);
         // The third spec reuses an existing TLS spec with its own TLS versions and cipher suites.
+        // CLEARTEXT only serves the "server" setting (HostSetting), whose base may be http.
         builder.connectionSpecs(CollectionsKt.listOf(
-                ConnectionSpec.i,
-                ConnectionSpec.h,
-                ConnectionSpec.g_3));
+                ConnectionSpec.COMPATIBLE_TLS,
+                ConnectionSpec.MODERN_TLS,
+                ConnectionSpec.RESTRICTED_TLS,
+                ConnectionSpec.CLEARTEXT));
         httpClient = builder.build();
     }
 
-    public final Retrofit getInstance() {
+    public static Retrofit getInstance() {
         // Reloaded on every call, even when retrofit already exists, so later requests pick up the
         // latest stored session.
         credentials = new SessionStore(null, 1).getAuthInfo();
@@ -65,8 +71,18 @@ public final class ApiClient2 {
                     .baseUrl("https://service.app.example/")
                     .client(httpClient)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // as Retrofit does on a device: results on the main thread
+                    .callbackExecutor(new FuelSetup.MainExecutor())
                     .build();
         }
         return retrofit;
+    }
+
+    public final Retrofit getRetrofit() {
+        return getInstance();
+    }
+
+    public final <T> T create(Class<T> service) {
+        return getInstance().create(service);
     }
 }

@@ -1,9 +1,9 @@
 package app.network.api;
 
-import app.http.request.FuelError;
-import app.http.request.FuelManager;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.FuelKt;
 import com.github.kittinunf.fuel.core.Request;
-import app.http.request.Response;
+import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.fuel.core.ResponseDeserializable;
 import com.github.kittinunf.result.Result;
 import com.google.gson.Gson;
@@ -37,12 +37,12 @@ public final class AppUrlClient {
             try {
                 RestData data;
                 try {
-                    deserialize(response.g_3);
-                    deserialize(new InputStreamReader(response.g_3, Charsets.UTF_8));
+                    deserialize(new java.io.ByteArrayInputStream(response.getData()));
+                    deserialize(new InputStreamReader(new java.io.ByteArrayInputStream(response.getData()), Charsets.UTF_8));
                     deserialize(response.getData());
                     data = deserialize(new String(response.getData(), Charsets.UTF_8));
                 } finally {
-                    response.g_3.close();
+                    new java.io.ByteArrayInputStream(response.getData()).close();
                 }
                 return data;
             } catch (Throwable thrown) {
@@ -89,15 +89,15 @@ public final class AppUrlClient {
 
         // Registers the User-Agent interceptor on the shared FuelManager before the request is
         // built.
-        FuelManager.Companion.getInstance().addRequestInterceptor(UserAgentInterceptorFactory3.INSTANCE);
+        FuelSetup.intercept(UserAgentInterceptorFactory3.INSTANCE);
 
         // The JSON payload travels as the single parameter named "request".
-        final Request request = d0.s.a.n(url, CollectionsKt.listOf(new Pair<>("request", json)));
-        request.s = 5000;
-        request.t_2 = 10000;
+        final Request request = FuelKt.httpPost(HostSetting.resolve(url), CollectionsKt.listOf(new Pair<>("request", json)));
+        request.timeout(5000);
+        request.timeoutRead(10000);
 
 
-        final class ResponseHandler extends Lambda
+        final class ResponseHandler extends Lambda<Unit>
                 implements Function3<Request, Response, Result<? extends String, ? extends FuelError>, Unit> {
 
             ResponseHandler() {
@@ -108,7 +108,7 @@ public final class AppUrlClient {
             public Unit invoke(Request request, Response response, Result<? extends String, ? extends FuelError> result) {
                 // A JSON body on success is passed on with the server's own status code.
                 if (result instanceof Result.Success) {
-                    final String data = (String) ((Result.Success<?, ?>) result).getValue();
+                    final String data = (String) ((Result.Success<?>) result).getValue();
 
                     if (ResponseUtilsKt.isJsonResponse(data)) {
                         final RestData rd = new Gson().fromJson(data, RestData.class);
@@ -130,7 +130,7 @@ public final class AppUrlClient {
                 }
 
                 else if (result instanceof Result.Failure) {
-                    final FuelError error = (FuelError) ((Result.Failure<?, ?>) result).getError();
+                    final FuelError error = (FuelError) ((Result.Failure<?>) result).getError();
                     // The body is still read on failure, so a JSON error body reaches the callback
                     // with its real status.
                     final byte[] bytes = response.getData();
@@ -168,7 +168,7 @@ public final class AppUrlClient {
 
         final ResponseHandler handler = new ResponseHandler();
 
-        Request.d(request, null, handler, 1);
+        request.responseString(handler);
     }
 
     /**
@@ -176,20 +176,20 @@ public final class AppUrlClient {
      * does not remap status codes.
      */
     public final void fetchAppUrl(final Function2<? super Integer, ? super RestData, Unit> callback) {
-        final String url = "https://service.app.example/root/appurl";
+        final String url = HostSetting.resolve("https://service.app.example/root/appurl");
 
-        FuelManager.Companion.getInstance().addRequestInterceptor(UserAgentInterceptorFactory3.INSTANCE);
+        FuelSetup.intercept(UserAgentInterceptorFactory3.INSTANCE);
 
-        final Request request = d0.s.a.m(url, null, 1);
-        request.s = 5000;
-        request.t_2 = 10000;
+        final Request request = FuelKt.httpGet(url, null);
+        request.timeout(5000);
+        request.timeoutRead(10000);
 
 
         final ResponseDeserializable<RestData> deserializer = new RestDataDeserializer();
 
         final Function3<Request, Response, Result<? extends RestData, ? extends FuelError>, Unit> handler = new AppUrlResultHandler(this, callback);
 
-        d0.s.a.x(request, deserializer, handler);
+        request.responseObject(deserializer, handler);
     }
 
 }

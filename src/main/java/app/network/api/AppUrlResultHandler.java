@@ -1,8 +1,8 @@
 package app.network.api;
 
-import app.http.request.FuelError;
+import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.fuel.core.Request;
-import app.http.request.Response;
+import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.result.Result;
 import com.google.gson.Gson;
 
@@ -19,7 +19,7 @@ import kotlin.text.Charsets;
  * Completion callback for fetchAppUrl. On success the value is already a RestData built by the
  * deserializer.
  */
-public final class AppUrlResultHandler extends Lambda implements Function3<Request, Response, Result<? extends RestData, ? extends FuelError>, Unit> {
+public final class AppUrlResultHandler extends Lambda<Unit> implements Function3<Request, Response, Result<? extends RestData, ? extends FuelError>, Unit> {
 
     public final AppUrlClient owner;
     public final Function2 recall;
@@ -27,12 +27,12 @@ public final class AppUrlResultHandler extends Lambda implements Function3<Reque
     @Override
     public Unit invoke(Request request, Response response, Result<? extends RestData, ? extends FuelError> result) {
         if (result instanceof Result.Success) {
-            final RestData data = (RestData) ((Result.Success<?, ?>) result).getValue();
+            final RestData data = (RestData) ((Result.Success<?>) result).getValue();
             this.recall.invoke(response.getStatusCode(), data);
         }
 
         else if (result instanceof Result.Failure) {
-            final FuelError error = (FuelError) ((Result.Failure<?, ?>) result).getError();
+            final FuelError error = (FuelError) ((Result.Failure<?>) result).getError();
 
             final byte[] bytes = response.getData();
             final String json = new String(bytes, Charsets.UTF_8);

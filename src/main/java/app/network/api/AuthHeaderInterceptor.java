@@ -1,5 +1,6 @@
 package app.network.api;
 
+import kotlin.collections.MapsKt;
 import com.github.kittinunf.fuel.core.Request;
 
 import java.util.Map;
@@ -12,25 +13,25 @@ import kotlin.jvm.internal.Lambda;
  * Sets the Authorization, Uuid, Chipper and User-Agent headers in that order, then passes the
  * request to next.
  */
-public final class AuthHeaderInterceptor extends Lambda implements Function1<Request, Request> {
+public final class AuthHeaderInterceptor extends Lambda<Request> implements Function1<Request, Request> {
     public final TokenHeaderInterceptorFactory session;
     public final Function1 next;
 
     @Override
-    public Object invoke(Object request) {
+    public Request invoke(Request request) {
         Request req = (Request) request;
         // The values are read from session.client on every call, so changes made after
         // construction are sent. For example, a token of abc gives "Bearer abc".
-        Map headers = g.i.a.a.M(new Pair<>("Authorization", "Bearer " + session.client.token));
-        req.c(headers, true);
-        Map headers1 = g.i.a.a.M(new Pair<>("Uuid", session.client.uuid));
-        req.c(headers1, true);
-        Map headers2 = g.i.a.a.M(new Pair<>("Chipper", session.client.chipper));
-        req.c(headers2, true);
+        Map headers = MapsKt.mapOf(new Pair<>("Authorization", "Bearer " + session.client.token));
+        req.header(headers);
+        Map headers1 = MapsKt.mapOf(new Pair<>("Uuid", session.client.uuid));
+        req.header(headers1);
+        Map headers2 = MapsKt.mapOf(new Pair<>("Chipper", session.client.chipper));
+        req.header(headers2);
         // This is the same User-Agent literal as in UserAgentInterceptor, so the two must be
         // changed together.
-        Map headers3 = g.i.a.a.M(new Pair<>("User-Agent", "Sample-Net3.1"));
-        req.c(headers3, true);
+        Map headers3 = MapsKt.mapOf(new Pair<>("User-Agent", "Sample-Net3.1"));
+        req.header(headers3);
         return (Request) next.invoke(req);
     }
 

@@ -1,5 +1,6 @@
 package app.network.api;
 
+import kotlin.collections.MapsKt;
 import com.github.kittinunf.fuel.core.Request;
 
 import kotlin.Pair;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Adds a bearer Authorization header and the fixed User-Agent, then passes the request to the next
  * interceptor in the chain.
  */
-public final class AuthHeaderInterceptor2 extends Lambda implements Function1<Request, Request> {
+public final class AuthHeaderInterceptor2 extends Lambda<Request> implements Function1<Request, Request> {
     public final Function1 next;
     public final AuthHeaderInterceptorFactory factory;
 
@@ -24,8 +25,8 @@ public final class AuthHeaderInterceptor2 extends Lambda implements Function1<Re
     public Request invoke(Request req) {
         // The token is read when the request is sent, not when the factory was built.
         String str = "Bearer " + factory.client.token;
-        req.c(g.i.a.a.M(new Pair<>("Authorization", str)), true);
-        req.c(g.i.a.a.M(new Pair<>("User-Agent", "Cijantung-Net3.1")), true);
+        req.header(MapsKt.mapOf(new Pair<>("Authorization", str)));
+        req.header(MapsKt.mapOf(new Pair<>("User-Agent", "Cijantung-Net3.1")));
         return (Request) next.invoke(req);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps the next handler in an AuthHeaderInterceptor2 that shares this factory's RestClient, so
  * later token changes reach requests sent afterwards.
  */
-public final class AuthHeaderInterceptorFactory extends Lambda
+public final class AuthHeaderInterceptorFactory extends Lambda<Function1<? super Request, ? extends Request>>
         implements Function1<Function1<? super Request, ? extends Request>, Function1<? super Request, ? extends Request>> {
     public final RestClient client;
 

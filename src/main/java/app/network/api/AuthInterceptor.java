@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Auth interceptor that adds access token to requests
  */
-public final class AuthInterceptor extends Lambda implements Function1<Request, Request> {
+public final class AuthInterceptor extends Lambda<Request> implements Function1<Request, Request> {
 
     public final AuthInterceptorFactory owner;
     public final Function1 next;
@@ -28,20 +28,20 @@ public final class AuthInterceptor extends Lambda implements Function1<Request, 
                     .append(this.owner.session.token).toString();
             final Map<String, String> headers =
                     MapsKt.mapOf(new Pair<>("Authorization", auth));
-            req.c(headers, true);
+            req.header(headers);
         }
 
         final String uuid = this.owner.session.uuid;
         final Map<String, String> headers2 = MapsKt.mapOf(new Pair<>("Uuid", uuid));
-        req.c(headers2, true);
+        req.header(headers2);
 
         final String chipper = this.owner.session.chipper;
         final Map<String, String> headers3 = MapsKt.mapOf(new Pair<>("Chipper", chipper));
-        req.c(headers3, true);
+        req.header(headers3);
 
         // Uses the same User-Agent value as UserAgentInterceptor3.
         final Map<String, String> headers4 = MapsKt.mapOf(new Pair<>("User-Agent", "Cijantung-Net3.1"));
-        req.c(headers4, true);
+        req.header(headers4);
 
         // Returning the next stage's result keeps the rest of the chain running.
         return (Request) this.next.invoke(req);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * later changes appear in the headers.
  */
 public final class AuthInterceptorFactory
-        extends Lambda
+        extends Lambda<Function1<? super Request, ? extends Request>>
         implements Function1<Function1<? super Request, ? extends Request>, Function1<? super Request, ? extends Request>> {
 
     public final ApiClient session;

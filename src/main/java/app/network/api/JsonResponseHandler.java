@@ -1,9 +1,11 @@
 package app.network.api;
 
+import com.github.kittinunf.result.Result;
+import com.github.kittinunf.fuel.core.Response;
 import app.model.RestData;
 import app.util.AppUtils;
 
-import app.http.request.FuelError;
+import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.fuel.core.Request;
 import com.google.gson.Gson;
 
@@ -22,23 +24,23 @@ import org.json.JSONObject;
  * Turns a request outcome into one callback call with a status and a RestData. A body that is not
  * JSON is replaced with a status-0 error object.
  */
-public final class JsonResponseHandler extends Lambda implements Function3<Request, g.f.a.a.b.x, g.f.a.b.a<? extends String, ? extends FuelError>, Unit> {
+public final class JsonResponseHandler extends Lambda<Unit> implements Function3<Request, Response, Result<? extends String, ? extends FuelError>, Unit> {
     public final RestClient service;
     public final Function2 callback;
 
     @Override
-    public Object invoke(Object req, Object res, Object resultArg) {
-        g.f.a.a.b.x response = (g.f.a.a.b.x) res;
-        g.f.a.b.a result = (g.f.a.b.a) resultArg;
+    public Unit invoke(Request req, Response res, Result<? extends String, ? extends FuelError> resultArg) {
+        Response response = (Response) res;
+        Result result = (Result) resultArg;
         // getClass() throws NullPointerException when service is null, so a missing service fails
         // before either branch runs.
         this.service.getClass();
         this.service.getClass();
         // Only the two outcome types below are handled; any other throws
         // NoWhenBranchMatchedException.
-        if (result instanceof g.f.a.b.a.b) {
+        if (result instanceof Result.Success) {
             boolean json;
-            String data = (String) ((g.f.a.b.a.b) result).a_4;
+            String data = (String) ((Result.Success) result).getValue();
             // The body counts as JSON only if it parses as an object or an array.
             if (data != null) {
                 try {
@@ -56,18 +58,18 @@ public final class JsonResponseHandler extends Lambda implements Function3<Reque
                 json = false;
             }
             if (json) {
-                callback.invoke(response.c, service.gson.fromJson(data, RestData.class));
+                callback.invoke(response.getStatusCode(), service.gson.fromJson(data, RestData.class));
             } else {
                 // A successful outcome with a non-JSON body is reported as 500, whatever
-                // response.c held.
+                // response.getStatusCode() held.
                 callback.invoke(500, (RestData) AppUtils.convertJsonNonNull(AppUtils.toJsonObject("status", 0, "msg", "500 Server Internal Error"), new Gson(), RestData.class, "Gson().fromJson(json.toS\u2026(), RestData::class.java)"));
             }
-        } else if (result instanceof g.f.a.b.a.a_2) {
+        } else if (result instanceof Result.Failure) {
             boolean json = false;
-            FuelError error = (FuelError) ((g.f.a.b.a.a_2) result).a_4;
-            // The body is decoded from response.a() as UTF-8. An empty body fails both parses and
+            FuelError error = (FuelError) ((Result.Failure) result).getError();
+            // The body is decoded from response.getData() as UTF-8. An empty body fails both parses and
             // counts as non-JSON.
-            String data = new String(response.a(), Charsets.UTF_8);
+            String data = new String(response.getData(), Charsets.UTF_8);
             try {
                 new JSONObject(data);
                 json = true;
@@ -81,11 +83,11 @@ public final class JsonResponseHandler extends Lambda implements Function3<Reque
             if (json) {
                 // Parses with a fresh Gson rather than service.gson and decodes the same bytes a
                 // second time.
-                callback.invoke(response.c, new Gson().fromJson(new String(response.a(), Charsets.UTF_8), RestData.class));
+                callback.invoke(response.getStatusCode(), new Gson().fromJson(new String(response.getData(), Charsets.UTF_8), RestData.class));
             } else {
-                // Unlike the success branch, the substitute error object keeps response.c as the
+                // Unlike the success branch, the substitute error object keeps response.getStatusCode() as the
                 // status.
-                callback.invoke(response.c, (RestData) AppUtils.convertJsonNonNull(AppUtils.toJsonObject("status", 0, "msg", "500 Server Internal Error"), new Gson(), RestData.class, "Gson().fromJson(json.toS\u2026(), RestData::class.java)"));
+                callback.invoke(response.getStatusCode(), (RestData) AppUtils.convertJsonNonNull(AppUtils.toJsonObject("status", 0, "msg", "500 Server Internal Error"), new Gson(), RestData.class, "Gson().fromJson(json.toS\u2026(), RestData::class.java)"));
             }
         } else {
             throw new NoWhenBranchMatchedException();

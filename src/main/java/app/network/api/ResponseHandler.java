@@ -1,8 +1,8 @@
 package app.network.api;
 
-import app.http.request.FuelError;
+import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.fuel.core.Request;
-import app.http.request.Response;
+import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.result.Result;
 import com.google.gson.Gson;
 
@@ -22,7 +22,7 @@ import app.model.vendor.RestDataVendor;
  * Callback for vendor requests. Turns either outcome into a status code and a RestDataVendor, so
  * callback gets a value for JSON and non-JSON bodies alike.
  */
-public final class ResponseHandler extends Lambda implements Function3<Request, Response, Result<? extends String, ? extends FuelError>, Unit> {
+public final class ResponseHandler extends Lambda<Unit> implements Function3<Request, Response, Result<? extends String, ? extends FuelError>, Unit> {
     public final VendorClient client;
     public final Function2 callback;
 
@@ -39,7 +39,7 @@ public final class ResponseHandler extends Lambda implements Function3<Request, 
                 // Starts false so that a null success body takes the 500 fallback and never
                 // reaches Gson.
                 boolean isJson = false;
-                String okBody = (String) ((Result.Success) result).a_4;
+                String okBody = (String) ((Result.Success) result).getValue();
 
                 if (okBody != null) {
                     // valid when the body parses as a JSON object or array
@@ -57,7 +57,7 @@ public final class ResponseHandler extends Lambda implements Function3<Request, 
 
                 if (isJson) {
                     RestDataVendor data = client.gson.fromJson(okBody, RestDataVendor.class);
-                    callback.invoke(response.c, data);
+                    callback.invoke(response.getStatusCode(), data);
                 } else {
                     JSONObject object = new JSONObject();
                     object.put("code", 500);
@@ -69,10 +69,10 @@ public final class ResponseHandler extends Lambda implements Function3<Request, 
                     callback.invoke(500, data);
                 }
             } else if (result instanceof Result.Failure) {
-                FuelError fuelError = (FuelError) ((Result.Failure) result).a_4;
+                FuelError fuelError = (FuelError) ((Result.Failure) result).getError();
                 // The error object is not used. The raw response bytes are decoded as UTF-8 and
                 // parsed when they hold JSON.
-                String responseBody = new String(response.a(), Charsets.UTF_8);
+                String responseBody = new String(response.getData(), Charsets.UTF_8);
                 boolean isJson = true;
                 try {
                     new JSONObject(responseBody);
@@ -86,8 +86,8 @@ public final class ResponseHandler extends Lambda implements Function3<Request, 
                 if (isJson) {
                     // Decodes the bytes again rather than reusing responseBody; the text is the
                     // same.
-                    RestDataVendor dataVendor = new Gson().fromJson(new String(response.a(), Charsets.UTF_8), RestDataVendor.class);
-                    callback.invoke(response.c, dataVendor);
+                    RestDataVendor dataVendor = new Gson().fromJson(new String(response.getData(), Charsets.UTF_8), RestDataVendor.class);
+                    callback.invoke(response.getStatusCode(), dataVendor);
                 } else {
                     JSONObject object = new JSONObject();
                     object.put("code", 500);
@@ -95,7 +95,7 @@ public final class ResponseHandler extends Lambda implements Function3<Request, 
                     object.put("msg", "500 Server Internal Error");
                     RestDataVendor dataVendor = new Gson().fromJson(object.toString(), RestDataVendor.class);
                     // Unlike the success path, this fallback keeps the response's own code.
-                    callback.invoke(response.c, dataVendor);
+                    callback.invoke(response.getStatusCode(), dataVendor);
                 }
             }
 

@@ -38,13 +38,13 @@ public final class ResponseUtilsKt {
      * shape as a server reply.
      */
     public static final RestData serverErrorData() {
-        final JSONObject json = AppUtils.jsonObjectOf("status", 0, "msg", "500 Server Internal Error");
-        return (RestData) AppUtils.fromJson(json, new Gson(), RestData.class, "Gson().fromJson(json.toS\u2026(), RestData::class.java)");
+        final JSONObject json = AppUtils.toJsonObject("status", 0, "msg", "500 Server Internal Error");
+        return (RestData) AppUtils.convertJsonNonNull(json, new Gson(), RestData.class, "Gson().fromJson(json.toS\u2026(), RestData::class.java)");
     }
 
     public static final RestData serviceDownData() {
-        final JSONObject json = AppUtils.jsonObjectOf("status", 0, "msg", "503 Server Service Down");
-        return (RestData) AppUtils.fromJson(json, new Gson(), RestData.class, "Gson().fromJson(json.toS\u2026(), RestData::class.java)");
+        final JSONObject json = AppUtils.toJsonObject("status", 0, "msg", "503 Server Service Down");
+        return (RestData) AppUtils.convertJsonNonNull(json, new Gson(), RestData.class, "Gson().fromJson(json.toS\u2026(), RestData::class.java)");
     }
 
 }

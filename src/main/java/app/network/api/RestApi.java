@@ -61,16 +61,16 @@ public interface RestApi {
     /**** EDIT FORM ****/
     /* GET */
     @GET("puller/andro/pullviewdata/{id}/{lang}")
-    Call<RestData> fetchViewData(@Path("id") int id, @Path("lang") String lang);
+    Call<RestData> viewHac(@Path("id") int id, @Path("lang") String lang);
 
     /**
-     * Both values go into the path, so fetchEditData(7, "en") requests puller/andro/pulledit/7/en.
+     * Both values go into the path, so editHacTypeOne(7, "en") requests puller/andro/pulledit/7/en.
      */
     @GET("puller/andro/pulledit/{id}/{lang}")
-    Call<RestData> fetchEditData(@Path("id") int id, @Path("lang") String lang);
+    Call<RestData> editHacTypeOne(@Path("id") int id, @Path("lang") String lang);
 
     @GET("puller/andro/pulleditid/{id}/{lang}")
-    Call<RestData> fetchEditIdData(@Path("id") int id, @Path("lang") String lang);
+    Call<RestData> editHac(@Path("id") int id, @Path("lang") String lang);
 
 
     /* POST */
@@ -82,13 +82,13 @@ public interface RestApi {
 
     @POST("hac/pushedit2")
     @FormUrlEncoded()
-    Call<ResponseBody> pushEdit2(
+    Call<ResponseBody> updateData(
             @Field("request") String request
     );
 
     @POST("hac/pushnew")
     @FormUrlEncoded()
-    Call<ResponseBody> pushNewHac(
+    Call<ResponseBody> sendHacForm(
             @Field("request") String request
     );
 
@@ -97,7 +97,7 @@ public interface RestApi {
     /**** ID FORM ****/
     /* GET */
     @GET("puller/andro/pullnewdataid/{lang}")
-    Call<RestData> fetchNewDataId(@Path("lang") String lang);
+    Call<RestData> domesticForm(@Path("lang") String lang);
 
     @GET("puller/andro/pullvisit/{id}")
     Call<RestData> fetchVisit(@Path("id") int id);
@@ -107,7 +107,7 @@ public interface RestApi {
 
     @POST("hac/pushnewid")
     @FormUrlEncoded()
-    Call<ResponseBody> pushNewId(
+    Call<ResponseBody> sendHacFormId(
             @Field("request") String request
     );
 
@@ -115,7 +115,7 @@ public interface RestApi {
 
     /* GET */
     @GET("puller/andro/pullnewdata/{lang}")
-    Call<RestData> fetchNewData(@Path("lang") String lang);
+    Call<RestData> internationalForm(@Path("lang") String lang);
 
 
     /**** HAC REST ****/

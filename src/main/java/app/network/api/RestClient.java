@@ -1,6 +1,7 @@
 package app.network.api;
 
-import app.http.request.FuelManager;
+import kotlin.collections.CollectionsKt;
+import com.github.kittinunf.fuel.FuelKt;
 import com.github.kittinunf.fuel.core.Request;
 import com.google.gson.Gson;
 
@@ -39,12 +40,12 @@ public final class RestClient {
     public static final void authenticate(RestClient client) {
         SessionStore storage = new SessionStore(null, 1);
         AppCredential credential = storage.getAuthInfo();
-        client.url = new StringBuilder("https://portal.example/")
+        client.url = HostSetting.resolve(new StringBuilder("https://portal.example/")
                 .append(client.path)
-                .toString();
-        client.token = credential.getToken();
-        client.uuid = credential.getUuid();
-        client.chipper = credential.getChipper();
+                .toString());
+        client.token = credential.token;
+        client.uuid = credential.uuid;
+        client.chipper = credential.chipper;
     }
 
     /**
@@ -56,15 +57,15 @@ public final class RestClient {
         client.path = linkPath;
         SessionStore storage = new SessionStore(null, 1);
         AppCredential credential = storage.getAuthInfo();
-        client.url = new StringBuilder("https://gateway.example/")
-                .append(client.path).toString();
-        client.token = credential.getToken();
-        FuelManager.m.a().a(new AuthHeaderInterceptorFactory(client));
+        client.url = HostSetting.resolve(new StringBuilder("https://gateway.example/")
+                .append(client.path).toString());
+        client.token = credential.token;
+        FuelSetup.intercept(new AuthHeaderInterceptorFactory(client));
 
-        Request request = d0.s.a.m(client.url, null, 1);
-        request.s = 5000;
-        request.t_2 = 10000;
-        Request.d(request, null, new VendorResponseHandler(client, onRest), 1);
+        Request request = FuelKt.httpGet(client.url, null);
+        request.timeout(5000);
+        request.timeoutRead(10000);
+        request.responseString(new VendorResponseHandler(client, onRest));
     }
 
     /**
@@ -76,13 +77,13 @@ public final class RestClient {
         client.path = linkPath;
         authenticate(client);
         if (client.token == "" && client.uuid == "")
-            FuelManager.m.a().a(UserAgentInterceptorFactory2.INSTANCE);
-        else FuelManager.m.a().a(new TokenHeaderInterceptorFactory(client));
+            FuelSetup.intercept(UserAgentInterceptorFactory2.INSTANCE);
+        else FuelSetup.intercept(new TokenHeaderInterceptorFactory(client));
 
-        Request request = d0.s.a.m(client.url, null, 1);
-        request.s = 5000;
-        request.t_2 = 10000;
-        Request.d(request, null, new JsonResponseHandler(client, onRest), 1);
+        Request request = FuelKt.httpGet(client.url, null);
+        request.timeout(5000);
+        request.timeoutRead(10000);
+        request.responseString(new JsonResponseHandler(client, onRest));
     }
 
     public static final void getRestVendor(String linkPath, final Function2<? super Integer, ? super RestDataList, Unit> onRest) {
@@ -90,13 +91,13 @@ public final class RestClient {
         client.path = linkPath;
         authenticate(client);
         if (client.token == "" && client.uuid == "")
-            FuelManager.m.a().a(UserAgentInterceptorFactory2.INSTANCE);
-        else FuelManager.m.a().a(new TokenHeaderInterceptorFactory(client));
+            FuelSetup.intercept(UserAgentInterceptorFactory2.INSTANCE);
+        else FuelSetup.intercept(new TokenHeaderInterceptorFactory(client));
 
-        Request request = d0.s.a.m(client.url, null, 1);
-        request.s = 5000;
-        request.t_2 = 10000;
-        Request.d(request, null, new RestDataListHandler(client, onRest), 1);
+        Request request = FuelKt.httpGet(client.url, null);
+        request.timeout(5000);
+        request.timeoutRead(10000);
+        request.responseString(new RestDataListHandler(client, onRest));
     }
 
     /**
@@ -108,12 +109,12 @@ public final class RestClient {
         client.path = linkPath;
         authenticate(client);
         if (client.token == "" && client.uuid == "")
-            FuelManager.m.a().a(UserAgentInterceptorFactory2.INSTANCE);
-        else FuelManager.m.a().a(new TokenHeaderInterceptorFactory(client));
+            FuelSetup.intercept(UserAgentInterceptorFactory2.INSTANCE);
+        else FuelSetup.intercept(new TokenHeaderInterceptorFactory(client));
 
-        Request request = d0.s.a.n(client.url, g.i.a.a.J(new Pair<>("request", data)));
-        request.s = 5000;
-        request.t_2 = 10000;
-        Request.d(request, null, new ValidatedResponseHandler(client, onRest), 1);
+        Request request = FuelKt.httpPost(client.url, CollectionsKt.listOf(new Pair<>("request", data)));
+        request.timeout(5000);
+        request.timeoutRead(10000);
+        request.responseString(new ValidatedResponseHandler(client, onRest));
     }
 }

@@ -1,9 +1,11 @@
 package app.network.api;
 
+import com.github.kittinunf.result.Result;
+import com.github.kittinunf.fuel.core.Response;
 import app.model.RestDataList;
 import app.util.AppUtils;
 
-import app.http.request.FuelError;
+import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.fuel.core.Request;
 import com.google.gson.Gson;
 
@@ -22,21 +24,21 @@ import org.json.JSONObject;
  * Follows the same flow as the RestData handler but parses into RestDataList. Its substitute error
  * object carries only status 0, with no msg.
  */
-public final class RestDataListHandler extends Lambda implements Function3<Request, g.f.a.a.b.x, g.f.a.b.a<? extends String, ? extends FuelError>, Unit> {
+public final class RestDataListHandler extends Lambda<Unit> implements Function3<Request, Response, Result<? extends String, ? extends FuelError>, Unit> {
     public final RestClient service;
     public final Function2 callback;
 
     @Override
-    public Object invoke(Object req, Object res, Object resultArg) {
-        g.f.a.a.b.x response = (g.f.a.a.b.x) res;
-        g.f.a.b.a result = (g.f.a.b.a) resultArg;
+    public Unit invoke(Request req, Response res, Result<? extends String, ? extends FuelError> resultArg) {
+        Response response = (Response) res;
+        Result result = (Result) resultArg;
         // Throws NullPointerException here if service is null, before either branch.
         this.service.getClass();
         this.service.getClass();
         // Any outcome type other than these two throws NoWhenBranchMatchedException.
-        if (result instanceof g.f.a.b.a.b) {
+        if (result instanceof Result.Success) {
             boolean json;
-            String data = (String) ((g.f.a.b.a.b) result).a_4;
+            String data = (String) ((Result.Success) result).getValue();
             // The body counts as JSON only if it parses as an object or an array.
             if (data != null) {
                 try {
@@ -55,7 +57,7 @@ public final class RestDataListHandler extends Lambda implements Function3<Reque
                 json = false;
             }
             if (json) {
-                callback.invoke(response.c, this.service.gson.fromJson(data, RestDataList.class));
+                callback.invoke(response.getStatusCode(), this.service.gson.fromJson(data, RestDataList.class));
             } else {
                 JSONObject errorJson = new JSONObject();
                 try {
@@ -66,15 +68,15 @@ public final class RestDataListHandler extends Lambda implements Function3<Reque
                     throw new RuntimeException(e);
                 }
                 // A successful outcome with a non-JSON body is reported as 500, whatever
-                // response.c held.
+                // response.getStatusCode() held.
                 callback.invoke(500, (RestDataList) AppUtils.convertJsonNonNull(errorJson, new Gson(), RestDataList.class, "Gson().fromJson(json.toS\u2026RestDataList::class.java)"));
             }
-        } else if (result instanceof g.f.a.b.a.a_2) {
+        } else if (result instanceof Result.Failure) {
             boolean json = false;
-            FuelError error = (FuelError) ((g.f.a.b.a.a_2) result).a_4;
-            // The body is decoded from response.a() as UTF-8. Empty or plain-text bodies fail both
+            FuelError error = (FuelError) ((Result.Failure) result).getError();
+            // The body is decoded from response.getData() as UTF-8. Empty or plain-text bodies fail both
             // parses.
-            String data = new String(response.a(), Charsets.UTF_8);
+            String data = new String(response.getData(), Charsets.UTF_8);
             try {
                 new JSONObject(data);
                 json = true;
@@ -87,7 +89,7 @@ public final class RestDataListHandler extends Lambda implements Function3<Reque
             }
             if (json) {
                 // Uses a new Gson, not service.gson, and decodes the same bytes again.
-                callback.invoke(response.c, new Gson().fromJson(new String(response.a(), Charsets.UTF_8), RestDataList.class));
+                callback.invoke(response.getStatusCode(), new Gson().fromJson(new String(response.getData(), Charsets.UTF_8), RestDataList.class));
             } else {
                 JSONObject errorJson = new JSONObject();
                 try {
@@ -95,8 +97,8 @@ public final class RestDataListHandler extends Lambda implements Function3<Reque
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
-                // The status passed here is response.c, not the 500 used in the success branch.
-                callback.invoke(response.c, (RestDataList) AppUtils.convertJsonNonNull(errorJson, new Gson(), RestDataList.class, "Gson().fromJson(json.toS\u2026RestDataList::class.java)"));
+                // The status passed here is response.getStatusCode(), not the 500 used in the success branch.
+                callback.invoke(response.getStatusCode(), (RestDataList) AppUtils.convertJsonNonNull(errorJson, new Gson(), RestDataList.class, "Gson().fromJson(json.toS\u2026RestDataList::class.java)"));
             }
         } else {
             throw new NoWhenBranchMatchedException();

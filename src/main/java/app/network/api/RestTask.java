@@ -1,14 +1,15 @@
 package app.network.api;
 
+import kotlin.collections.CollectionsKt;
 import android.os.AsyncTask;
 
 import app.model.RestData;
 import app.model.TaskData;
 
-import app.http.request.FuelError;
-import app.http.request.FuelManager;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.FuelKt;
 import com.github.kittinunf.fuel.core.Request;
-import app.http.request.Response;
+import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.result.Result;
 import com.google.gson.Gson;
 
@@ -48,21 +49,21 @@ public final class RestTask extends AsyncTask<String, String, TaskData> {
      */
     @Override
     public TaskData doInBackground(String[] paramTask) {
-        UserAgentInterceptorFactory userFactory = UserAgentInterceptorFactory.INSTANCE;
+        UserAgentInterceptorFactory userFactory = UserAgentInterceptorFactory.instance;
         if (paramTask[1] == null) {
 
-            TaskRestClient client = TaskRestClient.INSTANCE;
+            ApiClient client = ApiClient.instance;
             client.path = paramTask[0];
-            TaskRestClient.authenticate(client);
+            ApiClient.refreshSession(client);
             if (client.token == "" && client.uuid == "")
-                FuelManager.m.a().a(userFactory);
+                FuelSetup.intercept(userFactory);
             else
-                FuelManager.m.a().a(new AuthInterceptorFactory(client));
+                FuelSetup.intercept(new AuthInterceptorFactory(client));
 
             Triple<Request, Response, Result<String, FuelError>> resp_final =
-                    Request.e(d0.s.a.m(client.url, null, 1), null, 1);
+                    FuelKt.httpGet(client.url, null).responseString();
             // When this is null, the raw response bytes are read below instead.
-            String body = resp_final.getThird().a();
+            String body = resp_final.getThird().component1();
 
             if (body != null) {
                 // valid when the body parses as a JSON object or array
@@ -81,7 +82,7 @@ public final class RestTask extends AsyncTask<String, String, TaskData> {
                 if (isJson) {
                     RestData restData = client.gson.fromJson(body, RestData.class);
                     // Keeps the response's own code even when the body reports an error.
-                    return new TaskData(resp_final.getSecond().c, restData);
+                    return new TaskData(resp_final.getSecond().getStatusCode(), restData);
                 } else {
                     JSONObject json = new JSONObject();
                     try {
@@ -93,11 +94,11 @@ public final class RestTask extends AsyncTask<String, String, TaskData> {
                     }
                     // Unlike the fallback for raw bytes below, this keeps the actual response code
                     // rather than forcing 500.
-                    return new TaskData(resp_final.getSecond().c, new Gson().fromJson(json.toString(), RestData.class));
+                    return new TaskData(resp_final.getSecond().getStatusCode(), new Gson().fromJson(json.toString(), RestData.class));
                 }
             } else {
                 // The raw bytes are decoded as UTF-8 before the same JSON check.
-                String responseBody = new String(resp_final.getSecond().a(), Charsets.UTF_8);
+                String responseBody = new String(resp_final.getSecond().getData(), Charsets.UTF_8);
                 boolean isJson = true;
                 try {
                     new JSONObject(responseBody);
@@ -110,7 +111,7 @@ public final class RestTask extends AsyncTask<String, String, TaskData> {
                 }
                 if (isJson) {
                     RestData restData = client.gson.fromJson(responseBody, RestData.class);
-                    return new TaskData(resp_final.getSecond().c, restData);
+                    return new TaskData(resp_final.getSecond().getStatusCode(), restData);
                 } else {
                     JSONObject json = new JSONObject();
                     try {
@@ -125,26 +126,26 @@ public final class RestTask extends AsyncTask<String, String, TaskData> {
             }
         } else {
 
-            TaskRestClient client = TaskRestClient.INSTANCE;
+            ApiClient client = ApiClient.instance;
             client.path = paramTask[0];
-            TaskRestClient.authenticate(client);
+            ApiClient.refreshSession(client);
             if (client.token == "" && client.uuid == "")
-                FuelManager.m.a().a(userFactory);
-            else FuelManager.m.a().a(new AuthInterceptorFactory(client));
+                FuelSetup.intercept(userFactory);
+            else FuelSetup.intercept(new AuthInterceptorFactory(client));
 
             Triple<Request, Response, Result<String, FuelError>> resp_final =
-                    Request.e(d0.s.a.n(client.url, g.i.a.a.J(new Pair<>("request", paramTask[1]))), null, 1);
-            String body = resp_final.getThird().a();
+                    FuelKt.httpPost(client.url, CollectionsKt.listOf(new Pair<>("request", paramTask[1]))).responseString();
+            String body = resp_final.getThird().component1();
 
             if (body != null) {
                 // isJsonResponse decides between Gson parsing and the canned payloads below.
                 if (ResponseUtilsKt.isJsonResponse(body)) { // if response has normal request
                     RestData restData = client.gson.fromJson(body, RestData.class);
-                    return new TaskData(resp_final.getSecond().c, restData);
+                    return new TaskData(resp_final.getSecond().getStatusCode(), restData);
                 } else {
                     // Without a JSON body, 405 yields the service-down payload and every unlisted
                     // code yields 500 with the server-error payload.
-                    switch (resp_final.getSecond().c) {
+                    switch (resp_final.getSecond().getStatusCode()) {
                         case 405:
                             return new TaskData(405, ResponseUtilsKt.serviceDownData());
 
@@ -156,12 +157,12 @@ public final class RestTask extends AsyncTask<String, String, TaskData> {
                     }
                 }
             } else {
-                String responseBody = new String(resp_final.getSecond().a(), Charsets.UTF_8);
+                String responseBody = new String(resp_final.getSecond().getData(), Charsets.UTF_8);
                 if (ResponseUtilsKt.isJsonResponse(responseBody)) { // if response has normal request
                     RestData restData = client.gson.fromJson(responseBody, RestData.class);
-                    return new TaskData(resp_final.getSecond().c, restData);
+                    return new TaskData(resp_final.getSecond().getStatusCode(), restData);
                 } else {
-                    switch (resp_final.getSecond().c) {
+                    switch (resp_final.getSecond().getStatusCode()) {
                         case 405:
                             return new TaskData(405, ResponseUtilsKt.serviceDownData());
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Interceptor factory bound to a RestClient; each invoke wraps the next handler in an
  * AuthHeaderInterceptor tied to this factory.
  */
-public final class TokenHeaderInterceptorFactory extends Lambda
+public final class TokenHeaderInterceptorFactory extends Lambda<Function1<? super Request, ? extends Request>>
         implements Function1<Function1<? super Request, ? extends Request>, Function1<? super Request, ? extends Request>> {
     public final RestClient client;
 

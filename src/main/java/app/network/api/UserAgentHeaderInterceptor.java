@@ -1,5 +1,6 @@
 package app.network.api;
 
+import kotlin.collections.MapsKt;
 import com.github.kittinunf.fuel.core.Request;
 
 import kotlin.Pair;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Used when no hash token is stored: only the fixed User-Agent is set, then the request continues
  * down the chain.
  */
-public final class UserAgentHeaderInterceptor extends Lambda implements Function1<Request, Request> {
+public final class UserAgentHeaderInterceptor extends Lambda<Request> implements Function1<Request, Request> {
     public final Function1 next;
 
     public UserAgentHeaderInterceptor(Function1 next) {
@@ -20,7 +21,7 @@ public final class UserAgentHeaderInterceptor extends Lambda implements Function
 
     @Override
     public Request invoke(Request req) {
-        req.c(g.i.a.a.M(new Pair<>("User-Agent", "Cijantung-Net3.1")), true);
+        req.header(MapsKt.mapOf(new Pair<>("User-Agent", "Cijantung-Net3.1")));
         return (Request) next.invoke(req);
     }
 }

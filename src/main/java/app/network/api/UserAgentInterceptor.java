@@ -1,5 +1,6 @@
 package app.network.api;
 
+import kotlin.collections.MapsKt;
 import com.github.kittinunf.fuel.core.Request;
 
 import java.util.Map;
@@ -12,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
  * Sets the User-Agent header first and then hands the same request to next, so later stages see
  * it.
  */
-public final class UserAgentInterceptor extends Lambda implements Function1<Request, Request> {
+public final class UserAgentInterceptor extends Lambda<Request> implements Function1<Request, Request> {
     public final Function1 next;
 
     @Override
-    public Object invoke(Object request) {
+    public Request invoke(Request request) {
         Request req = (Request) request;
-        Map headers = g.i.a.a.M(new Pair<>("User-Agent", "Sample-Net3.1"));
-        req.c(headers, true);
+        Map headers = MapsKt.mapOf(new Pair<>("User-Agent", "Sample-Net3.1"));
+        req.header(headers);
         return (Request) next.invoke(req);
     }
 

@@ -1,5 +1,6 @@
 package app.network.api;
 
+import kotlin.collections.MapsKt;
 import com.github.kittinunf.fuel.core.Request;
 
 import kotlin.Pair;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets only the fixed User-Agent, with no Authorization header, before handing the request on.
  */
-public final class UserAgentInterceptor2 extends Lambda implements Function1<Request, Request> {
+public final class UserAgentInterceptor2 extends Lambda<Request> implements Function1<Request, Request> {
     public final Function1 next;
 
     public UserAgentInterceptor2(Function1 next) {
@@ -19,7 +20,7 @@ public final class UserAgentInterceptor2 extends Lambda implements Function1<Req
 
     @Override
     public Request invoke(Request req) {
-        req.c(g.i.a.a.M(new Pair<>("User-Agent", "Cijantung-Net3.1")), true);
+        req.header(MapsKt.mapOf(new Pair<>("User-Agent", "Cijantung-Net3.1")));
         return (Request) next.invoke(req);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets the User-Agent header on each Fuel request, then hands the request to the next stage of the
  * chain.
  */
-public final class UserAgentInterceptor3 extends Lambda implements Function1<Request, Request> {
+public final class UserAgentInterceptor3 extends Lambda<Request> implements Function1<Request, Request> {
 
     public final Function1 next;
 
@@ -21,7 +21,7 @@ public final class UserAgentInterceptor3 extends Lambda implements Function1<Req
     public Request invoke(Request req) {
         final Map<String, String> headers = MapsKt.mapOf(new Pair<>("User-Agent", "Cijantung-Net3.1"));
 
-        req.c(headers, true);
+        req.header(headers);
 
         return (Request) this.next.invoke(req);
     }

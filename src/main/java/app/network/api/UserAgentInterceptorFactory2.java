@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Holds no state, so the single INSTANCE serves every registration; each invoke still wraps the
  * given handler in a new UserAgentInterceptor2.
  */
-public final class UserAgentInterceptorFactory2 extends Lambda implements Function1<Function1<? super Request, ? extends Request>, Function1<? super Request, ? extends Request>> {
+public final class UserAgentInterceptorFactory2 extends Lambda<Function1<? super Request, ? extends Request>> implements Function1<Function1<? super Request, ? extends Request>, Function1<? super Request, ? extends Request>> {
     public static final UserAgentInterceptorFactory2 INSTANCE = new UserAgentInterceptorFactory2();
 
     @Override

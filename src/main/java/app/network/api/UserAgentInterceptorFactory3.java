@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Fuel interceptor factory: wraps the next chain stage in a UserAgentInterceptor3. The single
  * INSTANCE holds no state.
  */
-public final class UserAgentInterceptorFactory3 extends Lambda implements Function1<Function1<? super Request, ? extends Request>, Function1<? super Request, ? extends Request>> {
+public final class UserAgentInterceptorFactory3 extends Lambda<Function1<? super Request, ? extends Request>> implements Function1<Function1<? super Request, ? extends Request>, Function1<? super Request, ? extends Request>> {
 
     final public static UserAgentInterceptorFactory3 INSTANCE = new UserAgentInterceptorFactory3();
 

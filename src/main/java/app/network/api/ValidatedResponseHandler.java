@@ -1,8 +1,10 @@
 package app.network.api;
 
+import com.github.kittinunf.result.Result;
+import com.github.kittinunf.fuel.core.Response;
 import app.model.RestData;
 
-import app.http.request.FuelError;
+import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.fuel.core.Request;
 import com.google.gson.Gson;
 
@@ -15,26 +17,26 @@ import kotlin.text.Charsets;
 
 /**
  * Delegates the JSON test and the fallback bodies to ResponseUtilsKt. A non-JSON body is mapped to
- * a status chosen from response.c.
+ * a status chosen from response.getStatusCode().
  */
-public final class ValidatedResponseHandler extends Lambda implements Function3<Request, g.f.a.a.b.x, g.f.a.b.a<? extends String, ? extends FuelError>, Unit> {
+public final class ValidatedResponseHandler extends Lambda<Unit> implements Function3<Request, Response, Result<? extends String, ? extends FuelError>, Unit> {
     public final RestClient service;
     public final Function2 callback;
 
     @Override
-    public Object invoke(Object req, Object res, Object resultArg) {
-        g.f.a.a.b.x response = (g.f.a.a.b.x) res;
-        g.f.a.b.a result = (g.f.a.b.a) resultArg;
+    public Unit invoke(Request req, Response res, Result<? extends String, ? extends FuelError> resultArg) {
+        Response response = (Response) res;
+        Result result = (Result) resultArg;
         // Throws NullPointerException if service is null, before either branch.
         this.service.getClass();
         this.service.getClass();
-        if (result instanceof g.f.a.b.a.b) {
-            String data = (String) ((g.f.a.b.a.b) result).a_4;
+        if (result instanceof Result.Success) {
+            String data = (String) ((Result.Success) result).getValue();
             if (ResponseUtilsKt.isJsonResponse(data)) {
-                callback.invoke(response.c, this.service.gson.fromJson(data, RestData.class));
+                callback.invoke(response.getStatusCode(), this.service.gson.fromJson(data, RestData.class));
             } else {
                 // Both 405 and 503 are reported with code 405.
-                switch (response.c) {
+                switch (response.getStatusCode()) {
                     case 405:
                     case 503:
                         callback.invoke(405, ResponseUtilsKt.serviceDownData());
@@ -46,16 +48,16 @@ public final class ValidatedResponseHandler extends Lambda implements Function3<
                 }
 
             }
-        } else if (result instanceof g.f.a.b.a.a_2) {
-            FuelError error = (FuelError) ((g.f.a.b.a.a_2) result).a_4;
-            String data = new String(response.a(), Charsets.UTF_8);
+        } else if (result instanceof Result.Failure) {
+            FuelError error = (FuelError) ((Result.Failure) result).getError();
+            String data = new String(response.getData(), Charsets.UTF_8);
             // The failure branch uses the same mapping, so a non-JSON error never reaches the
             // callback with its own status.
             if (ResponseUtilsKt.isJsonResponse(data)) {
                 // Parsed with a fresh Gson rather than service.gson.
-                callback.invoke(response.c, new Gson().fromJson(new String(response.a(), Charsets.UTF_8), RestData.class));
+                callback.invoke(response.getStatusCode(), new Gson().fromJson(new String(response.getData(), Charsets.UTF_8), RestData.class));
             } else {
-                switch (response.c) {
+                switch (response.getStatusCode()) {
                     case 405:
                     case 503:
                         callback.invoke(405, ResponseUtilsKt.serviceDownData());

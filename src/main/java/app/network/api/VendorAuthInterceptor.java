@@ -1,5 +1,6 @@
 package app.network.api;
 
+import kotlin.collections.MapsKt;
 import com.github.kittinunf.fuel.core.Request;
 
 import kotlin.Pair;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Sends the same headers as AuthHeaderInterceptor2, but the bearer value comes from the
  * VendorClient, which holds the stored hash token.
  */
-public final class VendorAuthInterceptor extends Lambda implements Function1<Request, Request> {
+public final class VendorAuthInterceptor extends Lambda<Request> implements Function1<Request, Request> {
     public final Function1 next;
     public final VendorAuthInterceptorFactory factory;
 
@@ -24,8 +25,8 @@ public final class VendorAuthInterceptor extends Lambda implements Function1<Req
     public Request invoke(Request req) {
         // Read when the request is sent, so the token fetchVendor set just before is the one used.
         String str = "Bearer " + factory.client.token;
-        req.c(g.i.a.a.M(new Pair<>("Authorization", str)), true);
-        req.c(g.i.a.a.M(new Pair<>("User-Agent", "Cijantung-Net3.1")), true);
+        req.header(MapsKt.mapOf(new Pair<>("Authorization", str)));
+        req.header(MapsKt.mapOf(new Pair<>("User-Agent", "Cijantung-Net3.1")));
         return (Request) next.invoke(req);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Ties each VendorAuthInterceptor to one VendorClient; fetchVendor registers a new factory on
  * every call that has a token.
  */
-public final class VendorAuthInterceptorFactory extends Lambda implements Function1<Function1<? super Request, ? extends Request>, Function1<? super Request, ? extends Request>> {
+public final class VendorAuthInterceptorFactory extends Lambda<Function1<? super Request, ? extends Request>> implements Function1<Function1<? super Request, ? extends Request>, Function1<? super Request, ? extends Request>> {
     public final VendorClient client;
 
     public VendorAuthInterceptorFactory(VendorClient client) {

@@ -1,6 +1,6 @@
 package app.network.api;
 
-import app.http.request.FuelManager;
+import com.github.kittinunf.fuel.FuelKt;
 import com.github.kittinunf.fuel.core.Request;
 import com.google.gson.Gson;
 
@@ -33,8 +33,8 @@ public final class VendorClient {
         client.path = vendorPath;
         SessionStore storage = new SessionStore(null, 1);
 
-        client.url = new StringBuilder("https://gateway.example/")
-                .append(client.path).toString();
+        client.url = HostSetting.resolve(new StringBuilder("https://gateway.example/")
+                .append(client.path).toString());
         // The vendor gateway gets the stored hash token as its bearer value, not the session token
         // used by RestClient.
         String chiper = storage.getHashToken();
@@ -44,17 +44,17 @@ public final class VendorClient {
         /* --- Create Request --- */
 
         if (chiper != "") {
-            FuelManager.m.a().a(new VendorAuthInterceptorFactory(client));
+            FuelSetup.intercept(new VendorAuthInterceptorFactory(client));
         } else {
-            FuelManager.m.a().a(UserAgentHeaderInterceptorFactory.INSTANCE);
+            FuelSetup.intercept(UserAgentHeaderInterceptorFactory.INSTANCE);
         }
 
-        Request request2 = d0.s.a.m(client.url, null, 1);
-        request2.s = 5000;
-        request2.t_2 = 10000;
+        Request request2 = FuelKt.httpGet(client.url, null);
+        request2.timeout(5000);
+        request2.timeoutRead(10000);
 
         // ResponseHandler parses with this client's gson and always passes onRestDescription a
         // code and a RestDataVendor, including on failure.
-        Request.d(request2, null, new ResponseHandler(client, onRestDescription), 1);
+        request2.responseString(new ResponseHandler(client, onRestDescription));
     }
 }

@@ -1,9 +1,11 @@
 package app.network.api;
 
+import com.github.kittinunf.result.Result;
+import com.github.kittinunf.fuel.core.Response;
 import app.model.vendor.RestDataVendor;
 import app.util.AppUtils;
 
-import app.http.request.FuelError;
+import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.fuel.core.Request;
 import com.google.gson.Gson;
 
@@ -22,21 +24,21 @@ import org.json.JSONObject;
  * Handles vendor calls. Its substitute error object carries code 500, status 0 and msg, more
  * fields than the other handlers use.
  */
-public final class VendorResponseHandler extends Lambda implements Function3<Request, g.f.a.a.b.x, g.f.a.b.a<? extends String, ? extends FuelError>, Unit> {
+public final class VendorResponseHandler extends Lambda<Unit> implements Function3<Request, Response, Result<? extends String, ? extends FuelError>, Unit> {
     public final RestClient service;
     public final Function2 callback;
 
     @Override
-    public Object invoke(Object req, Object res, Object resultArg) {
-        g.f.a.a.b.x response = (g.f.a.a.b.x) res;
-        g.f.a.b.a result = (g.f.a.b.a) resultArg;
+    public Unit invoke(Request req, Response res, Result<? extends String, ? extends FuelError> resultArg) {
+        Response response = (Response) res;
+        Result result = (Result) resultArg;
         // getClass() throws NullPointerException if service is null.
         this.service.getClass();
         this.service.getClass();
         // Only these two outcome types are accepted; others throw NoWhenBranchMatchedException.
-        if (result instanceof g.f.a.b.a.b) {
+        if (result instanceof Result.Success) {
             boolean isJsonResponse;
-            String data = (String) ((g.f.a.b.a.b) result).a_4;
+            String data = (String) ((Result.Success) result).getValue();
             // The body counts as JSON only if it parses as an object or an array.
             if (data != null) {
                 try {
@@ -55,7 +57,7 @@ public final class VendorResponseHandler extends Lambda implements Function3<Req
                 isJsonResponse = false;
             }
             if (isJsonResponse) {
-                callback.invoke(response.c, this.service.gson.fromJson(data, RestDataVendor.class));
+                callback.invoke(response.getStatusCode(), this.service.gson.fromJson(data, RestDataVendor.class));
             } else {
                 JSONObject errorJson = new JSONObject();
                 try {
@@ -71,12 +73,12 @@ public final class VendorResponseHandler extends Lambda implements Function3<Req
                 // the code field in the body.
                 callback.invoke(500, (RestDataVendor) AppUtils.convertJsonNonNull(errorJson, new Gson(), RestDataVendor.class, "Gson().fromJson(json.toS\u2026stDataVendor::class.java)"));
             }
-        } else if (result instanceof g.f.a.b.a.a_2) {
+        } else if (result instanceof Result.Failure) {
             boolean isJsonResponse = false;
-            FuelError error = (FuelError) ((g.f.a.b.a.a_2) result).a_4;
-            // The failure body comes from response.a() decoded as UTF-8. An empty body fails both
+            FuelError error = (FuelError) ((Result.Failure) result).getError();
+            // The failure body comes from response.getData() decoded as UTF-8. An empty body fails both
             // parses.
-            String data = new String(response.a(), Charsets.UTF_8);
+            String data = new String(response.getData(), Charsets.UTF_8);
             try {
                 new JSONObject(data);
                 isJsonResponse = true;
@@ -90,7 +92,7 @@ public final class VendorResponseHandler extends Lambda implements Function3<Req
 
             if (isJsonResponse) {
                 // Uses a new Gson, not service.gson, and decodes the same bytes again.
-                callback.invoke(response.c, new Gson().fromJson(new String(response.a(), Charsets.UTF_8), RestDataVendor.class));
+                callback.invoke(response.getStatusCode(), new Gson().fromJson(new String(response.getData(), Charsets.UTF_8), RestDataVendor.class));
             } else {
                 JSONObject errorJson = new JSONObject();
                 try {
@@ -100,9 +102,9 @@ public final class VendorResponseHandler extends Lambda implements Function3<Req
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
-                // The status passed is response.c, so it can differ from the code 500 inside the
+                // The status passed is response.getStatusCode(), so it can differ from the code 500 inside the
                 // body.
-                callback.invoke(response.c, (RestDataVendor) AppUtils.convertJsonNonNull(errorJson, new Gson(), RestDataVendor.class, "Gson().fromJson(json.toS\u2026stDataVendor::class.java)"));
+                callback.invoke(response.getStatusCode(), (RestDataVendor) AppUtils.convertJsonNonNull(errorJson, new Gson(), RestDataVendor.class, "Gson().fromJson(json.toS\u2026stDataVendor::class.java)"));
             }
         } else {
             throw new NoWhenBranchMatchedException();
