@@ -47,6 +47,16 @@ public final class AppFunc {
         }
     }
 
+    // Plain message dialog as the Kotlin call showUserMsg(msg) makes it (type left out).
+    public final void showUserMsg(String msg) {
+        showUserMsg(this, msg, null, 2);
+    }
+
+    // Custom dialog without a listener, as the Kotlin call showUserMsg(msg, severity) makes it.
+    public final void showUserMsg(String msg, Severity severity) {
+        showCommonDialog(msg, severity, null, null);
+    }
+
     // Bits of mask select the defaults: 1 = no message, 2 = INFO severity.
     public static void userMsgDefaults(AppFunc appFunc, String msg, Severity severity, IntListener listener, Integer value, int mask) {
         // Example: mask 3 drops the message and forces INFO; mask 0 passes msg and severity
@@ -85,10 +95,10 @@ public final class AppFunc {
             if (severity == Severity.INFO) {
                 icon.setImageDrawable(context.getDrawable(R.drawable.ic_common_info));
                 vc.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
-            } else if (severity == Severity.WARN) {
+            } else if (severity == Severity.WARN || severity == Severity.WARNING) {
                 icon.setImageDrawable(context.getDrawable(R.drawable.ic_common_warning));
                 vc.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorOrange)));
-            } else if (severity == Severity.ERROR) {
+            } else if (severity == Severity.ERROR || severity == Severity.DANGER) {
                 icon.setImageDrawable(context.getDrawable(R.drawable.ic_common_danger));
                 vc.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorRed)));
             } else {
