@@ -41,7 +41,7 @@ class LoadingDialog {
         this.dialog = Dialog(context, R.style.CustomProgress)
         dialog!!.setContentView(view)
         dialog!!.setCancelable(cancelable)
-        dialog!!.setOnCancelListener(null)
+        dialog!!.setOnCancelListener(listener)
         dialog!!.show()
 
         return dialog!!
