@@ -3,7 +3,7 @@ package com.mivavia.inahac.FragmentDialog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for an address with optional coordinates; any of the three fields may be null.
@@ -14,7 +14,7 @@ public final class PanicDataMap implements Parcelable {
     public final Double lon;
 
     public PanicDataMap(Parcel source) {
-        g_2.e(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         String address = source.readString();
         // Reads must follow the write order: address, then lat, then lon. A Parcel carries no
         // field names, so a swap would put values in the wrong fields. A null written by
@@ -30,7 +30,7 @@ public final class PanicDataMap implements Parcelable {
     public int describeContents() { return 0; }
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        g_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
 
         dest.writeString(address);
         // The coordinates are boxed and go through writeValue, so a null stays distinct from 0.0.
@@ -40,7 +40,7 @@ public final class PanicDataMap implements Parcelable {
     public static final Creator<PanicDataMap> CREATOR = new Creator<PanicDataMap>() {
         @Override
         public PanicDataMap createFromParcel(Parcel source) {
-            g_2.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new PanicDataMap(source);
         }
         @Override
@@ -54,7 +54,7 @@ public final class PanicDataMap implements Parcelable {
         if(this != other) {
             if(other instanceof PanicDataMap) {
                 PanicDataMap map = (PanicDataMap)other;
-                if(g_2.a(this.address, map.address) && g_2.a(this.lat, map.lat) && g_2.a(this.lon, map.lon)) {
+                if(Intrinsics.areEqual(this.address, map.address) && Intrinsics.areEqual(this.lat, map.lat) && Intrinsics.areEqual(this.lon, map.lon)) {
                     return true;
                 }
             }
