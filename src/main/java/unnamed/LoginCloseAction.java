@@ -4,11 +4,15 @@ import com.mivavia.inahac.Activity.ui.login.LoginActivity;
 
 import app.login.listeners.LoginErrorHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Both variants hand the LoginErrorHandler's activity to LoginActivity.handleDialogResult and are
+ * Both variants hand the LoginErrorHandler's activity to LoginActivity.openMainMenu and are
  * interchangeable.
  */
-public final class LoginCloseAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class LoginCloseAction extends Lambda<Unit> implements Function0<Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -19,14 +23,14 @@ public final class LoginCloseAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
     }
 
     @Override
-    public final f0.k invoke() {
-        f0.k kVar = f0.k.a;
+    public final Unit invoke() {
+        Unit kVar = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                LoginActivity.handleDialogResult(((LoginErrorHandler) this.target).activity);
+                LoginActivity.openMainMenu(((LoginErrorHandler) this.target).activity);
                 return kVar;
             case 1:
-                LoginActivity.handleDialogResult(((LoginErrorHandler) this.target).activity);
+                LoginActivity.openMainMenu(((LoginErrorHandler) this.target).activity);
                 return kVar;
             default:
                 // Any other variant throws NullPointerException.

@@ -4,11 +4,15 @@ import com.mivavia.inahac.Activity.ui.login.LoginRecoveryActivity;
 
 import app.login.listeners.PasswordUpdateHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Both variants pass the PasswordUpdateHandler's activity to
- * LoginRecoveryActivity.handleDialogResult, so they behave the same.
+ * LoginRecoveryActivity.openMainMenu, so they behave the same.
  */
-public final class LoginRecoveryAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class LoginRecoveryAction extends Lambda<Unit> implements Function0<Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -19,14 +23,14 @@ public final class LoginRecoveryAction extends f0.p.c.h implements f0.p.b.a<f0.k
     }
 
     @Override
-    public final f0.k invoke() {
-        f0.k kVar = f0.k.a;
+    public final Unit invoke() {
+        Unit kVar = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                LoginRecoveryActivity.handleDialogResult(((PasswordUpdateHandler) this.target).activity);
+                LoginRecoveryActivity.openMainMenu(((PasswordUpdateHandler) this.target).activity);
                 return kVar;
             case 1:
-                LoginRecoveryActivity.handleDialogResult(((PasswordUpdateHandler) this.target).activity);
+                LoginRecoveryActivity.openMainMenu(((PasswordUpdateHandler) this.target).activity);
                 return kVar;
             default:
                 // Any other variant throws NullPointerException, and a target of another type

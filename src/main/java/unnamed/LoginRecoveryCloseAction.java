@@ -4,11 +4,15 @@ import com.mivavia.inahac.Activity.ui.login.LoginRecoveryActivity;
 
 import app.login.listeners.RecoveryResponseHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Both variants pass the RecoveryResponseHandler's activity to
- * LoginRecoveryActivity.handleDialogResult, so they behave the same.
+ * LoginRecoveryActivity.openMainMenu, so they behave the same.
  */
-public final class LoginRecoveryCloseAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class LoginRecoveryCloseAction extends Lambda<Unit> implements Function0<Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -19,14 +23,14 @@ public final class LoginRecoveryCloseAction extends f0.p.c.h implements f0.p.b.a
     }
 
     @Override
-    public final f0.k invoke() {
-        f0.k kVar = f0.k.a;
+    public final Unit invoke() {
+        Unit kVar = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                LoginRecoveryActivity.handleDialogResult(((RecoveryResponseHandler) this.target).activity);
+                LoginRecoveryActivity.openMainMenu(((RecoveryResponseHandler) this.target).activity);
                 return kVar;
             case 1:
-                LoginRecoveryActivity.handleDialogResult(((RecoveryResponseHandler) this.target).activity);
+                LoginRecoveryActivity.openMainMenu(((RecoveryResponseHandler) this.target).activity);
                 return kVar;
             default:
                 // Any other variant throws NullPointerException.

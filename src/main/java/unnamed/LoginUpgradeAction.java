@@ -6,17 +6,22 @@ import android.view.View;
 import com.cijantung.utils.face.CustomButtonBold;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mivavia.inahac.Activity.ui.login.LoginActivity;
-import com.mivavia.inahac.Activity.ui.login.LoginActivity$bottomUpgrade$1;
+import com.mivavia.inahac.Activity.ui.login.BottomUpgradeClickListener;
 import com.mivavia.inahac.R;
 
 import app.login.listeners.LoginCancelListener;
 import app.login.listeners.LoginResponseHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Variants 0 and 2 both forward to LoginActivity.handleDialogResult. Only variant 1 builds and
+ * Variants 0 and 2 both forward to LoginActivity.openMainMenu. Only variant 1 builds and
  * shows the upgrade bottom sheet.
  */
-public final class LoginUpgradeAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class LoginUpgradeAction extends Lambda<Unit> implements Function0<Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -27,12 +32,12 @@ public final class LoginUpgradeAction extends f0.p.c.h implements f0.p.b.a<f0.k>
     }
 
     @Override
-    public final f0.k invoke() {
-        f0.k kVar = f0.k.a;
+    public final Unit invoke() {
+        Unit kVar = Unit.INSTANCE;
         BottomSheetDialog bottomSheetDialog;
         switch (this.variant) {
             case 0:
-                LoginActivity.handleDialogResult(((LoginResponseHandler) this.target).activity);
+                LoginActivity.openMainMenu(((LoginResponseHandler) this.target).activity);
                 return kVar;
             case 1:
                 LoginActivity loginActivity = ((LoginResponseHandler) this.target).activity;
@@ -44,17 +49,17 @@ public final class LoginUpgradeAction extends f0.p.c.h implements f0.p.b.a<f0.k>
                 // Theme 0 makes the dialog fall back to the default bottom sheet theme of the
                 // activity's context.
                 bottomSheetDialog = new BottomSheetDialog(loginActivity, 0);
-                f0.p.c.g.d(inflate, "v");
+                Intrinsics.checkNotNullExpressionValue(inflate, "v");
                 CustomButtonBold customButtonBold = (CustomButtonBold) inflate.findViewById(R.id.btn_done_action);
                 // Both the button listener and the cancel listener are set before show(), so the
                 // first tap or cancel is handled.
-                customButtonBold.setOnClickListener(new LoginActivity$bottomUpgrade$1(loginActivity, bottomSheetDialog));
+                customButtonBold.setOnClickListener(new BottomUpgradeClickListener(loginActivity, bottomSheetDialog));
                 bottomSheetDialog.setOnCancelListener(new LoginCancelListener(loginActivity));
                 bottomSheetDialog.setContentView(inflate);
                 bottomSheetDialog.show();
                 return kVar;
             case 2:
-                LoginActivity.handleDialogResult(((LoginResponseHandler) this.target).activity);
+                LoginActivity.openMainMenu(((LoginResponseHandler) this.target).activity);
                 return kVar;
             default:
                 throw null;

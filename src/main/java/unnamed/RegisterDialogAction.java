@@ -4,11 +4,15 @@ import com.mivavia.inahac.Activity.ui.register.RegisterActivity;
 
 import app.register.form.RegisterRetryHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Both variants pass the RegisterRetryHandler's activity to RegisterActivity.handleDialogResult,
+ * Both variants pass the RegisterRetryHandler's activity to RegisterActivity.openMainMenu,
  * so they are interchangeable.
  */
-public final class RegisterDialogAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class RegisterDialogAction extends Lambda<Unit> implements Function0<Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -19,14 +23,14 @@ public final class RegisterDialogAction extends f0.p.c.h implements f0.p.b.a<f0.
     }
 
     @Override
-    public final f0.k invoke() {
-        f0.k kVar = f0.k.a;
+    public final Unit invoke() {
+        Unit kVar = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                RegisterActivity.handleDialogResult(((RegisterRetryHandler) this.target).activity);
+                RegisterActivity.openMainMenu(((RegisterRetryHandler) this.target).activity);
                 return kVar;
             case 1:
-                RegisterActivity.handleDialogResult(((RegisterRetryHandler) this.target).activity);
+                RegisterActivity.openMainMenu(((RegisterRetryHandler) this.target).activity);
                 return kVar;
             default:
                 // Any other variant throws NullPointerException.

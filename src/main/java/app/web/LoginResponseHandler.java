@@ -7,15 +7,16 @@ import com.mivavia.inahac.Activity.Present.EscapeActivity;
 
 import app.hac.data.LoginData;
 import app.model.RestData;
-import app.util.AppUtils;
-import app.util.JsonMapper;
+import app.context.AppUtils;
 
-import f0.p.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the login reply. token is saved as the password once login is accepted.
  */
-public final class LoginResponseHandler extends f0.p.c.h implements p<Integer, RestData, f0.k> {
+public final class LoginResponseHandler extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
     public final EscapeActivity activity;
     public final String token;
 
@@ -26,9 +27,9 @@ public final class LoginResponseHandler extends f0.p.c.h implements p<Integer, R
     }
 
     @Override
-    public f0.k b(Integer codeValue, RestData data) {
+    public Unit invoke(Integer codeValue, RestData data) {
         this.invoke(codeValue.intValue(), data);
-        return f0.k.a;
+        return Unit.INSTANCE;
     }
 
     private void invoke(int code, RestData restData) {
@@ -48,7 +49,7 @@ public final class LoginResponseHandler extends f0.p.c.h implements p<Integer, R
                         prefs.setPass(token);
                     }
                     var activity = this.activity;
-                    var restData1 = (LoginData) JsonMapper.convertNonNull(obj, new Gson(),
+                    var restData1 = (LoginData) app.util.AppUtils.convertNonNull(obj, new Gson(),
                             LoginData.class, "Gson().fromJson(Gson().t\u2026, Logindatas::class.java)");
                     var prefs1 = activity.prefHelper;
                     if (prefs1 != null) {

@@ -3,10 +3,14 @@ package app.web;
 import app.network.api.RestClient;
 import com.mivavia.inahac.Activity.Present.EscapeActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Asks "tokenmanager/newtoken" for a fresh token; TokenResponseHandler handles the reply.
  */
-public final class NewTokenRequest extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class NewTokenRequest extends Lambda<Unit> implements Function0<Unit> {
     public final EscapeActivity activity;
 
     public NewTokenRequest(EscapeActivity activity) {
@@ -15,8 +19,8 @@ public final class NewTokenRequest extends f0.p.c.h implements f0.p.b.a<f0.k> {
     }
 
     @Override
-    public f0.k invoke() {
-        RestClient.getprivate("tokenmanager/newtoken", new TokenResponseHandler(this));
-        return f0.k.a;
+    public Unit invoke() {
+        RestClient.get("tokenmanager/newtoken", new TokenResponseHandler(this));
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,15 @@ import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import app.model.vendor.RestDataVendor;
 import app.model.vendor.TokenVendor;
 
-import f0.p.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the new-token reply: saves the returned token, then launches the main screen whatever
  * the outcome.
  */
-public final class TokenResponseHandler extends f0.p.c.h implements p<Integer, RestDataVendor, f0.k> {
+public final class TokenResponseHandler extends Lambda<Unit> implements Function2<Integer, RestDataVendor, Unit> {
     public final NewTokenRequest owner;
 
     public TokenResponseHandler(NewTokenRequest newTokenRequest) {
@@ -21,9 +23,9 @@ public final class TokenResponseHandler extends f0.p.c.h implements p<Integer, R
     }
 
     @Override
-    public f0.k b(Integer codeValue, RestDataVendor data) {
+    public Unit invoke(Integer codeValue, RestDataVendor data) {
         this.invoke(codeValue.intValue(), data);
-        return f0.k.a;
+        return Unit.INSTANCE;
     }
 
     private void invoke(int code, RestDataVendor restData) {

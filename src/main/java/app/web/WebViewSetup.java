@@ -146,13 +146,13 @@ public final class WebViewSetup implements Runnable {
                 wv.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
         }
-        // Only the "resetpass" action exposes JsInterface to page scripts as javascript_obj. A
+        // Only the "resetpass" action exposes JsBridge to page scripts as javascript_obj. A
         // null action simply gets no bridge.
         if (g_2Equals(activity.action, "resetpass")) {
             wv = activity.webView;
             {
                 if (wv != null)
-                    wv.addJavascriptInterface(activity.new JsInterface(), "javascript_obj");
+                    wv.addJavascriptInterface(activity.new JsBridge(), "javascript_obj");
             }
         }
         // The client is set before loadUrl, so the first navigation already goes through

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.mivavia.inahac.Activity.ui.login.LoginActivity;
-import com.mivavia.inahac.Activity.ui.login.LoginActivity$isRecover$1;
+import com.mivavia.inahac.Activity.ui.login.RecoverClickListener;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
@@ -75,7 +75,7 @@ public final class LoginResponseHandler extends Lambda implements Function2<Inte
             case 426:
                 LoginActivity.hideProgress(activity);
                 app.context.AppUtils.Companion.makedelaymSecond(600L, new LoginUpgradeAction(1, this));
-                Button btn_login = (Button) activity.findViewCached(R.id.btn_login);
+                Button btn_login = (Button) activity.findViewById(R.id.btn_login);
                 btn_login.setEnabled(true);
                 break;
             // 503 and 405 schedule LoginUpgradeAction, modes 2 and 0, after 500 ms. Neither
@@ -97,7 +97,7 @@ public final class LoginResponseHandler extends Lambda implements Function2<Inte
                         }
                     }
                 }
-                Button btn_login_400 = (Button) activity.findViewCached(R.id.btn_login);
+                Button btn_login_400 = (Button) activity.findViewById(R.id.btn_login);
                 btn_login_400.setEnabled(true);
                 break;
             case 404:
@@ -111,7 +111,7 @@ public final class LoginResponseHandler extends Lambda implements Function2<Inte
                         }
                     }
                 }
-                Button btn_login_404 = (Button) activity.findViewCached(R.id.btn_login);
+                Button btn_login_404 = (Button) activity.findViewById(R.id.btn_login);
                 btn_login_404.setEnabled(true);
                 break;
             case 405:
@@ -136,11 +136,11 @@ public final class LoginResponseHandler extends Lambda implements Function2<Inte
                 if (loginActivity.failedLoginCount > 0) {
                     // The link is made visible and gets its recovery listener on every 401, not
                     // only the first.
-                    TextView txt_forgot = (TextView) loginActivity.findViewCached(R.id.txt_forgot);
+                    TextView txt_forgot = (TextView) loginActivity.findViewById(R.id.txt_forgot);
                     txt_forgot.setVisibility(View.VISIBLE);
-                    ((TextView) loginActivity.findViewCached(R.id.txt_forgot)).setOnClickListener(new LoginActivity$isRecover$1(loginActivity));
+                    ((TextView) loginActivity.findViewById(R.id.txt_forgot)).setOnClickListener(new RecoverClickListener(loginActivity));
                 }
-                Button btn_login_401 = (Button) activity.findViewCached(R.id.btn_login);
+                Button btn_login_401 = (Button) activity.findViewById(R.id.btn_login);
                 btn_login_401.setEnabled(true);
                 break;
             // Any other code shows a generic server-failure text and ignores the server's message.
@@ -150,7 +150,7 @@ public final class LoginResponseHandler extends Lambda implements Function2<Inte
                 if (appFunc != null) {
                     AppFunc.showUserMsg$default(appFunc, activity.getString(R.string.app_failed_server2), severity, null, null, 12);
                 }
-                Button btn_login_default = (Button) activity.findViewCached(R.id.btn_login);
+                Button btn_login_default = (Button) activity.findViewById(R.id.btn_login);
                 btn_login_default.setEnabled(true);
                 break;
         }

@@ -19,6 +19,7 @@ import app.model.RestData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import unnamed.LoginRecoveryAction;
 
@@ -45,12 +46,12 @@ public final class PasswordUpdateHandler extends Lambda implements Function2<Int
 
         switch (code) {
             case 202:
-                CustomNexaButton btn_submit_pin = (CustomNexaButton) activity.findViewCached(R.id.btn_submit_pin);
+                CustomNexaButton btn_submit_pin = (CustomNexaButton) activity._$_findCachedViewById(R.id.btn_submit_pin);
                 // Hides the PIN submit button once the request returns 202.
                 btn_submit_pin.setVisibility(View.GONE);
 
                 // bottom sheet asking for the new password, without the old one
-                f0.p.c.p ref = new f0.p.c.p();
+                Ref.BooleanRef ref = new Ref.BooleanRef();
                 // Inflated without a parent. The sheet becomes the view's parent through
                 // setContentView.
                 View view = activity.getLayoutInflater().inflate(R.layout._dialog_bottom_updatepass, null);

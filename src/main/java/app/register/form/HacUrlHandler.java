@@ -36,7 +36,7 @@ public final class HacUrlHandler extends Lambda implements Function2<Integer, Re
                     AppUrl myappUrl = new Gson().fromJson(new Gson().toJson(datas),
                             AppUrl.class
                     );
-                    AppMeta appMeta = activity.appMeta;
+                    AppMeta appMeta = activity.session;
                     // Without appMeta the settings are parsed but not saved.
                     if (appMeta != null) {
                         appMeta.saveAppUrl(

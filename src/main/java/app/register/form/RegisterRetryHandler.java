@@ -32,14 +32,14 @@ public final class RegisterRetryHandler extends Lambda implements Function2<Inte
         switch (code) {
             // 503 and 405 run the same dialog action with modes 1 and 0, after a delay of 500.
             case 503: {
-                RegisterActivity.hideLoading(activity);
+                RegisterActivity.hideProgress(activity);
                 AppUtils.Companion.makedelaymSecond(500L,
                         new RegisterDialogAction(1, this)
                 );
                 break;
             }
             case 405: {
-                RegisterActivity.hideLoading(activity);
+                RegisterActivity.hideProgress(activity);
                 AppUtils.Companion.makedelaymSecond(500L,
                         new RegisterDialogAction(0, this)
                 );
@@ -48,7 +48,7 @@ public final class RegisterRetryHandler extends Lambda implements Function2<Inte
             // On 202 the submitted JSON goes to the escape screen. This branch uses
             // makedelaySecond, not makedelaymSecond.
             case 202: {
-                RegisterActivity.hideLoading(activity);
+                RegisterActivity.hideProgress(activity);
                 AppUtils.Companion.makedelaySecond(1,
                         new EscapeNavigator(activity, registrationData)
                 );
@@ -56,7 +56,7 @@ public final class RegisterRetryHandler extends Lambda implements Function2<Inte
             }
             // Any other code, 200 included, shows the server message.
             default: {
-                RegisterActivity.hideLoading(activity);
+                RegisterActivity.hideProgress(activity);
                 AppUtils.Companion.makedelaymSecond(500L,
                         new RegisterErrorAction(this, result)
                 );

@@ -19,6 +19,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the reply to the e-mail check. Only when the e-mail is free is the actual registration
@@ -42,38 +43,38 @@ public final class RegisterSubmitHandler extends Lambda implements Function2<Int
         switch (code) {
             case 503:
             case 405: {
-                RegisterActivity.hideLoading(activity);
-                RegisterActivity.showServerError(activity);
+                RegisterActivity.hideProgress(activity);
+                RegisterActivity.openMainMenu(activity);
                 break;
             }
             default: {
-                RegisterActivity.hideLoading(activity);
+                RegisterActivity.hideProgress(activity);
                 // A null reply or null datas ends here, with only the loader hidden.
                 if (result != null) {
                     Object objic = result.getDatas();
                     if (objic != null) {
                         // the server answers "true" when the e-mail is already taken
-                        if (f0.u.g_2.c(objic.toString(), "true", false, 2)) {
-                            EditText email = (CustomEditTextRegularTextInput) activity.findCachedView(R.id.user_email);
+                        if (StringsKt.contains(objic.toString(), "true", false)) {
+                            EditText email = (CustomEditTextRegularTextInput) activity._$_findCachedViewById(R.id.user_email);
                             email.setError(activity.getString(R.string.invalid_email2));
-                            activity.isSubmitting = false;
+                            activity.submitting = false;
                             break;
                         } else {
 
                             RegisterActivity state = activity;
-                            state.isSubmitting = false;
+                            state.submitting = false;
                             // The e-mail is lower-cased with the device locale before sending, so
                             // locale case rules apply to it.
                             Map<String, String> regmap = new HashMap<>();
-                            AppCompatEditText enemail = (CustomEditTextRegularTextInput) state.findCachedView(R.id.user_email);
-                            regmap.put("email", f0.u.g_2.F(String.valueOf(enemail.getText()).toLowerCase(Locale.getDefault())).toString());
-                            AppCompatEditText enpass = (CustomEditTextRegularTextInput) state.findCachedView(R.id.user_pass1);
-                            regmap.put("pass", f0.u.g_2.F(String.valueOf(enpass.getText())).toString());
+                            AppCompatEditText enemail = (CustomEditTextRegularTextInput) state._$_findCachedViewById(R.id.user_email);
+                            regmap.put("email", StringsKt.trim(String.valueOf(enemail.getText()).toLowerCase(Locale.getDefault())).toString());
+                            AppCompatEditText enpass = (CustomEditTextRegularTextInput) state._$_findCachedViewById(R.id.user_pass1);
+                            regmap.put("pass", StringsKt.trim(String.valueOf(enpass.getText())).toString());
 
                             String datas = new Gson().toJson(regmap);
                             // Loading is shown again because it was hidden above. The retry
                             // handler hides it when the second reply arrives.
-                            state.showLoading();
+                            state.showProgress();
                             AppUrlClient client = new AppUrlClient();
                             // The same JSON string goes to the retry handler, which carries it to
                             // the next screen on 202.
@@ -89,7 +90,7 @@ public final class RegisterSubmitHandler extends Lambda implements Function2<Int
         }
         // This runs for every code, so the flag is cleared even while the second request is still
         // pending.
-        activity.isSubmitting = false;
+        activity.submitting = false;
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,11 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.google.gson.Gson;
 import com.mivavia.inahac.Activity.MainActivity;
+import com.mivavia.inahac.Activity.ui.register.RegisterActivity;
 import com.mivavia.inahac.MentenActivity;
 import com.mivavia.inahac.Model.ModelReady;
 import com.mivavia.inahac.Model.Object.EscapeIntenData;
@@ -67,9 +70,9 @@ public final class EscapeActivity extends LocaleActivity {
         applyLocale(MyApplication.Companion.getInstance().language);
         setContentView(R.layout.activity_escape);
 
-        d0.b.c.a supportActionBar = x();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.f();
+            supportActionBar.hide();
         }
 
         prefHelper = new SessionStore(this);
@@ -90,8 +93,8 @@ public final class EscapeActivity extends LocaleActivity {
             taskJson = taskData.data;
         }
 
-        // Task codes: 1 and anything unknown go to main after 1 s, 3 and 9 go to Menten after 2 s,
-        // and 2 logs in with no navigation from here.
+        // Task codes: 1 and anything unknown go to main after 1 s, 3 (create account) goes to
+        // register and 9 to Menten after 2 s, and 2 logs in with no navigation from here.
         switch (taskType) {
             case 1:
                 AppUtils.Companion.makedelaySecond(1, new Function0<Unit>() {
@@ -117,7 +120,7 @@ public final class EscapeActivity extends LocaleActivity {
                     @Override
                     public Unit invoke() {
                         Activity terbina = EscapeActivity.this;
-                        Intent intent = new Intent(terbina, MentenActivity.class);
+                        Intent intent = new Intent(terbina, RegisterActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);

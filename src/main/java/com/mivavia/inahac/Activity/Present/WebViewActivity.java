@@ -1,18 +1,13 @@
 package com.mivavia.inahac.Activity.Present;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -21,11 +16,14 @@ import com.mivavia.inahac.Model.Object.AppUrlData;
 import com.mivavia.inahac.Model.Object.EscapeIntenData;
 import com.mivavia.inahac.R;
 
-import d0.b.c.j;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.web.WebViewSetup;
 
 import java.util.HashMap;
 
-public final class WebViewActivity extends j {
+public final class WebViewActivity extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public ImageView imageNoContent;
@@ -45,9 +43,9 @@ public final class WebViewActivity extends j {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        d0.b.c.a actionBar = this.x();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.progressBar = (ProgressBar) getCachedView(R.id.progressBarWeb);
@@ -64,56 +62,19 @@ public final class WebViewActivity extends j {
                 this.action = appUrlTask;
             }
 
-            actionBar = this.x();
+            actionBar = this.getSupportActionBar();
             if (actionBar != null) {
                 String appUrlTitle = appUrlData.title;
-                actionBar.s(appUrlTitle);
+                actionBar.setTitle(appUrlTitle);
             }
         }
         this.webView = (WebView) getCachedView(R.id.webView);
 
-        // Page setup and loading wait 1000 ms after onCreate. With no URL, the error state shows
-        // at once.
+        // Page setup and loading (WebViewSetup) wait 1000 ms after onCreate. With no URL, the
+        // error state shows at once.
         if (url != null) {
             Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
-                @Override
-                public final void run() {
-                    webView.setWebViewClient(new WebViewClient() {
-                        @Override
-                        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                            super.onReceivedError(view, request, error);
-                            // This overload is only called on API 23 and up. It also fires for
-                            // failed sub-resources, so one broken image shows the full error
-                            // state.
-                            if (Build.VERSION.SDK_INT >= 23) {
-                                showLoadError();
-                            }
-                        }
-
-                        @Override
-                        public void onPageFinished(WebView view, String url) {
-                            ProgressBar bar = progressBar;
-                            if (bar != null) {
-                                bar.setVisibility(View.GONE);
-                            }
-                        }
-                    });
-                    WebSettings webSetting = webView.getSettings();
-                    webSetting.setJavaScriptEnabled(true);
-                    webSetting.setBuiltInZoomControls(true);
-                    webSetting.setDomStorageEnabled(true);
-                    webSetting.setSaveFormData(true);
-                    webSetting.setDatabaseEnabled(true);
-                    webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
-                    webSetting.setMediaPlaybackRequiresUserGesture(false);
-                    // Pages can call doLoginmow() through the name "javascript_obj". The same name
-                    // must be used in onDestroy.
-                    webView.addJavascriptInterface(new JsBridge(), "javascript_obj");
-                    String pageUrl = url;
-                    webView.loadUrl(pageUrl);
-                }
-            }, 1000L);
+            handler.postDelayed(new WebViewSetup(this), 1000L);
         } else {
             showLoadError();
         }

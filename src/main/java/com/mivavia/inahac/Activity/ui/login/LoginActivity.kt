@@ -23,6 +23,9 @@ import androidx.lifecycle.Observer
 
 import com.cijantung.utils.face.CustomButtonBold
 import com.github.ybq.android.spinkit.SpinKitView
+import com.github.ybq.android.spinkit.style.Circle
+import com.github.ybq.android.spinkit.style.FadingCircle
+import com.github.ybq.android.spinkit.style.Wave
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
@@ -53,6 +56,7 @@ import app.login.listeners.LoginSuccessHandler
 import app.login.listeners.LoginViewModel
 import app.model2.DataPassReset
 import app.network.api.AppUrlClient
+import app.network.api.HostSetting
 
 import java.util.HashMap
 import java.util.Locale
@@ -64,9 +68,11 @@ import java.util.Locale
 class LoginActivity : LocaleActivity(),IntListener {
 
     private lateinit var loginViewModel: LoginViewModel
-    private var sessionHelper: AppMeta? = null
-    var appFunc: AppFunc? = null
-    private var sessionManager: SessionStore? =null
+    @JvmField var sessionHelper: AppMeta? = null
+    @JvmField var appFunc: AppFunc? = null
+    @JvmField var sessionManager: SessionStore? =null
+    // 401 replies counted by LoginResponseHandler; the forgot-password link shows from the first
+    @JvmField var failedLoginCount: Int = 0
     /**
      * Starting at 0 makes the first back press always fall outside the 2000 ms window.
      */
@@ -75,7 +81,7 @@ class LoginActivity : LocaleActivity(),IntListener {
     private var hasSavedEmail: Boolean = false
     private var withMailFlag: Int = 1
     private var email: String = ""
-    private var appConfig: DataPassReset? = null
+    @JvmField var appConfig: DataPassReset? = null
 
     /**
      * AppMeta is created only once, but the app URL fetch runs on every call while the stored URL
@@ -121,10 +127,11 @@ class LoginActivity : LocaleActivity(),IntListener {
                     bottomSheetDialog.dismiss()
                     val loadDialog = LoadingDialog()
                     loadDialog.show(this,true,null,resources.getString(R.string.app_working))
-                    // withMailFlag drops to 0 only when the address typed matches the one loaded
-                    // from the session and the SDK is above M. Nothing in this class sets it back
-                    // to 1, so later requests from this screen send withmail 0.
-                    if(this.email == eml && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) this.withMailFlag = 0
+                    // withMailFlag is 0 only when the address typed matches the one loaded
+                    // from the session and the SDK is above M, else 1. The typed address is kept
+                    // for the recovery screen.
+                    this.withMailFlag = if(this.email == eml && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) 0 else 1
+                    this.email = eml
                     val activityData= HashMap<String, Any?>()
                     activityData["email"] = eml
                     activityData["withmail"] = withMailFlag
@@ -143,7 +150,7 @@ class LoginActivity : LocaleActivity(),IntListener {
                 if(this.withMailFlag == 0) {
                     if(this.appConfig != null) {
                         val intent = Intent(this as Activity, WebViewActivity::class.java)
-                        intent.putExtra("urldata", AppUrlData("Reset Password",this.appConfig!!.getResetUrl(),"resetpass"))
+                        intent.putExtra("urldata", AppUrlData("Reset Password",HostSetting.resolve(this.appConfig!!.getResetUrl()),"resetpass"))
                         startActivity(intent)
                         finishAffinity()
                     }
@@ -184,7 +191,7 @@ class LoginActivity : LocaleActivity(),IntListener {
         super.onCreate(savedInstanceState)
         // The locale is applied before setContentView, so the layout inflates in the chosen
         // language.
-        this.applyLocale(MyApplication.getInstance().language)
+        this.applyLocale(MyApplication.Companion.getInstance().language)
         this.initUserData()
         this.sessionHelper?.getLang()
         setContentView(R.layout.activity_login)
@@ -240,7 +247,7 @@ class LoginActivity : LocaleActivity(),IntListener {
                 // This watcher only ever posts an error state. A valid state that enables login
                 // comes only from the password watcher.
                 if(!loginViewModel.isEmailValid(ca)) {
-                    loginViewModel.loginForm.value = LoginFormState(emailError = R.string.login_invalid_account)
+                    loginViewModel.mutableFormState.value = LoginFormState(R.string.login_invalid_account, null, false, 0)
                 }
 
             })
@@ -263,13 +270,13 @@ class LoginActivity : LocaleActivity(),IntListener {
                 // The email is checked first, so an email error hides a password error. Only a
                 // valid email plus a non-empty password posts isDataValid.
                 if(!loginViewModel.isEmailValid(ca)) {
-                    loginViewModel.loginForm.value = LoginFormState(emailError = R.string.login_invalid_account)
+                    loginViewModel.mutableFormState.value = LoginFormState(R.string.login_invalid_account, null, false, 0)
                 }
                 else if(cb == "") {
-                    loginViewModel.loginForm.value = LoginFormState(passwordError = R.string.login_invalid_pass)
+                    loginViewModel.mutableFormState.value = LoginFormState(null, R.string.login_invalid_pass, false, 0)
                 }
                 else {
-                    loginViewModel.loginForm.value = LoginFormState(isDataValid = true)
+                    loginViewModel.mutableFormState.value = LoginFormState(null, null, true, 0)
                 }
             })
             setOnEditorActionListener { _, actionId, _ ->
@@ -301,9 +308,9 @@ class LoginActivity : LocaleActivity(),IntListener {
             loader2s.spinKit = spinLayout.findViewById<SpinKitView>(R.id.spinBusy)
             // the style number picks the spinner animation
             val sprite: Drawable = when (style) {
-                1 -> g.f.b.a.a.e.b()
-                2 -> g.f.b.a.a.e.o()
-                else -> g.f.b.a.a.e.e()
+                1 -> Circle()
+                2 -> Wave()
+                else -> FadingCircle()
             }
             loader2s.spinKit!!.setIndeterminateDrawable(sprite)
             loader2s.spinKit!!.setColor(Color.parseColor("#9D9D9D"))
@@ -337,7 +344,7 @@ class LoginActivity : LocaleActivity(),IntListener {
 
     companion object {
 
-        private const val REQUEST_NONE: Int = 0
+        const val REQUEST_NONE: Int = 0
 
         @JvmStatic
         fun openMainMenu(activity: LoginActivity) {

@@ -10,7 +10,7 @@ import com.mivavia.inahac.Support.AppFunc;
 
 import kotlin.jvm.internal.Ref;
 
-import app.extra.widget.text.EditTextUtils;
+import app.util.AppUtils;
 import app.dialog.LoadingDialog;
 import app.network.api.AppUrlClient;
 import app.login.listeners.RecoveryResponseHandler;
@@ -33,8 +33,8 @@ public final class LoginRecoveryActivity$openUpdatepass$1 implements View.OnClic
 
     @Override
     public final void onClick(View it1) {
-        String npass1 = EditTextUtils.getTrimmedText(this.passwordInput, "npass1");
-        CharSequence npass2 = EditTextUtils.getTrimmedText(this.confirmInput, "npass2");
+        String npass1 = AppUtils.getTrimmedText(this.passwordInput, "npass1");
+        CharSequence npass2 = AppUtils.getTrimmedText(this.confirmInput, "npass2");
         if (npass1.length() == 0) {
             if (this.activity.appFunc != null) {
                 AppFunc.showUserMsg$default(this.activity.appFunc, this.activity.getString(R.string.txt_card_update_pass_fiilall), null, 2);

@@ -69,6 +69,13 @@ public final class LoginRecoveryActivity extends LocaleActivity implements IntLi
         finish();
     }
 
+    /**
+     * The new-password sheet was cancelled: the PIN button hidden on 202 shows again.
+     */
+    public final void onUpdatePassCancel() {
+        _$_findCachedViewById(R.id.btn_submit_pin).setVisibility(View.VISIBLE);
+    }
+
     public HashMap _$_findViewCache;
 
     @Override

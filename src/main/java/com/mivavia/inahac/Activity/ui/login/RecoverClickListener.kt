@@ -7,10 +7,10 @@ import com.cijantung.utils.face.CustomButtonBold
 import com.cijantung.utils.face.CustomTextViewRegular
 import com.mivavia.inahac.R
 import com.mivavia.inahac.Support.AppFunc
-import com.mivavia.inahac.Support.UserMsgCancelListener
-import com.mivavia.inahac.Support.UserMsgConfirmListener
+import com.mivavia.inahac.Support.ConfirmDismissListener
+import com.mivavia.inahac.Support.ConfirmOkListener
 
-import app.util.DialogUtils
+import app.util.AppUtils
 
 class RecoverClickListener(private val activity: LoginActivity) : View.OnClickListener {
 
@@ -26,9 +26,9 @@ class RecoverClickListener(private val activity: LoginActivity) : View.OnClickLi
                 dialog.findViewById<CustomTextViewRegular>(R.id.confirmMsg)?.text = showString
                 // Confirming hands code 1 and the activity to the listener. Code 1 is the value
                 // onValue uses to open the email prompt.
-                dialog.findViewById<CustomButtonBold>(R.id.confirmOk)?.setOnClickListener(UserMsgConfirmListener(dialog,showString,activity,1))
-                dialog.findViewById<CustomButtonBold>(R.id.confirmNo)?.setOnClickListener(UserMsgCancelListener(dialog))
-                DialogUtils.showDialogWithBackground(dialog.window,0,dialog,true)
+                dialog.findViewById<CustomButtonBold>(R.id.confirmOk)?.setOnClickListener(ConfirmOkListener(dialog,showString,activity,1))
+                dialog.findViewById<CustomButtonBold>(R.id.confirmNo)?.setOnClickListener(ConfirmDismissListener(dialog))
+                AppUtils.showDialogWithBackground(dialog.window,0,dialog,true)
             }
         }
     }

@@ -38,7 +38,7 @@ public final class PasswordChecker extends Lambda<Unit> implements Function1<Str
                 // Only a failure is published. A valid first password leaves the form state
                 // unchanged.
                 if (!viewModel.isPasswordValid(pass)) {
-                    viewModel.registerForm.setValue(new RegisterFormState(null, Integer.valueOf(R.string.invalid_password), null, false, 13));
+                    viewModel.formState.setValue(new RegisterFormState(null, Integer.valueOf(R.string.invalid_password), null, false, 13));
                 }
                 break;
             default:

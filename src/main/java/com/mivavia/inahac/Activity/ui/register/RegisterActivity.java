@@ -30,12 +30,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.helper.util.AppUtils;
+import app.context.AppUtils;
 import app.font.install.WilayahDbHelper;
 import app.locale.LocaleActivity;
 import app.dialog.AppMeta;
 import app.dialog.LoadingDialog;
 import app.network.api.AppUrlClient;
+import app.network.api.HostSetting;
 import app.network.api.RestClient;
 import app.register.form.EditTextWatcher;
 import app.register.form.HacUrlHandler;
@@ -131,15 +132,15 @@ public final class RegisterActivity extends LocaleActivity {
             emailValid = true;
         }
         if (!emailValid) {
-            viewModel.registerForm.setValue(new RegisterFormState(Integer.valueOf(R.string.invalid_email), null, null, false, 14));
+            viewModel.formState.setValue(new RegisterFormState(Integer.valueOf(R.string.invalid_email), null, null, false, 14));
         } else if (!viewModel.isPasswordValid(password1)) {
-            viewModel.registerForm.setValue(new RegisterFormState(null, Integer.valueOf(R.string.invalid_password), null, false, 13));
+            viewModel.formState.setValue(new RegisterFormState(null, Integer.valueOf(R.string.invalid_password), null, false, 13));
         } else if (!viewModel.isPasswordValid(password2)) {
-            viewModel.registerForm.setValue(new RegisterFormState(null, null, Integer.valueOf(R.string.invalid_password), false, 11));
+            viewModel.formState.setValue(new RegisterFormState(null, null, Integer.valueOf(R.string.invalid_password), false, 11));
         } else if (!Intrinsics.areEqual(password1, password2)) {
-            viewModel.registerForm.setValue(new RegisterFormState(null, null, Integer.valueOf(R.string.invalid_passwordre), false, 11));
+            viewModel.formState.setValue(new RegisterFormState(null, null, Integer.valueOf(R.string.invalid_passwordre), false, 11));
         } else {
-            viewModel.registerForm.setValue(new RegisterFormState(null, null, null, true, 7));
+            viewModel.formState.setValue(new RegisterFormState(null, null, null, true, 7));
         }
     }
 
@@ -185,7 +186,7 @@ public final class RegisterActivity extends LocaleActivity {
         new WilayahDbHelper(this);
         RegisterViewModel viewModel = new RegisterViewModel();
         this.registerViewModel = viewModel;
-        viewModel.registerFormState.observe(this, new Observer() {
+        viewModel.formStateLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 RegisterFormState validationForm = (RegisterFormState) value;
@@ -271,7 +272,7 @@ public final class RegisterActivity extends LocaleActivity {
             @Override
             public final void onClick(View it) {
                 Intent agreementIntent = new Intent(RegisterActivity.this, WebViewActivity.class);
-                agreementIntent.putExtra("urldata", new AppUrlData("App Agreement", "https://www.health-app.example/agree", null));
+                agreementIntent.putExtra("urldata", new AppUrlData("App Agreement", HostSetting.resolve("https://www.health-app.example/agree"), null));
                 // This screen is not finished, so Back from the agreement returns here.
                 startActivity(agreementIntent);
             }
