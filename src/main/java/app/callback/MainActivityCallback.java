@@ -11,10 +11,12 @@ import app.model.RestData;
 import app.model.TaskData;
 import app.model2.NotifList;
 import app.network.api.ResultCallback;
-import app.util.JsonMapper;
+import app.util.AppUtils;
 
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.collections.ArraysKt;
 
 /**
  * Handles a MainActivity network result by setting the "isReported" flag and refreshing the
@@ -53,8 +55,8 @@ public final class MainActivityCallback implements ResultCallback {
                 Object obj = respData.getDatas();
                 if (obj != null) {
                     // Maps the untyped datas payload onto NotifList[] through Gson.
-                    NotifList[] res = (NotifList[]) JsonMapper.convertNonNull(obj, new Gson(), NotifList[].class, "Gson().fromJson(Gson().t\u2026y<NotifList>::class.java)");
-                    List<NotifList> list = g.i.a.a.d0(res);
+                    NotifList[] res = (NotifList[]) AppUtils.convertNonNull(obj, new Gson(), NotifList[].class, "Gson().fromJson(Gson().t\u2026y<NotifList>::class.java)");
+                    List<NotifList> list = ArraysKt.toList(res);
                     if (!list.isEmpty()) {
                         MainActivity mainActivity = activity;
                         int i = MainActivity.INITIAL_VALUE;

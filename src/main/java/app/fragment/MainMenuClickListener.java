@@ -33,7 +33,7 @@ public final class MainMenuClickListener implements OnItemSelectListener
 	@Override
 	public void onItemSelected(int index, Integer id)
 	{
-		FragmentActivity fa = fragment.g();
+		FragmentActivity fa = fragment.getActivity();
 
 		Intent it = new Intent(fa, WebViewActivity.class);
 
@@ -49,13 +49,13 @@ public final class MainMenuClickListener implements OnItemSelectListener
 			switch (index)
 			{
 				case 0:
-					title = fragment.x( R.string.menu1);
+					title = fragment.getString( R.string.menu1);
 					url = fragment.appUrlData.getInfoUrl();
 					it.putExtra("urldata",  new AppUrlData(title, url, null) );
 					fragment.startActivity(it);
 					break;
 				case 1:
-					title = fragment.x(R.string.menu3);
+					title = fragment.getString(R.string.menu3);
 					url = fragment.appUrlData.getWhoUrl();
 
 					it.putExtra("urldata",  new AppUrlData(title, url, null) );
@@ -88,14 +88,14 @@ public final class MainMenuClickListener implements OnItemSelectListener
 							 * hashToken expired => #get newhash
 							 */
 							RestClient.get("tokenmanager/newtoken",
-								new TokenResultHandler(fragment));
+								new TokenResultHandler(fragment, ObdetecActivity.class));
 						}
 						else{
 							/*
 							 * hashToken ready
 							 * buka obdetec
 							 */
-							fragment.startActivity(new Intent(fragment.g(), ObdetecActivity.class)  );
+							fragment.startActivity(new Intent(fragment.getActivity(), ObdetecActivity.class)  );
 						}
 					}
 					break;
@@ -122,7 +122,7 @@ public final class MainMenuClickListener implements OnItemSelectListener
 							 * hashToken expired => #get newhash
 							 */
 							RestClient.get("tokenmanager/newtoken",
-								new TokenResultHandler(fragment));
+								new TokenResultHandler(fragment, VaksinActivity.class));
 						}
 						else{
 
@@ -130,7 +130,7 @@ public final class MainMenuClickListener implements OnItemSelectListener
 							 * hashToken ready
 							 * buka vksinku
 							 */
-							fragment.startActivity(new Intent(fragment.g(), VaksinActivity.class)   );
+							fragment.startActivity(new Intent(fragment.getActivity(), VaksinActivity.class)   );
 						}
 					}
 					break;
@@ -142,14 +142,14 @@ public final class MainMenuClickListener implements OnItemSelectListener
 						fragment.language = "id";
 
 					String urlPr = fragment.appUrlData.getPrivacyUrl() + fragment.language ;
-					String title2 = fragment.x(R.string.menu2);
+					String title2 = fragment.getString(R.string.menu2);
 
 					it.putExtra("urldata",  new AppUrlData( title2 , urlPr, null) );
 					fragment.startActivity(it);
 
 					break;
 				case 5:
-					title = fragment.x(R.string.menu4);
+					title = fragment.getString(R.string.menu4);
 					url = fragment.appUrlData.getContactUrl();
 					it.putExtra("urldata",  new AppUrlData(title, url, null) );
 					fragment.startActivity(it);

@@ -8,13 +8,15 @@ import com.mivavia.inahac.Model.Object.EscapeIntenData;
 
 import app.dialog.LoadingDialog;
 
-import f0.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback. The dialog is dismissed first so it is not left showing over
  * EscapeActivity, which gets an empty EscapeIntenData under "taskdata".
  */
-public final class OpenEscapeAction extends f0.p.c.h implements f0.p.b.a<k>
+public final class OpenEscapeAction extends Lambda<Unit> implements Function0<Unit>
 {
     public final MainFragment fragment;
     public final LoadingDialog loadingDialog;
@@ -26,11 +28,11 @@ public final class OpenEscapeAction extends f0.p.c.h implements f0.p.b.a<k>
         this.loadingDialog = loadingDialog ;
     }
     @Override
-    public k invoke()
+    public Unit invoke()
     {
         loadingDialog.dismiss();
         fragment.startActivity(new Intent(fragment.context, EscapeActivity.class).putExtra(
             "taskdata", new EscapeIntenData(0, 0, null) ) );
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

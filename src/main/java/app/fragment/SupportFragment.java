@@ -14,6 +14,11 @@ import app.dialog.AppMeta;
 import app.dialog.SessionStore;
 import app.locale.LocaleFragment;
 
+import com.mivavia.inahac.Fragment.BantuanFragment$setIsLoginin$$inlined$let$lambda$1;
+import com.mivavia.inahac.Fragment.BantuanFragment$setList$1;
+import com.mivavia.inahac.Fragment.BantuanFragment$setList$2;
+import com.mivavia.inahac.Fragment.BantuanFragment$setList$3;
+import com.mivavia.inahac.Fragment.BantuanFragment$setList$4;
 import com.mivavia.inahac.Model.ModelReady;
 import com.mivavia.inahac.MyApplication;
 import com.mivavia.inahac.R;
@@ -57,7 +62,7 @@ public final class SupportFragment extends LocaleFragment {
 
     // Arguments are optional. Without "rdata", readyData stays null and isLoggedIn keeps its field
     // default of false, so the notice card is shown.
-    Bundle args = j_2;
+    Bundle args = getArguments();
     if (args != null) {
       readyData = (ModelReady) args.getParcelable("rdata");
     }
@@ -65,7 +70,7 @@ public final class SupportFragment extends LocaleFragment {
     if (readyData != null)
       isLoggedIn = readyData.isLogin;
 
-    applyLocale(MyApplication.companion.getInstance().language);
+    applyLocale(MyApplication.Companion.getInstance().language);
     dataHelper = new AppMeta(context);
     SessionStore session = new SessionStore(context);
     // Each lookup tolerates a null root or a missing view. setList skips null buttons, so it must
@@ -93,10 +98,10 @@ public final class SupportFragment extends LocaleFragment {
                       // branch runs only if the field changed after the card was shown.
                       if (isLoggedIn) {
                         fragmentListener = listener;
-                        fragmentListener.showLoginView();
+                        new BantuanFragment$setIsLoginin$$inlined$let$lambda$1(SupportFragment.this).onClick(view);
                       } else {
                         fragmentListener = listener;
-                        fragmentListener.showLoginCallView();
+                        new BantuanFragment$setIsLoginin$$inlined$let$lambda$1(SupportFragment.this).onClick(view);
                       }
                     }
                   });
@@ -111,7 +116,7 @@ public final class SupportFragment extends LocaleFragment {
   }
 
   /**
-   * Each support button maps to a fixed showBantuanView index: hospital 1, assistant 2,
+   * Each support button runs its BantuanFragment$setList action: hospital 1, assistant 2,
    * publication 3, manual 4.
    */
   private void setList() {
@@ -120,7 +125,7 @@ public final class SupportFragment extends LocaleFragment {
         @Override
         public void onClick(View it)
         {
-          listener.showBantuanView(1);
+          new BantuanFragment$setList$1(SupportFragment.this).onClick(it);
         }
       });
     }
@@ -130,7 +135,7 @@ public final class SupportFragment extends LocaleFragment {
         @Override
         public void onClick(View it)
         {
-          listener.showBantuanView(2);
+          new BantuanFragment$setList$2(SupportFragment.this).onClick(it);
         }
       });
     }
@@ -140,7 +145,7 @@ public final class SupportFragment extends LocaleFragment {
         @Override
         public void onClick(View it)
         {
-          listener.showBantuanView(3);
+          new BantuanFragment$setList$3(SupportFragment.this).onClick(it);
         }
       });
     }
@@ -150,7 +155,7 @@ public final class SupportFragment extends LocaleFragment {
         @Override
         public void onClick(View it)
         {
-          listener.showBantuanView(4);
+          new BantuanFragment$setList$4(SupportFragment.this).onClick(it);
         }
       });
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.mivavia.inahac.Fragment.MainFragment;
-import com.mivavia.inahac.Obdetec.ObdetecActivity;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
@@ -14,24 +13,28 @@ import app.dialog.Severity;
 import app.model.vendor.RestDataVendor;
 import app.model.vendor.TokenVendor;
 
-import f0.k;
-import f0.p.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback for the "tokenmanager/newtoken" request. It receives the HTTP status and
  * the response body.
  */
-public final class TokenResultHandler extends f0.p.c.h implements p<Integer, RestDataVendor, k>
+public final class TokenResultHandler extends Lambda<Unit> implements Function2<Integer, RestDataVendor, Unit>
 {
     public final MainFragment fragment;
+    // the screen that was tapped (Obdetec or Vaksinku), opened once the token is saved
+    public final Class<?> destination;
 
-    public TokenResultHandler(MainFragment fragment)
+    public TokenResultHandler(MainFragment fragment, Class<?> destination)
     {
         super(2);
         this.fragment = fragment ;
+        this.destination = destination;
     }
     @Override
-    public k b( Integer o, RestDataVendor o2 )
+    public Unit invoke( Integer o, RestDataVendor o2 )
     {
         int statusCode = o.intValue();
         RestDataVendor response = o2;
@@ -52,8 +55,8 @@ public final class TokenResultHandler extends f0.p.c.h implements p<Integer, Res
 	                fragment.sessionStore.saveHashToken( t );
                 }
 
-                // The passport screen opens even when sessionStore is null and nothing was saved.
-                fragment.startActivity(new Intent(fragment.context, ObdetecActivity.class) );
+                // The tapped screen opens even when sessionStore is null and nothing was saved.
+                fragment.startActivity(new Intent(fragment.context, destination) );
 
                 break;
 
@@ -62,8 +65,8 @@ public final class TokenResultHandler extends f0.p.c.h implements p<Integer, Res
 	        case 401:
 		        LoadingDialog dialog = new LoadingDialog();
 
-		        // mask 48: the last two parameters keep their default values
-		        LoadingDialog.show( dialog, fragment.context, true, null,fragment.s().getString(R.string.app_working),  false, null, 48 );
+		        // the last two parameters are the defaults: not cancelable, no cancel listener
+		        dialog.show( fragment.context, true, null,fragment.getResources().getString(R.string.app_working),  false, null );
 
 		        int delay = 1;
 		        AppUtils.Companion.makedelaySecond(delay, new OpenEscapeAction(fragment, dialog ));
@@ -75,8 +78,8 @@ public final class TokenResultHandler extends f0.p.c.h implements p<Integer, Res
 	        default:
 		        if( fragment.appFunc != null )
 		            // mask 12: the last two parameters keep their default values
-		            AppFunc.showUserMsg( fragment.appFunc, fragment.x(R.string.txt_msg_update_pass_updatefail),  Severity.WARNING, null,null, 12 );
+		            AppFunc.showUserMsg( fragment.appFunc, fragment.getString(R.string.txt_msg_update_pass_updatefail),  Severity.WARNING, null,null, 12 );
 	    }
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

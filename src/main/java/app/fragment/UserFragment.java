@@ -13,6 +13,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.cijantung.utils.face.CustomTextViewBold;
 import com.cijantung.utils.face.CustomTextViewNexaBold;
@@ -30,6 +40,7 @@ import app.dialog.AppMeta;
 import app.dialog.SessionStore;
 import app.locale.LocaleFragment;
 import app.model2.AppUser;
+import app.network.api.HostSetting;
 import app.util.AppUtils;
 
 /**
@@ -88,7 +99,7 @@ public final class UserFragment extends LocaleFragment
 			this.isMember = readyData.isLogin ;
 		}
 
-		String lang = MyApplication.Companion.getInstance().getLanguage();
+		String lang = MyApplication.Companion.getInstance().language;
 		this.applyLocale(lang);
 
 		AppMeta appMeta = new AppMeta( context );
@@ -125,11 +136,11 @@ public final class UserFragment extends LocaleFragment
 			TextView username = (CustomTextViewBold) rootView.findViewById(R.id.v_nama);
 			username.setText(context.getString(R.string.txt_profile_welcome));
 
-			g.d.a.h imgReq = (g.d.a.h) g.d.a.c.d(context)
-					.q(R.drawable.ic_user_account).d();
+			RequestBuilder<?> imgReq = (RequestBuilder<?>) Glide.with(context)
+					.load(R.drawable.ic_user_account).circleCrop();
 
             ImageView imgserach = rootView.findViewById(R.id.img_visitor);
-            imgReq.M(imgserach);
+            imgReq.into(imgserach);
 
 			if( registerText != null )
 			{
@@ -161,18 +172,18 @@ public final class UserFragment extends LocaleFragment
 				tv.setText( userData.email );
 
 				String imgLink = userData.avatar + "/" + userData.time;
-				g.d.a.q.a<g.d.a.q.e> baseOp = new g.d.a.q.e();
-				baseOp.w(R.drawable.ic_user_account);
-				g.d.a.q.e op = baseOp.n(R.drawable.ic_user_account);
+				BaseRequestOptions<RequestOptions> baseOp = new RequestOptions();
+				baseOp.placeholder(R.drawable.ic_user_account);
+				RequestOptions op = baseOp.error(R.drawable.ic_user_account);
 
-				new g.d.a.q.e().i(g.d.a.m.u.j.b);
-				g.d.a.h imgReq = (g.d.a.h) g.d.a.c.d(context)
-                        .d( op )
-                        .r( new g.d.a.m.v.g_2(imgLink, AppUtils.newHeaderBuilder("User-Agent", "Example-Net3.1")
-                                .b()) ).d();
+				new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+				RequestBuilder<?> imgReq = (RequestBuilder<?>) Glide.with(context)
+                        .applyDefaultRequestOptions( op )
+                        .load( new GlideUrl(HostSetting.resolve(imgLink), AppUtils.newHeaderBuilder("User-Agent", "Example-Net3.1")
+                                .build()) ).circleCrop();
 
                 ImageView imgserach = rootView.findViewById(R.id.img_visitor);
-                imgReq.M(imgserach);
+                imgReq.into(imgserach);
 			}
 
 			if( profileLayout != null )
@@ -219,30 +230,30 @@ public final class UserFragment extends LocaleFragment
 				{
 
 					if( txt_status != null )
-						txt_status.setText(  x( R.string.txt_hint_scope23) );
+						txt_status.setText(  getString( R.string.txt_hint_scope23) );
 
 					if( txt_status != null )
 					{
-						txt_status.setTextColor(d0.h.c.a.b(context , R.color.colorGreen));
+						txt_status.setTextColor(ContextCompat.getColor(context , R.color.colorGreen));
 					}
 					if( dottedStatus != null )
 					{
-						dottedStatus.setBackground(d0.y.a.a.e.a( this.context.getResources() , R.drawable.green_circle , this.context.getTheme() ));
+						dottedStatus.setBackground(VectorDrawableCompat.create( this.context.getResources() , R.drawable.green_circle , this.context.getTheme() ));
 
 					}
 				}
 				else  // 1
 				{
 					if( txt_status != null )
-						txt_status.setText(  x( R.string.txt_hint_scope1) );
+						txt_status.setText(  getString( R.string.txt_hint_scope1) );
 
 					if( txt_status != null )
 					{
-						txt_status.setTextColor(d0.h.c.a.b(context , R.color.colorOrange));
+						txt_status.setTextColor(ContextCompat.getColor(context , R.color.colorOrange));
 					}
 					if( dottedStatus != null )
 					{
-						dottedStatus.setBackground(d0.y.a.a.e.a( this.context.getResources() , R.drawable.orange_circle , this.context.getTheme() ));
+						dottedStatus.setBackground(VectorDrawableCompat.create( this.context.getResources() , R.drawable.orange_circle , this.context.getTheme() ));
 					}
 				}
 			}
@@ -257,11 +268,11 @@ public final class UserFragment extends LocaleFragment
 				if( userData.scope != 1)
 				{
 					if( txt_status != null )
-						txt_status.setText(  x( R.string.txt_hint_scope23) );
+						txt_status.setText(  getString( R.string.txt_hint_scope23) );
 
 					if( txt_status != null )
 					{
-						txt_status.setTextColor(d0.h.c.a.b(context , R.color.colorGreen));
+						txt_status.setTextColor(ContextCompat.getColor(context , R.color.colorGreen));
 					}
 
 					if( dottedStatus != null )
@@ -269,7 +280,7 @@ public final class UserFragment extends LocaleFragment
 						// Context.getDrawable exists from API 21. A null result clears the dot's
 						// background.
 						Drawable drawable = context.getDrawable(R.drawable.green_circle);
-						dottedStatus.setBackground( drawable != null ? d0.h.b.d.T(drawable) : null );
+						dottedStatus.setBackground( drawable != null ? DrawableCompat.wrap(drawable) : null );
 					}
 
 				}
@@ -277,17 +288,17 @@ public final class UserFragment extends LocaleFragment
 				else  // 1
 				{
 					if( txt_status != null )
-						txt_status.setText(  x( R.string.txt_hint_scope1) );
+						txt_status.setText(  getString( R.string.txt_hint_scope1) );
 
 					if( txt_status != null )
 					{
-						txt_status.setTextColor(d0.h.c.a.b(context , R.color.colorOrange));
+						txt_status.setTextColor(ContextCompat.getColor(context , R.color.colorOrange));
 					}
 
 					if( dottedStatus != null )
 					{
 						Drawable drawable = context.getDrawable(R.drawable.orange_circle);
-						dottedStatus.setBackground( drawable != null ? d0.h.b.d.T(drawable) : null );
+						dottedStatus.setBackground( drawable != null ? DrawableCompat.wrap(drawable) : null );
 					}
 				}
 			}
@@ -298,28 +309,28 @@ public final class UserFragment extends LocaleFragment
 		if( ! isMember )
 		{
 			if( wellcomeStrip != null )
-				wellcomeStrip.setBackgroundColor(d0.h.c.a.b(this.j0(), R.color.colorPrimary));
+				wellcomeStrip.setBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.colorPrimary));
 
 			if( contentStrip != null )
-				contentStrip.setBackgroundColor(d0.h.c.a.b(context, R.color.colorPrimary));
+				contentStrip.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
 		}
 		else if( userData != null )
 		{
 			if (userData.scope != 1)
 			{
 				if( wellcomeStrip != null )
-					wellcomeStrip.setBackgroundColor(d0.h.c.a.b(context, R.color.colorGreen));
+					wellcomeStrip.setBackgroundColor(ContextCompat.getColor(context, R.color.colorGreen));
 
 				if( contentStrip != null )
-					contentStrip.setBackgroundColor(d0.h.c.a.b(context, R.color.colorGreen));
+					contentStrip.setBackgroundColor(ContextCompat.getColor(context, R.color.colorGreen));
 			}
 			else
 			{
 				if( wellcomeStrip != null )
-					wellcomeStrip.setBackgroundColor(d0.h.c.a.b(context, R.color.orange));
+					wellcomeStrip.setBackgroundColor(ContextCompat.getColor(context, R.color.orange));
 
 				if( contentStrip != null )
-					contentStrip.setBackgroundColor(d0.h.c.a.b(context, R.color.orange));
+					contentStrip.setBackgroundColor(ContextCompat.getColor(context, R.color.orange));
 			}
 		}
 

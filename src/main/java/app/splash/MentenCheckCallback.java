@@ -10,11 +10,14 @@ import com.mivavia.inahac.MentenActivity;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.SplashActivity;
 
-import f0.p.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
-public final class MentenCheckCallback extends f0.p.c.h implements p<Integer, RestData, f0.k> {
+public final class MentenCheckCallback extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
     public final MentenActivity activity;
     public MentenCheckCallback(MentenActivity mentenActivity) {
         super(2);
@@ -22,7 +25,7 @@ public final class MentenCheckCallback extends f0.p.c.h implements p<Integer, Re
     }
 
     @Override
-    public Object b(Object statusCode, Object restData) {
+    public Unit invoke(Integer statusCode, RestData restData) {
 
         // Only status 200 counts as success, and restData is not read.
         int intValue = ((Number) statusCode).intValue();
@@ -32,7 +35,7 @@ public final class MentenCheckCallback extends f0.p.c.h implements p<Integer, Re
         // View.VISIBLE and 8 is View.GONE.
         if (intValue != 200) {
             Button button = (Button) this.activity.getCachedView(R.id.menten_check);
-            f0.p.c.g_2.d(button, "menten_check");
+            Intrinsics.checkNotNullExpressionValue(button, "menten_check");
             button.setVisibility(0);
             ProgressBar progressBar = this.activity.progressBar;
             if (progressBar != null) {
@@ -44,7 +47,7 @@ public final class MentenCheckCallback extends f0.p.c.h implements p<Integer, Re
                 progressBar2.setVisibility(8);
             }
             Button button = (Button) this.activity.getCachedView(R.id.menten_check);
-            f0.p.c.g_2.d(button, "menten_check");
+            Intrinsics.checkNotNullExpressionValue(button, "menten_check");
             button.setVisibility(0);
 
             // Back online: restart the splash screen.
@@ -59,6 +62,6 @@ public final class MentenCheckCallback extends f0.p.c.h implements p<Integer, Re
             // Finishing removes this screen, so Back does not return to it.
             activity.finish();
         }
-        return f0.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,11 @@ import app.model.RestData;
 import com.mivavia.inahac.Model.ModelReady;
 import com.mivavia.inahac.SplashActivity;
 
-import f0.p.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SplashPingCallback extends f0.p.c.h implements p<Integer, RestData, f0.k> {
+public final class SplashPingCallback extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
     public final SplashActivity activity;
     
     public SplashPingCallback(SplashActivity splashActivity) {
@@ -16,7 +18,7 @@ public final class SplashPingCallback extends f0.p.c.h implements p<Integer, Res
     }
 
     @Override
-    public Object b(Object statusCode, Object restData) {
+    public Unit invoke(Integer statusCode, RestData restData) {
 
         int intValue = ((Number) statusCode).intValue();
         RestData data = (RestData) restData;
@@ -43,7 +45,7 @@ public final class SplashPingCallback extends f0.p.c.h implements p<Integer, Res
             this.activity.launchMainActivity();
 
         }
-        return f0.k.a;
+        return Unit.INSTANCE;
     }
 
 }

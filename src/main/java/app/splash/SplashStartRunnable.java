@@ -12,6 +12,8 @@ import com.mivavia.inahac.SplashActivity;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final public class SplashStartRunnable implements Runnable {
 
     public final SplashActivity activity;
@@ -23,11 +25,11 @@ final public class SplashStartRunnable implements Runnable {
     @Override
     final public void run() {
         SplashActivity splash = this.activity;
-        int splashCode = SplashActivity.splashCode;
+        int splashCode = SplashActivity.defaultCode;
         AppMeta meta = new AppMeta(splash);
         // Stored before the first-run check, so prefs is set even when the flow leaves early.
         splash.prefs = meta;
-        f0.p.c.g_2.c(meta);
+        Intrinsics.checkNotNull(meta);
         // On first run the language screen opens and no ping is sent.
         if (meta.isFirstRun) {
             Intent intent = new Intent(splash, LangActivity.class);
@@ -45,8 +47,8 @@ final public class SplashStartRunnable implements Runnable {
             RestClient restClient = RestClient.EMPTY;
             HashMap<String, Object> strMap = new HashMap<>();
             strMap.put("reqtime", System.currentTimeMillis());
-            String json = new Gson().f(strMap);
-            f0.p.c.g_2.d(json, "Gson().toJson(strMap)");
+            String json = new Gson().toJson(strMap);
+            Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(strMap)");
             RestClient.postRest("ping", json, new SplashPingCallback(splash));
             return;
         }

@@ -5,9 +5,11 @@ import app.dialog.SessionStore;
 
 import com.mivavia.inahac.SplashActivity;
 
-import f0.p.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SplashStatusCallback extends f0.p.c.h implements p<Integer, RestData, f0.k> {
+public final class SplashStatusCallback extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
 
     public SplashStatusCallback(SplashActivity activity) {
         super(2);
@@ -17,7 +19,7 @@ public final class SplashStatusCallback extends f0.p.c.h implements p<Integer, R
     public final SplashActivity activity;
 
     @Override
-    public Object b(Object obj, Object obj2) {
+    public Unit invoke(Integer obj, RestData obj2) {
         int intValue = ((Number) obj).intValue();
         RestData restData = (RestData) obj2;
 
@@ -47,7 +49,7 @@ public final class SplashStatusCallback extends f0.p.c.h implements p<Integer, R
                 }
             }
         }
-        return f0.k.a;
+        return Unit.INSTANCE;
     }
 
 

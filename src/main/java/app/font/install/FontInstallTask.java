@@ -10,7 +10,7 @@ public final class FontInstallTask implements Runnable {
     @Override
     public final void run() {
         // install only while the required tables are not ready
-        if (!WilayahDbHelper._access$isAllreqTabelready(this.helper)) {
+        if (!this.helper.isAllreqTabelready()) {
             this.helper.installOne();
         }
 

@@ -28,7 +28,7 @@ class WilayahDbHelper(var _cntx: Context?) : SQLiteOpenHelper(_cntx, DATABASE_NA
     /**
      * `and` does not short-circuit, so all three table queries always run.
      */
-    private fun isAllreqTabelready(): Boolean {
+    fun isAllreqTabelready(): Boolean {
         return checkTableProvinsi() and checkTableKabupaten() and checkTableKecamatan()
     }
 
@@ -192,8 +192,8 @@ class WilayahDbHelper(var _cntx: Context?) : SQLiteOpenHelper(_cntx, DATABASE_NA
                     if (result.count > 0) {
                         while (result.moveToNext()) {
                             val initialData = Provinsi(
-                                    kode = result.getString(result.getColumnIndexOrThrow("kode")),
-                                    nama = result.getString(result.getColumnIndexOrThrow("nama"))
+                                    result.getString(result.getColumnIndexOrThrow("kode")),
+                                    result.getString(result.getColumnIndexOrThrow("nama"))
                             )
                             dataProv.add(initialData)
                         }
@@ -217,9 +217,9 @@ class WilayahDbHelper(var _cntx: Context?) : SQLiteOpenHelper(_cntx, DATABASE_NA
                     if (result.count > 0) {
                         while (result.moveToNext()) {
                             val initialData = Kabupaten(
-                                    prov = result.getString(result.getColumnIndexOrThrow("prov")),
-                                    kode = result.getString(result.getColumnIndexOrThrow("kode")),
-                                    nama = result.getString(result.getColumnIndexOrThrow("nama"))
+                                    result.getString(result.getColumnIndexOrThrow("prov")),
+                                    result.getString(result.getColumnIndexOrThrow("kode")),
+                                    result.getString(result.getColumnIndexOrThrow("nama"))
                             )
                             dataProv.add(initialData)
                         }
@@ -247,9 +247,9 @@ class WilayahDbHelper(var _cntx: Context?) : SQLiteOpenHelper(_cntx, DATABASE_NA
                         if (result.count > 0) {
                             while (result.moveToNext()) {
                                 val initialData = Kecamatan(
-                                        kab = result.getString(result.getColumnIndexOrThrow("kab")),
-                                        kode = result.getString(result.getColumnIndexOrThrow("kode")),
-                                        nama = result.getString(result.getColumnIndexOrThrow("nama"))
+                                        result.getString(result.getColumnIndexOrThrow("kab")),
+                                        result.getString(result.getColumnIndexOrThrow("kode")),
+                                        result.getString(result.getColumnIndexOrThrow("nama"))
                                 )
                                 dataProv.add(initialData)
                             }

@@ -1,6 +1,6 @@
 package app.region.model;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Country {
     public final String name = null;
@@ -33,7 +33,7 @@ public final class Country {
     }
 
     /**
-     * Equal only to another Country whose name and id both pass g_2.a. Null is never equal,
+     * Equal only to another Country whose name and id both pass Intrinsics.areEqual. Null is never equal,
      * because instanceof is false.
      */
     public boolean equals(Object other) {
@@ -41,7 +41,7 @@ public final class Country {
         if (this != other) {
             if (other instanceof Country) {
                 Country that = (Country)other;
-                if (g_2.a(this.name, that.name) && g_2.a(this.id, that.id)) {
+                if (Intrinsics.areEqual(this.name, that.name) && Intrinsics.areEqual(this.id, that.id)) {
                     result = true;
                     return result;
                 }

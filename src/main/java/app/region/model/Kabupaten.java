@@ -1,6 +1,6 @@
 package app.region.model;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type whose equality and hash cover prov, kode and nama, in that order.
@@ -31,14 +31,14 @@ public final class Kabupaten {
     }
 
     /**
-     * Equal only to another Kabupaten whose three fields all pass g_2.a.
+     * Equal only to another Kabupaten whose three fields all pass Intrinsics.areEqual.
      */
     public boolean equals(Object other) {
         boolean result;
         if (this != other) {
             if (other instanceof Kabupaten) {
                 Kabupaten that = (Kabupaten)other;
-                if (g_2.a(this.prov, that.prov) && g_2.a(this.kode, that.kode) && g_2.a(this.nama, that.nama)) {
+                if (Intrinsics.areEqual(this.prov, that.prov) && Intrinsics.areEqual(this.kode, that.kode) && Intrinsics.areEqual(this.nama, that.nama)) {
                     result = true;
                     return result;
                 }

@@ -1,6 +1,6 @@
 package app.region.model;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type whose equality and hash cover kab, kode and nama, in that order.
@@ -31,14 +31,14 @@ public final class Kecamatan {
     }
 
     /**
-     * Equal only to another Kecamatan whose three fields all pass g_2.a.
+     * Equal only to another Kecamatan whose three fields all pass Intrinsics.areEqual.
      */
     public boolean equals(Object other) {
         boolean result;
         if (this != other) {
             if (other instanceof Kecamatan) {
                 Kecamatan that = (Kecamatan)other;
-                if (g_2.a(this.kab, that.kab) && g_2.a(this.kode, that.kode) && g_2.a(this.nama, that.nama)) {
+                if (Intrinsics.areEqual(this.kab, that.kab) && Intrinsics.areEqual(this.kode, that.kode) && Intrinsics.areEqual(this.nama, that.nama)) {
                     result = true;
                     return result;
                 }

@@ -1,6 +1,6 @@
 package app.region.model;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type whose equality and hash cover kode and nama, in that order.
@@ -27,14 +27,14 @@ public final class Provinsi {
     }
 
     /**
-     * Equal only to another Provinsi whose kode and nama both pass g_2.a.
+     * Equal only to another Provinsi whose kode and nama both pass Intrinsics.areEqual.
      */
     public boolean equals(Object other) {
         boolean result;
         if (this != other) {
             if (other instanceof Provinsi) {
                 Provinsi that = (Provinsi)other;
-                if (g_2.a(this.kode, that.kode) && g_2.a(this.nama, that.nama)) {
+                if (Intrinsics.areEqual(this.kode, that.kode) && Intrinsics.areEqual(this.nama, that.nama)) {
                     result = true;
                     return result;
                 }

@@ -27,8 +27,8 @@ public final class SplashActivity extends LocaleActivity {
         super.onCreate(savedInstanceState);
         applyLocale(MyApplication.Companion.getInstance().language);
         setContentView(R.layout.activity_splash);
-        if (x() != null)
-            x().f();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
         wasOnline = getIntent().getBooleanExtra("online", false);
         networkChecker = new SessionStore(this);
         isOnline = networkChecker.isLoggedIn();

@@ -28,8 +28,8 @@ public final class LangActivity extends LocaleActivity {
         super.onCreate(savedInstanceState);
         applyLocale(MyApplication.Companion.getInstance().language);
         setContentView(R.layout.activity_lang);
-        if (x() != null)
-            x().f();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
         prefs = new AppMeta(this);
         EmojiCompat.get().registerInitCallback(new EmojiCompat.InitCallback() {
             @Override

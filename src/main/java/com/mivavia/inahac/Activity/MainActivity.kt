@@ -30,7 +30,7 @@ import app.dialog.SessionStore
 import app.model2.ModelAppMeta
 import app.health.post.InstallInfoPost
 import app.network.api.RestTask
-import app.shared.core.ui.DoneListener
+import app.callback.MainActivityCallback
 import app.font.install.WilayahDbHelper
 import java.util.Locale
 
@@ -44,12 +44,12 @@ class MainActivity : LocaleActivity(), HomeFragmentListener {
      * current time minus 0 exceeds 2000.
      */
     private var lastBackPressTime = INITIAL_VALUE.toLong()
-    private var prefs: AppMeta? = null
+    @JvmField var prefs: AppMeta? = null
     private var isLogin = false
     private var isOnline = false
     private var readyModel: ModelReady? = null
     private var deviceInfo: ModelAppMeta? = null
-    private var session:SessionStore? = null
+    @JvmField var session:SessionStore? = null
     private var officeMenuItem: MenuItem? = null
 
 
@@ -132,7 +132,7 @@ class MainActivity : LocaleActivity(), HomeFragmentListener {
         session = SessionStore(this)
         WilayahDbHelper.setDbReady()
         if (isOnline) {
-            RestTask.doneListener = DoneListener(this)
+            RestTask.doneListener = MainActivityCallback(this)
             // prefs was assigned above, so the let block runs and the result is not null.
             val isReported = prefs?.let { it.prefs!!.getBoolean("isReported", false) }!!
             // Report the install to the server until it has been acknowledged
@@ -167,8 +167,8 @@ class MainActivity : LocaleActivity(), HomeFragmentListener {
                 override fun onPageSelected(position: Int) {
                     val currentAdapter = pagerAdapter
                     val fragmentTag = currentAdapter?.pageTitles?.get(position)
-                    val fragment = if (currentAdapter != null && fragmentTag != null) currentAdapter.fragmentManager.H(fragmentTag) else null
-                    fragment?.Z()
+                    val fragment = if (currentAdapter != null && fragmentTag != null) currentAdapter.fragmentManager.findFragmentByTag(fragmentTag) else null
+                    fragment?.onResume()
                     // Page position is used directly as the bottom-nav item index. The menu order
                     // must match the pager order (home, visitor, category), as the item listener
                     // below also assumes.

@@ -2,13 +2,13 @@ package com.mivavia.inahac.Fragment;
 
 import android.view.View;
 
-import app.core.main.fragment.BantuanFragment;
+import app.fragment.SupportFragment;
 import app.fragment.HomeFragmentListener;
 
 public final class BantuanFragment$setIsLoginin$$inlined$let$lambda$1 implements View.OnClickListener {
-    public final BantuanFragment fragment;
+    public final SupportFragment fragment;
 
-    public BantuanFragment$setIsLoginin$$inlined$let$lambda$1(BantuanFragment fragment) {
+    public BantuanFragment$setIsLoginin$$inlined$let$lambda$1(SupportFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.mivavia.inahac.Activity.ui.bantuan.BantuanRumahSakitActivity;
 
-import app.core.main.fragment.BantuanFragment;
+import app.fragment.SupportFragment;
 
 public final class BantuanFragment$setList$1 implements View.OnClickListener {
-    public final BantuanFragment fragment;
+    public final SupportFragment fragment;
 
-    public BantuanFragment$setList$1(BantuanFragment fragment) {
+    public BantuanFragment$setList$1(SupportFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,7 +20,7 @@ public final class BantuanFragment$setList$1 implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BantuanFragment fragment = this.fragment;
+        SupportFragment fragment = this.fragment;
         fragment.startActivity(new Intent(fragment.getActivity(), BantuanRumahSakitActivity.class));
     }
 }

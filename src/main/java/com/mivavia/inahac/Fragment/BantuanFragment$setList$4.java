@@ -7,14 +7,15 @@ import com.mivavia.inahac.Activity.Present.WebViewActivity;
 import com.mivavia.inahac.Model.Object.AppUrlData;
 import com.mivavia.inahac.R;
 
-import app.core.main.fragment.BantuanFragment;
+import app.fragment.SupportFragment;
 import app.dialog.AppMeta;
+import app.network.api.HostSetting;
 import app.util.AppUtils;
 
 public final class BantuanFragment$setList$4 implements View.OnClickListener {
-    public final BantuanFragment fragment;
+    public final SupportFragment fragment;
 
-    public BantuanFragment$setList$4(BantuanFragment fragment) {
+    public BantuanFragment$setList$4(SupportFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,10 +25,10 @@ public final class BantuanFragment$setList$4 implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        StringBuilder builder = AppUtils.stringBuilderOf("https://health-app.example/manual/andro/");
+        StringBuilder builder = AppUtils.newBuilder("https://health-app.example/manual/andro/");
         AppMeta dataHelper = this.fragment.dataHelper;
         builder.append(dataHelper.getUrlSuffix());
-        String sb = builder.toString();
+        String sb = HostSetting.resolve(builder.toString());
         Intent intent = new Intent(this.fragment.getActivity(), WebViewActivity.class);
         intent.putExtra("urldata", new AppUrlData(this.fragment.getString(R.string.menu_manual), sb, null));
         this.fragment.startActivity(intent);

@@ -41,6 +41,9 @@ import app.util.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.ActivityHolder;
+import unnamed.MainFragmentRunnable;
+
 /**
  * Home screen fragment with the menu list, login card and connection state; the host activity must
  * implement HomeFragmentListener.
@@ -97,7 +100,7 @@ public final class MainFragment extends LocaleFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
         // Without an "rdata" parcelable, isOnline and isLoggedIn stay false.
-        Bundle args = j_2;
+        Bundle args = getArguments();
         if (args != null) {
             modelReady = args.getParcelable("rdata");
         }
@@ -115,7 +118,7 @@ public final class MainFragment extends LocaleFragment {
         }
 
         // The locale comes from saved prefs, not from the "en" default of the language field.
-        String temp = MyApplication.Companion.getPrefs().language;
+        String temp = MyApplication.Companion.getInstance().language;
         applyLocale(temp);
 
         sessionStore = new SessionStore(null, 1);
@@ -165,7 +168,7 @@ public final class MainFragment extends LocaleFragment {
                             String string = ctx.getResources().getString(R.string.app_versi);
                             appInfoVers.setText(String.format(string, "4.0"));
                         }
-                        AppUtils.showDialog(dialog.getWindow(), 0, dialog, true);
+                        AppUtils.showDialogWithBackground(dialog.getWindow(), 0, dialog, true);
                     }
                 }
             });
@@ -244,7 +247,7 @@ public final class MainFragment extends LocaleFragment {
             Map<String, Object> strMap = new HashMap<>();
             // reqtime is the client clock in epoch milliseconds.
             strMap.put("reqtime", System.currentTimeMillis());
-            RestClient.postRest("ping", new Gson().toJson(strMap), (RestData result, Integer rest) -> null == null ? Unit.INSTANCE : Unit.INSTANCE);
+            RestClient.postRest("ping", new Gson().toJson(strMap), (Integer rest, RestData result) -> { isOnline = rest == 200; showConnectionState(isOnline); new Handler().postDelayed(new MainFragmentRunnable(0, new ActivityHolder(this)), _kndIntervalPingDelay); return Unit.INSTANCE; });
         } else {
             showConnectionState(true);
             checkAppUrlExpiry();
@@ -342,7 +345,7 @@ public final class MainFragment extends LocaleFragment {
     }
 
     @Override
-    public void Z() {
+    public void onResume() {
         // Within 2000 ms of creation the login state and ping are not refreshed.
         if (System.currentTimeMillis() - startTime > 2000) {
             if (sessionStore != null) isLoggedIn = sessionStore.isLoggedIn();
@@ -350,6 +353,6 @@ public final class MainFragment extends LocaleFragment {
             updateLoginCard();
             pingServer();
         }
-        G = true;
+        super.onResume();
     }
 }

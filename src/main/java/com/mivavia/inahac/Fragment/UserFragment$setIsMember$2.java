@@ -3,7 +3,7 @@ package com.mivavia.inahac.Fragment;
 import android.view.View;
 
 import app.fragment.HomeFragmentListener;
-import com.mivavia.inahac.Fragment.UserFragment;
+import app.fragment.UserFragment;
 
 public final class UserFragment$setIsMember$2 implements View.OnClickListener {
     public final UserFragment fragment;

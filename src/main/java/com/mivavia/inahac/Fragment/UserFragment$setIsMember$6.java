@@ -7,7 +7,7 @@ import android.view.View;
 import com.mivavia.inahac.Activity.ui.visitor.HacActivity;
 import com.mivavia.inahac.R;
 
-import com.mivavia.inahac.Fragment.UserFragment;
+import app.fragment.UserFragment;
 
 public final class UserFragment$setIsMember$6 implements View.OnClickListener {
     public final UserFragment fragment;

@@ -4,13 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import com.mivavia.inahac.R;
 
-import d0.b.c.i;
+import androidx.appcompat.app.AlertDialog;
 
-import com.mivavia.inahac.Fragment.UserFragment;
+import app.fragment.UserFragment;
 
 public final class UserFragment$setIsMember$7 implements View.OnClickListener {
     public final UserFragment fragment;
@@ -27,13 +26,12 @@ public final class UserFragment$setIsMember$7 implements View.OnClickListener {
     public final void onClick(View view) {
         UserFragment fragment = this.fragment;
         Context ctx = fragment.context;
-        i.a builder = new i.a(ctx);
-        builder.a.d = fragment.context.getString(R.string.txt_card_panic);
-        builder.a.f = fragment.context.getString(R.string.msg_hac_nullpanic);
-        AlertController.a params = builder.a;
-        params.k = true;
-        builder.c(fragment.context.getString(R.string.app_ok), UserFragment$showDialog$1.INSTANCE);
-        Dialog dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+        builder.setTitle(fragment.context.getString(R.string.txt_card_panic));
+        builder.setMessage(fragment.context.getString(R.string.msg_hac_nullpanic));
+        builder.setCancelable(true);
+        builder.setPositiveButton(fragment.context.getString(R.string.app_ok), UserFragment$showDialog$1.INSTANCE);
+        Dialog dialog = builder.create();
         dialog.show();
     }
 }

@@ -3,7 +3,7 @@ package com.mivavia.inahac.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two flags passed through a Parcel. There is no equals override, so instances compare by
@@ -32,7 +32,7 @@ public final class ModelReady implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        g_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
 
         // Booleans travel as ints, 1 for true and 0 for false.
         int loginFlag =  isLogin ? 1 : 0;
@@ -45,7 +45,7 @@ public final class ModelReady implements Parcelable {
     public static final Creator<ModelReady> CREATOR = new Creator<ModelReady>() {
         @Override
         public ModelReady createFromParcel(Parcel source) {
-            g_2.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             // Only exactly 1 reads back as true; any other int becomes false. The order must match
             // writeToParcel: login first, then online.
             boolean isLogin = 1 == source.readInt();

@@ -16,10 +16,10 @@ public final class AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1 impleme
 
     @Override
     public final void onClick(View it) {
-        OnItemSelectListener onItemSelectListener = AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1.this.$holder.clickListener;
+        OnItemSelectListener onItemSelectListener = AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1.this.$holder.itemClickListener;
         if (onItemSelectListener != null) {
             // Only the captured position is passed, and the second argument is always null here.
-            // The click is dropped while clickListener is null.
+            // The click is dropped while itemClickListener is null.
             onItemSelectListener.onItemSelected(AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1.this.$position$inlined, null);
         }
     }

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.mivavia.inahac.Fragment.MainFragment;
+
+/**
+ * Carries the home fragment to MainFragmentRunnable, which clears its refreshing state.
+ */
+public final class ActivityHolder {
+    public final MainFragment outer;
+
+    public ActivityHolder(MainFragment outer) {
+        this.outer = outer;
+    }
+}
