@@ -162,8 +162,8 @@ public final class SupportFragment extends LocaleFragment {
   }
 
   @Override
-  public void O() {
-    super.O();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
 }

@@ -99,7 +99,7 @@ public final class UserFragment extends LocaleFragment
 			this.isMember = readyData.isLogin ;
 		}
 
-		String lang = MyApplication.Companion.getInstance().language;
+		String lang = MyApplication.Companion.getInstance().getLanguage();
 		this.applyLocale(lang);
 
 		AppMeta appMeta = new AppMeta( context );
@@ -338,9 +338,9 @@ public final class UserFragment extends LocaleFragment
 	}
 
 	@Override
-	public void O()
+	public void onDestroyView()
 	{
-		super.O();
+		super.onDestroyView();
 
 	}
 

@@ -12,14 +12,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mivavia.inahac.R;
 
-import d0.b.c.a;
+import androidx.appcompat.app.ActionBar;
 
 import app.adapter.HacPagerAdapter;
 
 /**
  * Keeps the bottom navigation, title and print button in step with the pager's page.
  */
-public final class PageChangeListener implements ViewPager.i {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final ViewPager pager;
     public final ViewHacActivity activity;
 
@@ -31,19 +31,19 @@ public final class PageChangeListener implements ViewPager.i {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // The fragment is found by the tag the adapter stored for this position. A missing
-        // adapter, tag or fragment skips the Z call.
+        // adapter, tag or fragment skips the onResume call.
         HacPagerAdapter adapter = activity.pagerAdapter;
         String tag;
         Fragment fragmentToShow;
-        if (adapter != null && (tag = adapter.tags.get(position)) != null) {
-            fragmentToShow = adapter.fragmentManager.H(tag);
+        if (adapter != null && (tag = adapter.fragmentTags.get(position)) != null) {
+            fragmentToShow = adapter.fragmentManager.findFragmentByTag(tag);
         } else {
             fragmentToShow = null;
         }
         if (fragmentToShow != null) {
-            fragmentToShow.Z();
+            fragmentToShow.onResume();
         }
         BottomNavigationView bottomNav = activity.bottomNav;
         // Checks the menu item at the page index, so menu order must equal page order.
@@ -72,29 +72,29 @@ public final class PageChangeListener implements ViewPager.i {
         // page, unknown ones included, shows it.
         switch (pager.getCurrentItem()) {
             case 0: {
-                a actionBar = activity.x();
-                if (actionBar != null) actionBar.s(activity.getString(R.string.menuhac_main));
+                ActionBar actionBar = activity.getSupportActionBar();
+                if (actionBar != null) actionBar.setTitle(activity.getString(R.string.menuhac_main));
                 FloatingActionButton fab = activity.printFab;
                 if (fab != null) fab.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {
-                a actionBar = activity.x();
-                if (actionBar != null) actionBar.s(activity.getString(R.string.menuhac_visit));
+                ActionBar actionBar = activity.getSupportActionBar();
+                if (actionBar != null) actionBar.setTitle(activity.getString(R.string.menuhac_visit));
                 FloatingActionButton fab = activity.printFab;
                 if (fab != null) fab.setVisibility(View.VISIBLE);
                 break;
             }
             case 2: {
-                a actionBar = activity.x();
-                if (actionBar != null) actionBar.s(activity.getString(R.string.menuhac_bigQr));
+                ActionBar actionBar = activity.getSupportActionBar();
+                if (actionBar != null) actionBar.setTitle(activity.getString(R.string.menuhac_bigQr));
                 FloatingActionButton fab = activity.printFab;
                 if (fab != null) fab.setVisibility(View.GONE);
                 break;
             }
             default: {
-                a actionBar = activity.x();
-                if (actionBar != null) actionBar.s(activity.getString(R.string.menuhac_main));
+                ActionBar actionBar = activity.getSupportActionBar();
+                if (actionBar != null) actionBar.setTitle(activity.getString(R.string.menuhac_main));
                 FloatingActionButton fab = activity.printFab;
                 if (fab != null) fab.setVisibility(View.VISIBLE);
                 break;
@@ -107,9 +107,9 @@ public final class PageChangeListener implements ViewPager.i {
      * These two callbacks do nothing.
      */
     @Override
-    public void a(int arg0, float arg1, int arg2) {}
+    public void onPageScrolled(int arg0, float arg1, int arg2) {}
 
     @Override
-    public void b(int arg0) {}
+    public void onPageScrollStateChanged(int arg0) {}
 
 }

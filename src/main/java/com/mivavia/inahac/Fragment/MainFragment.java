@@ -340,8 +340,8 @@ public final class MainFragment extends LocaleFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
