@@ -19,7 +19,7 @@ import unnamed.LoginCloseAction;
 /**
  * Handles the password-reset response. Every branch dismisses the loading dialog.
  */
-public final class LoginErrorHandler extends Lambda implements Function2<Integer, RestData, Unit> {
+public final class LoginErrorHandler extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
 
     public final LoginActivity activity;
 

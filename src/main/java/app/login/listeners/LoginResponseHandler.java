@@ -26,7 +26,7 @@ import unnamed.LoginUpgradeAction;
  * Handles the login response by status code. Most branches hide the progress indicator, and those
  * that leave the user on the form re-enable the login button.
  */
-public final class LoginResponseHandler extends Lambda implements Function2<Integer, RestData, Unit> {
+public final class LoginResponseHandler extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
 
     public final LoginActivity activity;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores the app URL response. Only a 200 with non-null data is saved, and every other code is
  * ignored.
  */
-public final class LoginSuccessHandler extends Lambda implements Function2<Integer, RestData, Unit> {
+public final class LoginSuccessHandler extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
 
     public final LoginActivity activity;
 

@@ -27,7 +27,7 @@ import unnamed.LoginRecoveryAction;
  * On 202 opens the new-password sheet. 503 and 405 schedule LoginRecoveryAction, and other codes
  * report failure.
  */
-public final class PasswordUpdateHandler extends Lambda implements Function2<Integer, RestData, Unit> {
+public final class PasswordUpdateHandler extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
 
     public final LoginRecoveryActivity activity;
 

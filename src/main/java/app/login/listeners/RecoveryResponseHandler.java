@@ -17,7 +17,7 @@ import unnamed.LoginRecoveryCloseAction;
 /**
  * Handles the recovery response. Every branch dismisses the loading dialog first.
  */
-public final class RecoveryResponseHandler extends Lambda implements Function2<Integer, RestData, Unit> {
+public final class RecoveryResponseHandler extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
 
     public final LoginRecoveryActivity activity;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Both outcomes open EscapeActivity with an empty EscapeIntenData and close the login screen. Only
  * a 202 stores a new hash token first.
  */
-public final class TokenRefreshHandler extends Lambda implements Function2<Integer, RestDataVendor, Unit> {
+public final class TokenRefreshHandler extends Lambda<Unit> implements Function2<Integer, RestDataVendor, Unit> {
 
     public final LoginActivity activity;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the escape screen with the given text in the "taskdata" extra.
  */
-public final class EscapeNavigator extends Lambda implements Function0<Unit> {
+public final class EscapeNavigator extends Lambda<Unit> implements Function0<Unit> {
     public EscapeNavigator(RegisterActivity activity, String s) {
         super(0);
         this.activity = activity;

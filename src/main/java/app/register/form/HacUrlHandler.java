@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores the URL settings sent by the server. Only a 200 reply with non-null datas changes
  * anything.
  */
-public final class HacUrlHandler extends Lambda implements Function2<Integer, RestData, Unit> {
+public final class HacUrlHandler extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
     public HacUrlHandler(RegisterActivity activity) {
         super(2);
         this.activity = activity;

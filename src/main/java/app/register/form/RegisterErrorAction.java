@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the server's own message for an unexpected reply. Nothing is shown when the reply, its
  * message or appFunc is null.
  */
-public final class RegisterErrorAction extends Lambda implements Function0<Unit> {
+public final class RegisterErrorAction extends Lambda<Unit> implements Function0<Unit> {
 
     public RegisterErrorAction(RegisterRetryHandler submitter, RestData response) {
         super(0);

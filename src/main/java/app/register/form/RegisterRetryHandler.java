@@ -15,7 +15,7 @@ import unnamed.RegisterDialogAction;
  * Handles the reply to the registration request. Every branch hides the loader first and then
  * schedules its follow-up.
  */
-public final class RegisterRetryHandler extends Lambda implements Function2<Integer, RestData, Unit> {
+public final class RegisterRetryHandler extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
     public RegisterRetryHandler(RegisterActivity activity, String s) {
         super(2);
         this.activity = activity;

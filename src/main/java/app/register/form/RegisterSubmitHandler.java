@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
  * Handles the reply to the e-mail check. Only when the e-mail is free is the actual registration
  * request sent.
  */
-public final class RegisterSubmitHandler extends Lambda implements Function2<Integer, RestData, Unit> {
+public final class RegisterSubmitHandler extends Lambda<Unit> implements Function2<Integer, RestData, Unit> {
     public RegisterSubmitHandler(RegisterActivity activity) {
         super(2);
         this.activity = activity;

@@ -191,7 +191,7 @@ class LoginActivity : LocaleActivity(),IntListener {
         super.onCreate(savedInstanceState)
         // The locale is applied before setContentView, so the layout inflates in the chosen
         // language.
-        this.applyLocale(MyApplication.Companion.getInstance().language)
+        this.applyLocale(MyApplication.getInstance().language)
         this.initUserData()
         this.sessionHelper?.getLang()
         setContentView(R.layout.activity_login)
