@@ -50,7 +50,7 @@ public final class LoginErrorHandler extends Lambda<Unit> implements Function2<I
                 }
                 AppFunc appFunc = activity.appFunc;
                 if (appFunc != null) {
-                    appFunc.showActivityMsg(activity.getString(R.string.msg11), Severity.INFO, activity, 2);
+                    appFunc.showCommonDialog(activity.getString(R.string.msg11), Severity.INFO, activity, 2);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -64,7 +64,7 @@ public final class LoginErrorHandler extends Lambda<Unit> implements Function2<I
             case 404:
                 AppFunc appFunc2 = activity.appFunc;
                 if (appFunc2 != null) {
-                    AppFunc.showUserMsg$default(appFunc2, activity.getString(R.string.msg10), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(appFunc2, activity.getString(R.string.msg10), Severity.WARNING, null, null, 12);
                 }
                 params.dismiss();
                 return Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class LoginErrorHandler extends Lambda<Unit> implements Function2<I
                 params.dismiss();
                 AppFunc appFunc3 = activity.appFunc;
                 if (appFunc3 != null) {
-                    AppFunc.showUserMsg$default(appFunc3, activity.getString(R.string.app_failed_server2), Severity.DANGER, null, null, 12);
+                    AppFunc.userMsgDefaults(appFunc3, activity.getString(R.string.app_failed_server2), Severity.DANGER, null, null, 12);
                 }
                 return Unit.INSTANCE;
         }

@@ -93,7 +93,7 @@ public final class LoginResponseHandler extends Lambda<Unit> implements Function
                     if (msg != null) {
                         AppFunc appFunc = activity.appFunc;
                         if (appFunc != null) {
-                            AppFunc.showUserMsg$default(appFunc, msg, severity, null, null, 12);
+                            AppFunc.userMsgDefaults(appFunc, msg, severity, null, null, 12);
                         }
                     }
                 }
@@ -107,7 +107,7 @@ public final class LoginResponseHandler extends Lambda<Unit> implements Function
                     if (msg != null) {
                         AppFunc appFunc = activity.appFunc;
                         if (appFunc != null) {
-                            AppFunc.showUserMsg$default(appFunc, msg, severity, null, null, 12);
+                            AppFunc.userMsgDefaults(appFunc, msg, severity, null, null, 12);
                         }
                     }
                 }
@@ -128,7 +128,7 @@ public final class LoginResponseHandler extends Lambda<Unit> implements Function
                     if (msg != null) {
                         AppFunc appFunc = activity.appFunc;
                         if (appFunc != null) {
-                            AppFunc.showUserMsg$default(appFunc, msg, Severity.WARNING, null, null, 12);
+                            AppFunc.userMsgDefaults(appFunc, msg, Severity.WARNING, null, null, 12);
                         }
                     }
                 }
@@ -148,7 +148,7 @@ public final class LoginResponseHandler extends Lambda<Unit> implements Function
                 LoginActivity.hideProgress(activity);
                 AppFunc appFunc = activity.appFunc;
                 if (appFunc != null) {
-                    AppFunc.showUserMsg$default(appFunc, activity.getString(R.string.app_failed_server2), severity, null, null, 12);
+                    AppFunc.userMsgDefaults(appFunc, activity.getString(R.string.app_failed_server2), severity, null, null, 12);
                 }
                 Button btn_login_default = (Button) activity.findViewById(R.id.btn_login);
                 btn_login_default.setEnabled(true);

@@ -85,9 +85,9 @@ public final class PasswordUpdateHandler extends Lambda<Unit> implements Functio
                 params.dismiss();
                 AppFunc appFunc = activity.appFunc;
                 if (appFunc != null) {
-                    // Failure here goes through showActivityMsg with mode 1, unlike the in-place
+                    // Failure here goes through showCommonDialog with mode 1, unlike the in-place
                     // message in RecoveryResponseHandler.
-                    appFunc.showActivityMsg(activity.getString(R.string.app_failed_server2), Severity.DANGER, activity, 1);
+                    appFunc.showCommonDialog(activity.getString(R.string.app_failed_server2), Severity.DANGER, activity, 1);
                 }
                 return Unit.INSTANCE;
         }

@@ -39,9 +39,9 @@ public final class RecoveryResponseHandler extends Lambda<Unit> implements Funct
                 params.dismiss();
                 AppFunc appFunc = activity.appFunc;
                 if (appFunc != null) {
-                    // Success goes through showActivityMsg with the activity and mode 1, not
+                    // Success goes through showCommonDialog with the activity and mode 1, not
                     // through an in-place message.
-                    appFunc.showActivityMsg(activity.getString(R.string.login_recover_msg_success), Severity.INFO, activity, 1);
+                    appFunc.showCommonDialog(activity.getString(R.string.login_recover_msg_success), Severity.INFO, activity, 1);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -60,7 +60,7 @@ public final class RecoveryResponseHandler extends Lambda<Unit> implements Funct
                 params.dismiss();
                 AppFunc appFunc2 = activity.appFunc;
                 if (appFunc2 != null) {
-                    AppFunc.showUserMsg$default(appFunc2, activity.getString(R.string.app_failed_server2), Severity.DANGER, null, null, 12);
+                    AppFunc.userMsgDefaults(appFunc2, activity.getString(R.string.app_failed_server2), Severity.DANGER, null, null, 12);
                 }
                 return Unit.INSTANCE;
         }

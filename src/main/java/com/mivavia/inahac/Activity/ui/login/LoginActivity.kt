@@ -163,7 +163,7 @@ class LoginActivity : LocaleActivity(),IntListener {
                     } else {
                         // An empty email shows a warning, passing this listener with code 3, the
                         // code that leads to EscapeActivity.
-                        appFunc?.showSeverityMsg(getString(R.string.msg10),Severity.WARNING,this, 3)
+                        appFunc?.showCommonDialog(getString(R.string.msg10),Severity.WARNING,this, 3)
                     }
                 }
             }

@@ -37,21 +37,21 @@ public final class LoginRecoveryActivity$openUpdatepass$1 implements View.OnClic
         CharSequence npass2 = AppUtils.getTrimmedText(this.confirmInput, "npass2");
         if (npass1.length() == 0) {
             if (this.activity.appFunc != null) {
-                AppFunc.showUserMsg$default(this.activity.appFunc, this.activity.getString(R.string.txt_card_update_pass_fiilall), null, 2);
+                AppFunc.showUserMsg(this.activity.appFunc, this.activity.getString(R.string.txt_card_update_pass_fiilall), null, 2);
             }
             this.errorFlag.element = true;
         } else {
             this.errorFlag.element = false;
             if (npass2.length() == 0) {
                 if (this.activity.appFunc != null) {
-                    AppFunc.showUserMsg$default(this.activity.appFunc, this.activity.getString(R.string.txt_card_update_pass_fiilall), null, 2);
+                    AppFunc.showUserMsg(this.activity.appFunc, this.activity.getString(R.string.txt_card_update_pass_fiilall), null, 2);
                 }
                 this.errorFlag.element = true;
             } else {
                 this.errorFlag.element = false;
                 if (!(npass1.equals(npass2))) {
                     if (this.activity.appFunc != null) {
-                        AppFunc.showUserMsg$default(this.activity.appFunc, this.activity.getString(R.string.invalid_passwordre), null, 2);
+                        AppFunc.showUserMsg(this.activity.appFunc, this.activity.getString(R.string.invalid_passwordre), null, 2);
                     }
                     this.errorFlag.element = true;
                 } else {
@@ -63,7 +63,7 @@ public final class LoginRecoveryActivity$openUpdatepass$1 implements View.OnClic
                         // together.
                         this.dialog.dismiss();
                         LoadingDialog loader = new LoadingDialog();
-                        LoadingDialog.show$default(loader, this.activity, true, 0, this.activity.getString(R.string.app_working), false, null, 48);
+                        loader.show(this.activity, true, 0, this.activity.getString(R.string.app_working), false, null);
                         HashMap<String, String> unpass = new HashMap<>();
                         // Uses the e-mail this activity received; if that extra was absent it is
                         // "".
@@ -75,7 +75,7 @@ public final class LoginRecoveryActivity$openUpdatepass$1 implements View.OnClic
                         client.sendRequest("https://api.health-app.example/root/makenewpass", json, recall);
                     } else {
                         if (this.activity.appFunc != null) {
-                            AppFunc.showUserMsg$default(this.activity.appFunc, this.activity.getString(R.string.invalid_password), null, 2);
+                            AppFunc.showUserMsg(this.activity.appFunc, this.activity.getString(R.string.invalid_password), null, 2);
                         }
                         this.errorFlag.element = true;
                     }

@@ -148,14 +148,14 @@ public final class LoginRecoveryActivity extends LocaleActivity implements IntLi
                 // the same error. When appFunc is null the tap does nothing.
                 if (userpin.length() != 4) {
                     if (appFunc == null) return;
-                    AppFunc.showUserMsg$default(appFunc, getString(R.string.login_validate_msg_errpin), null, 2);
+                    AppFunc.showUserMsg(appFunc, getString(R.string.login_validate_msg_errpin), null, 2);
                 } else if (!TextUtils.isDigitsOnly(userpin)) {
                     if (appFunc == null) return;
-                    AppFunc.showUserMsg$default(appFunc, getString(R.string.login_validate_msg_errpin), null, 2);
+                    AppFunc.showUserMsg(appFunc, getString(R.string.login_validate_msg_errpin), null, 2);
                 } else {
                     LoadingDialog progress = new LoadingDialog();
                     // This same dialog instance is handed to the response handler below.
-                    LoadingDialog.show$default(progress, LoginRecoveryActivity.this, true, null, LoginRecoveryActivity.this.getResources().getString(R.string.app_working), false, null, 48);
+                    progress.show(LoginRecoveryActivity.this, true, null, LoginRecoveryActivity.this.getResources().getString(R.string.app_working), false, null);
 
 
                     HashMap<String, String> pinData = new HashMap<>();

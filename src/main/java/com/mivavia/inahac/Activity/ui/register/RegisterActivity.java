@@ -66,7 +66,7 @@ public final class RegisterActivity extends LocaleActivity {
      */
     public final void navigateToLogin() {
         final LoadingDialog premprogress = new LoadingDialog();
-        LoadingDialog.show$default(premprogress, RegisterActivity.this, true, null, RegisterActivity.this.getResources().getString(R.string.register_escLogin_hint), false, null, 48);
+        premprogress.show(RegisterActivity.this, true, null, RegisterActivity.this.getResources().getString(R.string.register_escLogin_hint), false, null);
         final Intent openLogin = new Intent(RegisterActivity.this, LoginActivity.class);
         openLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         openLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
