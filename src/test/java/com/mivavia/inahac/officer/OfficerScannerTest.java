@@ -7,15 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.mivavia.inahac.Activity.Officer.OfficerEhacCameraScannerActivity;
+import com.mivavia.inahac.Activity.Officer.OfficerEhacLaserScannerActivity;
 import com.mivavia.inahac.Activity.Officer.OfficerTestlabCameraScannerActivity;
+import com.mivavia.inahac.Activity.Present.WebViewActivity;
+import com.mivavia.inahac.Model.Object.AppUrlData;
 import com.mivavia.inahac.Model.Response.RespScanner;
 import com.mivavia.inahac.Model.Response.RespTestlabScanner;
+import com.mivavia.inahac.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -52,6 +60,10 @@ public class OfficerScannerTest {
 
     private JsonObject card() {
         return s.server.state().cardsOf("susi.singapura0@inahac.example").get(0);
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     /** The camera scanner's result, after the library handed it the decoded text. */
@@ -87,5 +99,25 @@ public class OfficerScannerTest {
     public void unknownCodeReturnsAFailedScan() {
         Intent result = scanWithCamera(OfficerTestlabCameraScannerActivity.class, "NOSUCHHASH");
         assertFalse(result.getBooleanExtra("status", true));
+    }
+
+    @Test
+    public void laserTypedCardQrChecksItInAndNormalModeOffersTheCard() {
+        OfficerEhacLaserScannerActivity laser = Robolectric.buildActivity(OfficerEhacLaserScannerActivity.class).setup().get();
+        laser.findViewById(R.id.modeSwitch).performClick();
+        assertEquals(laser.getString(R.string.officer_menu_lasser_modehint_fastoff),
+                ((TextView) laser.findViewById(R.id.modeHint)).getText().toString());
+        ((EditText) laser.findViewById(R.id.databarcode)).setText("https://scanner-api.example/" + hacNo + "/en");
+        waitFor("result", () -> laser.scanResult != null && !laser.processing);
+        assertFalse(card().get("checkin").getAsString().isEmpty());
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(hacNo, text(d, R.id.resultNo));
+        assertEquals("SUSI SINGAPURA 1", text(d, R.id.resultName));
+        d.findViewById(R.id.restDetail).performClick();
+        Intent web = shadowOf(laser).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        AppUrlData page = web.getParcelableExtra("urldata");
+        assertTrue(page.url, page.url.startsWith(s.server.base() + "/hachtml/"));
+        assertTrue(page.url, page.url.endsWith("/" + hacNo + "/in"));
     }
 }
