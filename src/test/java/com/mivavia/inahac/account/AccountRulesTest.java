@@ -10,9 +10,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import com.mivavia.inahac.Activity.ui.login.LoginActivity;
 import com.mivavia.inahac.Activity.ui.login.LoginRecoveryActivity;
 import com.mivavia.inahac.Activity.ui.register.RegisterActivity;
+import com.mivavia.inahac.Model.Object.EscapeIntenData;
 import com.mivavia.inahac.R;
 
 import org.junit.Test;
@@ -81,6 +83,17 @@ public class AccountRulesTest {
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
         type(login, R.id.login_password, "pw");
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+    }
+
+    @Test
+    public void escapeRoutesEachTask() {
+        String[][] routes = {{"0", "MainActivity"}, {"1", "MainActivity"}, {"3", "RegisterActivity"}, {"9", "MentenActivity"}};
+        for (String[] route : routes) {
+            Intent task = new Intent(RuntimeEnvironment.getApplication(), EscapeActivity.class)
+                    .putExtra("taskdata", new EscapeIntenData(Integer.valueOf(route[0]), 0, null));
+            EscapeActivity esc = Robolectric.buildActivity(EscapeActivity.class, task).setup().get();
+            assertTrue(route[0], Screens.nextStarted(esc).getComponent().getClassName().endsWith("." + route[1]));
+        }
     }
 
     @Test
