@@ -107,7 +107,7 @@ public class AccountRulesTest {
             for (String pin : new String[]{"", "123", "12a4", "12345"}) {
                 type(rec, R.id.usePin, pin);
                 click(rec, R.id.btn_submit_pin);
-                assertEquals(str(R.string.login_validate_msg_errpin), Screens.lastMessage());
+                assertEquals(str(R.string.login_validate_msg_errpin), Screens.lastAlert());
             }
             assertNull(server.lastRequest("root/validatepinresetemail"));
         } finally {
