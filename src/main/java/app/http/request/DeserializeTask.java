@@ -1,6 +1,7 @@
 package app.http.request;
 
-public final class DeserializeTask extends f0.p.c.h implements f0.p.b.a {
+import com.github.kittinunf.fuel.core.Response;
+public final class DeserializeTask extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final ResponseHandler owner;
     public final Response response;
 

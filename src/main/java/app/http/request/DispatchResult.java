@@ -1,35 +1,37 @@
 package app.http.request;
 
-import app.http.result.Result;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
 
 /**
  * Passes a deserialized result to the owner's success or error callback, always with the owner's
  * request.
  */
-public final class DispatchResult extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class DispatchResult extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ResponseHandler owner;
     public final Response response;
     public final Result result;
 
     @Override
-    public f0.k invoke() {
+    public kotlin.Unit invoke() {
         Result result = this.result;
         if (result instanceof Result.Success) {
-            Object value = ((Result.Success) result).value;
+            Object value = ((Result.Success) result).getValue();
             ResponseHandler owner = this.owner;
-            owner.onSuccess.a(owner.request, response, value);
+            owner.onSuccess.invoke(owner.request, response, value);
         } else {
             // Only Success and Failure are handled; any other Result subtype throws.
             if (!(result instanceof Result.Failure)) {
-                throw new f0.c();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
-            Exception error = ((Result.Failure) result).error;
+            Exception error = ((Result.Failure) result).getError();
             ResponseHandler owner = this.owner;
             // The Failure's exception is wrapped in a new FuelError before it reaches onError.
-            owner.onError.a(owner.request, response, new FuelError(error, null, null, 6));
+            owner.onError.invoke(owner.request, response, FuelError.Companion.wrap(error, response));
         }
 
-        return f0.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DispatchResult(ResponseHandler owner, Result result, Response response) {

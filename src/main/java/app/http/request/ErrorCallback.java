@@ -1,22 +1,24 @@
 package app.http.request;
 
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.fuel.core.Request;
 
-public final class ErrorCallback extends f0.p.c.h implements f0.p.b.p<FuelError, Response, f0.k> {
+public final class ErrorCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<FuelError, Response, kotlin.Unit> {
 
     public final Request request;
-    public final f0.p.b.q handler;
+    public final kotlin.jvm.functions.Function3 handler;
 
     /**
      * The error arrives before the response, but the handler receives request, response, error.
      */
     @Override
-    public f0.k b(FuelError error, Response response) {
-        this.request.a(new ErrorDispatch(this, response, error));
-        return f0.k.a;
+    public kotlin.Unit invoke(FuelError error, Response response) {
+        this.request.getExecutionOptions().callback(new ErrorDispatch(this, response, error));
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ErrorCallback(Request request, f0.p.b.q handler) {
+    public ErrorCallback(Request request, kotlin.jvm.functions.Function3 handler) {
         super(2);
         this . request = request;
         this . handler = handler;

@@ -1,6 +1,8 @@
 package app.http.request;
 
-public final class ErrorDispatch extends f0.p.c.h implements f0.p.b.a<f0.k> {
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Response;
+public final class ErrorDispatch extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final ErrorCallback owner;
     public final Response response;
@@ -10,10 +12,10 @@ public final class ErrorDispatch extends f0.p.c.h implements f0.p.b.a<f0.k> {
      * The handler gets the owner's request together with the stored response and error.
      */
     @Override
-    public f0.k invoke() {
+    public kotlin.Unit invoke() {
         ErrorCallback owner = this.owner;
-        owner.handler.a(owner.request, this.response, this.error);
-        return f0.k.a;
+        owner.handler.invoke(owner.request, this.response, this.error);
+        return kotlin.Unit.INSTANCE;
     }
 
     public ErrorDispatch(ErrorCallback owner, Response response, FuelError error) {

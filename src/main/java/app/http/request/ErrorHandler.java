@@ -1,24 +1,26 @@
 package app.http.request;
 
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.fuel.core.Request;
 
-import app.http.result.Result;
+import com.github.kittinunf.result.Result;
 
-public final class ErrorHandler extends f0.p.c.h implements f0.p.b.q<Request, Response, FuelError, f0.k> {
+public final class ErrorHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function3<Request, Response, FuelError, kotlin.Unit> {
     public final Request request;
-    public final f0.p.b.q handler;
+    public final kotlin.jvm.functions.Function3 handler;
 
     /**
      * The incoming request is ignored. The handler gets the stored request and the error wrapped
      * in Result.Failure.
      */
     @Override
-    public f0.k a(Request ignoredRequest, Response response, FuelError error) {
-        this.handler.a(request, response, new Result.Failure<>(error));
-        return f0.k.a;
+    public kotlin.Unit invoke(Request ignoredRequest, Response response, FuelError error) {
+        this.handler.invoke(request, response, new Result.Failure<>(error));
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ErrorHandler(Request request, f0.p.b.q handler) {
+    public ErrorHandler(Request request, kotlin.jvm.functions.Function3 handler) {
         super(3);
         this . request = request;
         this . handler = handler;

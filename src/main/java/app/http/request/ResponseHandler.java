@@ -1,14 +1,15 @@
 package app.http.request;
 
+import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.fuel.core.Request;
 
-import app.http.result.Result;
+import com.github.kittinunf.result.Result;
 
-public final class ResponseHandler extends f0.p.c.h implements f0.p.b.l<Response, f0.k> {
+public final class ResponseHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Response, kotlin.Unit> {
 
     public final Request request;
-    public final f0.p.b.q onSuccess;
-    public final f0.p.b.q onError;
+    public final kotlin.jvm.functions.Function3 onSuccess;
+    public final kotlin.jvm.functions.Function3 onError;
     public final Deserializer deserializer;
 
     /**
@@ -16,7 +17,7 @@ public final class ResponseHandler extends f0.p.c.h implements f0.p.b.l<Response
      * DispatchResult, is handed to this.request.a.
      */
     @Override
-    public f0.k d(Response response) {
+    public kotlin.Unit invoke(Response response) {
         DeserializeTask task = new DeserializeTask(this, response);
         Result result;
         try {
@@ -25,11 +26,11 @@ public final class ResponseHandler extends f0.p.c.h implements f0.p.b.l<Response
             result = new Result.Failure<>(e);
         }
 
-        this.request.a(new DispatchResult(this, result, response));
-        return f0.k.a;
+        this.request.getExecutionOptions().callback(new DispatchResult(this, result, response));
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ResponseHandler(Request request, Deserializer deserializer, f0.p.b.q onSuccess, f0.p.b.q onError) {
+    public ResponseHandler(Request request, Deserializer deserializer, kotlin.jvm.functions.Function3 onSuccess, kotlin.jvm.functions.Function3 onError) {
         super(1);
         this . request = request;
         this . deserializer = deserializer;

@@ -1,26 +1,27 @@
 package app.http.request;
 
+import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.fuel.core.Request;
 
-import app.http.result.Result;
+import com.github.kittinunf.result.Result;
 
-public final class SuccessHandler extends f0.p.c.h implements f0.p.b.q {
+public final class SuccessHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
     public final Request request;
-    public final f0.p.b.q handler;
+    public final kotlin.jvm.functions.Function3 handler;
 
     /**
      * The first argument is ignored. The handler always gets the stored request, with the value
      * wrapped in Result.Success.
      */
     @Override
-    public Object a(Object ignoredRequest, Object responseValue, Object value) {
+    public Object invoke(Object ignoredRequest, Object responseValue, Object value) {
         Response response = (Response) responseValue;
-        this.handler.a(request, response, new Result.Success<>(value));
-        return f0.k.a;
+        this.handler.invoke(request, response, new Result.Success<>(value));
+        return kotlin.Unit.INSTANCE;
     }
 
-    public SuccessHandler(Request request, f0.p.b.q handler) {
+    public SuccessHandler(Request request, kotlin.jvm.functions.Function3 handler) {
         super(3);
         this . request = request;
         this . handler = handler;
