@@ -700,13 +700,15 @@ final class Routes {
     private StandInServer.Out hacDoc(StandInServer.In in, boolean pdf) {
         String token;
         try {
-            token = new String(Base64.getDecoder().decode(in.seg(1).trim()), StandardCharsets.UTF_8).trim();
+            // standard Base64 may hold '/', so the token is every segment before {hacNo}/{lang}
+            String b64 = String.join("/", java.util.Arrays.copyOfRange(in.seg, 1, Math.max(1, in.seg.length - 2)));
+            token = new String(Base64.getDecoder().decode(b64.trim()), StandardCharsets.UTF_8).trim();
         } catch (IllegalArgumentException e) {
             token = "";
         }
         State.Session s = st.session(token);
         State.Visitor v = s == null ? null : st.visitor(s.email);
-        JsonObject c = st.cardByNo(in.seg(2));
+        JsonObject c = st.cardByNo(in.seg(in.seg.length - 2));
         if (v == null) return Docs.html(401, "Session expired", "Please log in again.");
         if (c == null || (v.scope == 1 && !State.str(c, "owner").equals(v.email))) return Docs.html(404, "Not found", "No such card.");
         JsonObject view = view(c);

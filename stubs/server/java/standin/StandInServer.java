@@ -178,7 +178,7 @@ public final class StandInServer {
         }
 
         String seg(int i) {
-            return i < seg.length ? seg[i] : "";
+            return i >= 0 && i < seg.length ? seg[i] : "";
         }
 
         int segInt(int i, int dflt) {
