@@ -106,7 +106,8 @@ public final class State {
         return email == null ? null : visitors.get(email);
     }
 
-    synchronized Session openSession(Visitor v, String uuid) {
+    /** Test hook: a session as a login would open it. */
+    public synchronized Session openSession(Visitor v, String uuid) {
         Session s = new Session();
         s.token = newToken(24);
         s.uuid = uuid == null || uuid.isEmpty() ? newToken(8) : uuid;
@@ -181,7 +182,8 @@ public final class State {
         return null;
     }
 
-    synchronized JsonObject addCard(String owner, int type, JsonObject post) {
+    /** Test hook too: a card as hac/pushnew (type 1) or hac/pushnewid (type 2) stores it. */
+    public synchronized JsonObject addCard(String owner, int type, JsonObject post) {
         JsonObject c = post.deepCopy();
         int id = nextId++;
         c.addProperty("id", id);

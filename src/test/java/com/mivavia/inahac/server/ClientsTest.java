@@ -92,6 +92,10 @@ public class ClientsTest {
         assertEquals(200, (int) ping.getFirst());
         assertEquals(12345, server.lastRequest("ping").request.get("reqtime").getAsLong());
 
+        Pair<Integer, RestData> urls = rest(cb -> new AppUrlClient().fetchAppUrl(cb));
+        assertEquals(200, (int) urls.getFirst());
+        assertEquals(7, ((Number) ((Map<?, ?>) urls.getSecond().getDatas()).get("haclength")).intValue());
+
         String token = login(new SessionStore(app));
         assertEquals(server.state().session(token).email, "traveller@inahac.example");
         assertEquals("Cijantung-Net3.1", server.lastRequest("root/login").header("User-Agent"));
