@@ -1,22 +1,22 @@
 package f0.u;
 
-import f0.p.b.l;
+import kotlin.jvm.functions.Function1;
 
 // Maps each range to the matching substring of the sequence.
-final public class j extends f0.p.c.h implements l<f0.r.c, String> {
+final public class j extends kotlin.jvm.internal.Lambda<String> implements Function1<kotlin.ranges.IntRange, String> {
     public final CharSequence e;
     public j(CharSequence sequence) {
         super(1);
         this.e = sequence;
     }
     /**
-     * Expects an f0.r.c range; any other argument fails the cast.
+     * Expects an IntRange; any other argument fails the cast.
      */
     @Override
-    public Object d(Object o)
+    public String invoke(kotlin.ranges.IntRange o)
     {
-        f0.r.c range = (f0.r.c) o;
-        f0.p.c.g_2.e(range, "it");
-        return g_2.C(this.e, range);
+        kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) o;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(range, "it");
+        return kotlin.text.StringsKt.substring(this.e, range);
     }
 }

@@ -5,7 +5,7 @@ public final class k {
     static {
         // Read once at class load, so later changes to the property are not seen.
         String property = System.getProperty("line.separator");
-        f0.p.c.g_2.c(property);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(property);
         a = property;
     }
 }
