@@ -37,7 +37,9 @@ import java.util.concurrent.ExecutorService;
  *
  * <p>Test API: {@code StandInServer s = StandInServer.start(0); System.setProperty("server",
  * s.base()); ... s.stop();} plus {@link #setMaintenance}, {@link #state()}, {@link #requests()},
- * {@link #lastRequest(String)}. Run alone: {@code main(new String[]{"8080"})}.
+ * {@link #lastRequest(String)}. Run alone on a port (default 8080): {@code mvn -q -o test-compile
+ * exec:java -Dexec.mainClass=standin.StandInServer -Dexec.classpathScope=test -Dstandin.port=8080}
+ * from the project directory (it reads stubs/server/seed.json).
  */
 public final class StandInServer {
 
@@ -133,7 +135,7 @@ public final class StandInServer {
     }
 
     public static void main(String[] args) throws Exception {
-        StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        StandInServer s = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.port", "8080")));
         System.out.println("stand-in server at " + s.base());
         Thread.currentThread().join();
     }
