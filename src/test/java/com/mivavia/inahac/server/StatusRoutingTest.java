@@ -45,6 +45,9 @@ public class StatusRoutingTest {
         assertEquals("401 Session expired, please log in", r.getSecond().getMsg());
         assertEquals(404, (int) rest(cb -> new AppUrlClient().sendRequest("https://api.example/root/login",
                 "{\"cre\":\"nobody@inahac.example\",\"pass\":\"x\"}", cb)).getFirst());
+        // a 401 to a POST (wrong password) reaches the handler too
+        assertEquals(401, (int) rest(cb -> new AppUrlClient().sendRequest("https://api.example/root/login",
+                "{\"cre\":\"traveller@inahac.example\",\"pass\":\"wrong\"}", cb)).getFirst());
     }
 
     @Test
