@@ -206,8 +206,8 @@ final class Routes {
     }
 
     private StandInServer.Out login(StandInServer.In in) {
-        if (in.req.has("verscode") && !in.req.get("verscode").isJsonNull()
-                && in.req.get("verscode").getAsInt() < server.minVerscode())
+        int verscode = num(in.req, "verscode");
+        if (verscode >= 0 && verscode < server.minVerscode())
             return json(426, 0, "426 Please update the app", null);
         String email = in.field("cre").trim().toLowerCase(Locale.ROOT);
         if (email.isEmpty() || in.field("pass").isEmpty()) return bad("account and password required");
@@ -258,13 +258,14 @@ final class Routes {
             }
             case "pushedit":
             case "pushedit2": {
-                JsonObject c = in.req.has("id") ? st.card(in.req.get("id").getAsInt()) : null;
+                JsonObject c = st.card(num(in.req, "id"));
                 if (c == null || !State.str(c, "owner").equals(me)) return notFound("card");
                 String miss = missing(in.req, "namadepan", "namabelakang", "passport");
                 if (miss != null) return bad(miss + " required");
                 synchronized (st) {
                     for (Map.Entry<String, JsonElement> e : in.req.entrySet())
-                        if (!e.getKey().equals("id") && !e.getKey().equals("visit")) c.add(e.getKey(), e.getValue());
+                        if (!java.util.Arrays.asList("id", "visit", "type", "owner", "hac_no", "created", "checkin").contains(e.getKey()))
+                            c.add(e.getKey(), e.getValue());
                 }
                 return accepted(obj("id", c.get("id"), "hac", c.get("hac_no")));
             }
@@ -275,7 +276,7 @@ final class Routes {
                 return accepted(null);
             }
             case "addhacvisit": {
-                JsonObject c = in.req.has("hac") ? st.card(in.req.get("hac").getAsInt()) : null;
+                JsonObject c = st.card(num(in.req, "hac"));
                 if (c == null || !State.str(c, "owner").equals(me)) return notFound("card");
                 String miss = missing(in.req, "country", "arrival", "departure");
                 if (miss != null) return bad(miss + " required");
@@ -303,6 +304,15 @@ final class Routes {
                 return accepted(null);
             }
             default: return notFound("hac/" + what);
+        }
+    }
+
+    /** A number field, or -1 when missing, null or not a number. */
+    private static int num(JsonObject o, String key) {
+        try {
+            return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : -1;
+        } catch (RuntimeException e) {
+            return -1;
         }
     }
 
@@ -539,7 +549,7 @@ final class Routes {
                     off.phone = in.field("phone");
                     off.departemen = in.field("departemen");
                     if (in.req.has("unit")) {
-                        int unit = in.req.get("unit").getAsInt();
+                        int unit = num(in.req, "unit");
                         if (unitName(unit) == null) return bad("unknown unit");
                         off.uid = unit;
                     }
