@@ -6,7 +6,7 @@ import app.hac.callback.ValidationSetup;
  * Variant 0 reports whether the form's countryCode equals "ID". Variants past 1 throw
  * NullPointerException.
  */
-public final class IdTypeCheck extends f0.p.c.h implements f0.p.b.a<Boolean> {
+public final class IdTypeCheck extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -23,7 +23,7 @@ public final class IdTypeCheck extends f0.p.c.h implements f0.p.b.a<Boolean> {
             case 0:
                 // countryCode is read at call time, so the answer follows later changes to the
                 // form.
-                return Boolean.valueOf(f0.p.c.g.a(((ValidationSetup) this.target).form.outer.countryCode, "ID"));
+                return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(((ValidationSetup) this.target).form.outer.countryCode, "ID"));
             case 1:
                 return Boolean.valueOf(((ValidationSetup) this.target).form.outer.countryCode == "ID" ? false : z);
             default:

@@ -24,15 +24,15 @@ public final class AutoCompleteSelectListener implements AdapterView.OnItemClick
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String countryId = HacFormActivity.getCountryId(this.activity, parent.getItemAtPosition(position).toString());
+		String countryId = HacFormActivity.Companion.idByName(this.activity, parent.getItemAtPosition(position).toString());
 		// "ID" is not accepted here: the field is cleared instead of being stored
-		if (f0.p.c.g_2.a(countryId, "ID")) {
+		if (kotlin.jvm.internal.Intrinsics.areEqual(countryId, "ID")) {
 			AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = this.textOrig;
-			f0.p.c.g_2.d(appCompatAutoCompleteTextView, "textOrig");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatAutoCompleteTextView, "textOrig");
 			// Clearing the text does not touch originCountry, which keeps any earlier value.
 			appCompatAutoCompleteTextView.setText(Editable.Factory.getInstance().newEditable(""));
 			return;
 		}
-		this.activity.originCountry = countryId;
+		this.activity.originId = countryId;
 	}
 }

@@ -32,10 +32,10 @@ public final class DistrictSpinnerListener implements AdapterView.OnItemSelected
 
       List<Kecamatan> data2 = activity.kecamatanList;
       // Last index whose name matches; falls back to the first entry
-      Iterator<Integer> it = f0.l.e.g(data2).iterator();
+      Iterator<Integer> it = kotlin.collections.CollectionsKt.getIndices(data2).iterator();
       Integer index = null;
       while (it.hasNext()) {
-        int i = ((f0.l.k) it).next().intValue();
+        int i = ((kotlin.collections.IntIterator) it).next().intValue();
         List<Kecamatan> data3 = activity.kecamatanList;
         if (Objects.equals(data3.get(i).nama, selectedName)) {
           index = i;

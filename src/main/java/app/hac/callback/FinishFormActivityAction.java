@@ -3,15 +3,15 @@ package app.hac.callback;
 import com.mivavia.inahac.Activity.ui.visitor.HacFormActivity;
 
 /**
- * Finishes the given form activity when invoked and returns f0.k.a.
+ * Finishes the given form activity when invoked and returns kotlin.Unit.INSTANCE.
  */
-public final class FinishFormActivityAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class FinishFormActivityAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 	public final HacFormActivity receiver;
 
 	@Override
-	public f0.k invoke() {
+	public kotlin.Unit invoke() {
 		this.receiver.finish();
-		return f0.k.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public FinishFormActivityAction(HacFormActivity hacFormActivity) {

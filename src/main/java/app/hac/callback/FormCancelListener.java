@@ -22,7 +22,7 @@ public final class FormCancelListener implements DialogInterface.OnCancelListene
 	@Override
 	public final void onCancel(DialogInterface dialogInterface) {
 		HacFormActivity hacFormActivity = this.activity;
-		if (hacFormActivity.relationMode == 1) {
+		if (hacFormActivity.selectedRelationId == 1) {
 			e0.a.a.a.b(hacFormActivity, hacFormActivity.getString(R.string.form_hac_relation_cancel_msg), 0, true).show();
 			// The finish goes through makedelaySecond(1, ...) instead of a direct finish() call.
 			AppUtils.Companion.makedelaySecond(1, new FinishFormActivityAction(hacFormActivity));

@@ -16,7 +16,7 @@ public final class FormIdCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface it) {
-        if (this.activity.FROM == 1) {
+        if (this.activity.relationLevel == 1) {
             e0.a.a.a.b(this.activity, this.activity.getString(R.string.form_hac_relation_cancel_msg), 0, true).show();
             AppUtils.Companion.makedelaySecond(1, new HacFormFinishAction(this.activity));
         }

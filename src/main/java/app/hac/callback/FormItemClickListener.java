@@ -20,6 +20,6 @@ public final class FormItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		HacFormActivity hacFormActivity = this.activity;
-		hacFormActivity.citizenship = HacFormActivity.getCountryId(hacFormActivity, parent.getItemAtPosition(position).toString());
+		hacFormActivity.citizenId = HacFormActivity.Companion.idByName(hacFormActivity, parent.getItemAtPosition(position).toString());
 	}
 }

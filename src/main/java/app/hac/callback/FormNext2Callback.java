@@ -6,8 +6,7 @@ import app.dialog.IntListener;
 import app.dialog.LoadingDialog;
 import app.dialog.SessionStore;
 import app.dialog.Severity;
-import app.support.DialogHelper;
-import app.util.AppUtils;
+import app.context.AppUtils;
 
 import com.mivavia.inahac.Activity.ui.visitor.HacFormIdNext2Activity;
 import com.mivavia.inahac.R;
@@ -45,10 +44,10 @@ public final class FormNext2Callback implements Callback<ResponseBody> {
                 }
                 Dialog dialog = new Dialog(activity);
                 dialog.setContentView(R.layout._dialog_confirm_thanks);
-                DialogHelper.prepareWindow(dialog.getWindow(), 0, dialog, false);
-                // The thanks dialog is built here and handed to ThanksDialogAction, which runs
+                app.util.AppUtils.showDialogWithBackground(dialog.getWindow(), 0, dialog, false);
+                // The thanks dialog is built here and handed to IdNext2Home, which runs
                 // after one second.
-                AppUtils.Companion.makedelaySecond(1, new ThanksDialogAction(activity, dialog));
+                AppUtils.Companion.makedelaySecond(1, new IdNext2Home(activity, dialog));
                 return;
             case 401:
                 progressDialog.dismiss();
@@ -56,7 +55,7 @@ public final class FormNext2Callback implements Callback<ResponseBody> {
                 if (af2 != null) {
                     String string = activity.getString(R.string.off_sess);
                     // On 401 nothing more happens until the user acknowledges the message. Then a
-                    // loading dialog appears and SessionExpiredAction runs one second later. With
+                    // loading dialog appears and IdNext2Escape runs one second later. With
                     // a null appFunc the user just stays on the form.
                     af2.showMsgDialog(string, Severity.WARNING, new IntListener() {
                         @Override
@@ -64,9 +63,9 @@ public final class FormNext2Callback implements Callback<ResponseBody> {
                             HacFormIdNext2Activity hacActivity = activity;
                             int defaultValue = HacFormIdNext2Activity.DEFAULT_VALUE;
                             LoadingDialog loadingDialog = new LoadingDialog();
-                            LoadingDialog.show$default(loadingDialog, hacActivity, true, null,
-                                    hacActivity.getResources().getString(R.string.app_working), false, null, 48);
-                            AppUtils.Companion.makedelaySecond(1, new SessionExpiredAction(hacActivity, loadingDialog));
+                            loadingDialog.show(hacActivity, true, null,
+                                    hacActivity.getResources().getString(R.string.app_working), false, null);
+                            AppUtils.Companion.makedelaySecond(1, new IdNext2Escape(hacActivity, loadingDialog));
                         }
                     }, 1);
                     return;

@@ -3,9 +3,9 @@ package app.hac.callback;
 import com.mivavia.inahac.Activity.ui.visitor.HacFormIdActivity;
 
 /**
- * Closes HacFormIdActivity when invoked and returns f0.k.a, with no other effect.
+ * Closes HacFormIdActivity when invoked and returns kotlin.Unit.INSTANCE, with no other effect.
  */
-public final class HacFormFinishAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class HacFormFinishAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final HacFormIdActivity activity;
 
     public HacFormFinishAction(HacFormIdActivity activity) {
@@ -14,11 +14,11 @@ public final class HacFormFinishAction extends f0.p.c.h implements f0.p.b.a<f0.k
     }
 
     @Override
-    public f0.k invoke() {
+    public kotlin.Unit invoke() {
         int defaultIndex = HacFormIdActivity.DEFAULT_INDEX;
         HacFormIdActivity formActivity = this.activity;
 
         formActivity.finish();
-        return f0.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import com.mivavia.inahac.Activity.ui.visitor.HacFormNext2Activity;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
-import app.common.DialogUtils;
 import app.context.AppUtils;
 import app.dialog.IntListener;
 import app.dialog.LoadingDialog;
@@ -17,7 +16,7 @@ import app.dialog.Severity;
  * 503 and 405 navigate after a delay, and any other code shows a server failure. Every branch
  * dismisses the loading dialog first.
  */
-public final class HacFormNext2Callback implements i0.f<g0.i0_2> {
+public final class HacFormNext2Callback implements retrofit2.Callback<okhttp3.ResponseBody> {
   public final HacFormNext2Activity activity;
   public final LoadingDialog loadingDialog;
 
@@ -27,12 +26,12 @@ public final class HacFormNext2Callback implements i0.f<g0.i0_2> {
   }
 
   @Override
-  public void a(i0.d<g0.i0_2> call, i0.a0<g0.i0_2> response) {
+  public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
     Severity severity = Severity.WARNING;
 
 
-    // The status is read from response.a.h.
-    switch (response.a.h) {
+    // The status is read from the raw response code.
+    switch (response.raw().code()) {
       case 202:
         loadingDialog.dismiss();
 
@@ -41,7 +40,7 @@ public final class HacFormNext2Callback implements i0.f<g0.i0_2> {
         {
           Dialog successDialog = new Dialog(activity);
           successDialog.setContentView(R.layout._dialog_confirm_thanks);
-          DialogUtils.showDialogWithBackground(successDialog.getWindow(), 0, successDialog, false);
+          app.util.AppUtils.showDialogWithBackground(successDialog.getWindow(), 0, successDialog, false);
 
           // The thanks dialog stays up for one second before DismissAndGoHomeAction runs.
           AppUtils.Companion.makedelaySecond(1, new DismissAndGoHomeAction(activity, successDialog));
@@ -55,8 +54,8 @@ public final class HacFormNext2Callback implements i0.f<g0.i0_2> {
             @Override
             public void onValue(int i) {
               LoadingDialog showLoadingDialog = new LoadingDialog();
-              LoadingDialog.show(showLoadingDialog, activity, true, null,
-                  activity.getResources().getString(R.string.app_working), false, null, 48);
+              showLoadingDialog.show(activity, true, null,
+                  activity.getResources().getString(R.string.app_working), false, null);
               AppUtils.Companion.makedelaySecond(1, new Next2Escape(activity, showLoadingDialog));
             }
           }, 1);
@@ -83,7 +82,7 @@ public final class HacFormNext2Callback implements i0.f<g0.i0_2> {
   }
 
   @Override
-  public void b(i0.d<g0.i0_2> call, Throwable t) {
+  public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
     // A failed call has no status code and shows the same message as the default branch.
     loadingDialog.dismiss();
     if (activity.appFunc != null)

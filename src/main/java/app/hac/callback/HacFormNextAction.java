@@ -11,7 +11,7 @@ import com.mivavia.inahac.Model.Response.Hacnew.Newdatas;
 /**
  * Dismisses the dialog and opens HacFormNext1Activity with the health list taken from hacData.
  */
-public final class HacFormNextAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class HacFormNextAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final HacFormActivity activity;
     public final LoadingDialog loadingDialog;
@@ -24,15 +24,15 @@ public final class HacFormNextAction extends f0.p.c.h implements f0.p.b.a<f0.k> 
     }
 
     @Override
-    public f0.k invoke() {
+    public kotlin.Unit invoke() {
         this.loadingDialog.dismiss();
-        Newdatas hacData = activity.hacData;
+        Newdatas hacData = activity.newData;
         // With no hacData, DataHealtyNext gets a null list and navigation still happens.
         DataHealtyNext data = new DataHealtyNext(hacData != null ? hacData.getListhealty() : null);
         Intent intent = new Intent(this.activity, HacFormNext1Activity.class);
         intent.putExtra("data", data);
 
         this.activity.startActivity(intent);
-        return f0.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

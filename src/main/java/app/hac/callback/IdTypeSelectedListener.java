@@ -17,7 +17,7 @@ public final class IdTypeSelectedListener implements AdapterView.OnItemSelectedL
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         int type = (position == 0) ? 1 : 2;
 
-        activity.identityType = type;
+        activity.gender = type;
     }
 
     @Override

@@ -13,10 +13,9 @@ import com.mivavia.inahac.R;
 import java.util.Iterator;
 import java.util.List;
 
-import f0.p.c.g_2;
 
 /**
- * Sets countryId from the picked country name and switches the input type of the passport field to
+ * Sets countryCode from the picked country name and switches the input type of the passport field to
  * match.
  */
 public final class PassportTypeClickListener implements AdapterView.OnItemClickListener {
@@ -31,10 +30,10 @@ public final class PassportTypeClickListener implements AdapterView.OnItemClickL
 
         String passportName = parent.getItemAtPosition(position).toString();
         List<Country> listCountry = this.activity.countries;
-        g_2.c(listCountry);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(listCountry);
         List<Country> countries = this.activity.countries;
-        g_2.c(countries);
-        Iterator iterator = f0.l.e.g(countries).iterator();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(countries);
+        Iterator iterator = kotlin.collections.CollectionsKt.getIndices(countries).iterator();
 
         // keeps the last index whose country name matches the selected item
         Object match = null;
@@ -44,9 +43,9 @@ public final class PassportTypeClickListener implements AdapterView.OnItemClickL
             int it = ((Number) element).intValue();
 
             List<Country> key = this.activity.countries;
-            g_2.c(key);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(key);
 
-            if (g_2.a(key.get(it).name, passportName)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(key.get(it).name, passportName)) {
                 match = element;
             }
         }
@@ -54,15 +53,15 @@ public final class PassportTypeClickListener implements AdapterView.OnItemClickL
         Integer matchIndex = (Integer) match;
 
         // If no name matches, index 0 is used, so the first country's id is taken.
-        activity.countryId = String.valueOf(listCountry.get(matchIndex != null ? matchIndex : 0).id);
+        activity.countryCode = String.valueOf(listCountry.get(matchIndex != null ? matchIndex : 0).id);
 
         // Country id "ID" limits the passport field to numbers. Every other id gets
         // TYPE_TEXT_FLAG_CAP_SENTENCES.
-        if (g_2.a(activity.countryId, "ID")) {
-            EditText passportField = (CustomEditTextRegularTextInput) activity.findCachedView(R.id.edt_form_passport);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(activity.countryCode, "ID")) {
+            EditText passportField = (CustomEditTextRegularTextInput) activity.findViewById(R.id.edt_form_passport);
             passportField.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
-            EditText passportField = (CustomEditTextRegularTextInput) activity.findCachedView(R.id.edt_form_passport);
+            EditText passportField = (CustomEditTextRegularTextInput) activity.findViewById(R.id.edt_form_passport);
             passportField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         }
 

@@ -38,10 +38,10 @@ public final class ProvinceSpinnerListener implements AdapterView.OnItemSelected
 
       List<Kabupaten> data2 = activity.kabupatenList;
       // Last index whose name matches; falls back to the first entry
-      Iterator<Integer> it = f0.l.e.g(data2).iterator();
+      Iterator<Integer> it = kotlin.collections.CollectionsKt.getIndices(data2).iterator();
       Integer index = null;
       while (it.hasNext()) {
-        int i = ((f0.l.k) it).next().intValue();
+        int i = ((kotlin.collections.IntIterator) it).next().intValue();
         List<Kabupaten> data3 = activity.kabupatenList;
         if (Objects.equals(data3.get(i).nama, selectedName)) {
           index = i;
@@ -58,7 +58,7 @@ public final class ProvinceSpinnerListener implements AdapterView.OnItemSelected
     if (selectedProv != null) {
       String str = activity.selectedKabupaten;
       if (str != null) {
-        WilayahDbHelper.WilayahDbQueries queries = WilayahDbHelper.Companion;
+        WilayahDbHelper.Companion queries = WilayahDbHelper.Companion;
         // The query needs both province and kabupaten. If either is null, the previous
         // kecamatanList is kept.
         activity.kecamatanList = queries.getDataKecamatan(selectedProv, str);

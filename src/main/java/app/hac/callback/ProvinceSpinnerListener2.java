@@ -79,7 +79,7 @@ public final class ProvinceSpinnerListener2 implements AdapterView.OnItemSelecte
             activity.kabupatenAdapter.notifyDataSetChanged();
         }
         // Reset kabupaten spinner selection to top
-        activity.holderspinnerKab.setSelection(0);
+        activity.kabupatenSpinner.setSelection(0);
         // Clear downstream (kec)
         activity.selectedKabupaten = null;
         // Kecamatan depends on kabupaten, so any province change empties it. INVALID_POSITION
@@ -87,7 +87,7 @@ public final class ProvinceSpinnerListener2 implements AdapterView.OnItemSelecte
         activity.selectedKecamatan = null;
         activity.kecamatanNames.clear();
         if (activity.kecamatanAdapter != null) activity.kecamatanAdapter.notifyDataSetChanged();
-        activity.holderspinnerKec.setSelection(AdapterView.INVALID_POSITION);
+        activity.kecamatanSpinner.setSelection(AdapterView.INVALID_POSITION);
     }
 
     @Override

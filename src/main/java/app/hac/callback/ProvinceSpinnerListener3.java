@@ -33,68 +33,68 @@ public final class ProvinceSpinnerListener3 implements AdapterView.OnItemSelecte
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		HacFormIdActivity hacFormIdActivity = this.activity;
-		f0.p.c.g_2.c(parent);
+		kotlin.jvm.internal.Intrinsics.checkNotNull(parent);
 		String obj = parent.getItemAtPosition(position).toString();
 		int defaultIndex = HacFormIdActivity.DEFAULT_INDEX;
 		String str = null;
-		if (!f0.p.c.g_2.a(obj, hacFormIdActivity.getString(R.string.app_spinner_commond))) {
-			List<Provinsi> list = hacFormIdActivity.provinsiList;
-			f0.p.c.g_2.c(list);
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(obj, hacFormIdActivity.getString(R.string.app_spinner_commond))) {
+			List<Provinsi> list = hacFormIdActivity.provinces;
+			kotlin.jvm.internal.Intrinsics.checkNotNull(list);
 			// walks the list indices and keeps the last one whose name matches the selection
-			Iterator it = f0.l.e.g(list).iterator();
+			Iterator it = kotlin.collections.CollectionsKt.getIndices(list).iterator();
 			Integer num = null;
 			while (true) {
-				f0.r.b progressionIterator = (f0.r.b) it;
-				if (!progressionIterator.f) {
+				kotlin.ranges.IntProgressionIterator progressionIterator = (kotlin.ranges.IntProgressionIterator) it;
+				if (!progressionIterator.hasNext()) {
 					break;
 				}
-				Integer num2 = (Integer) ((f0.l.k) it).next();
+				Integer num2 = (Integer) ((kotlin.collections.IntIterator) it).next();
 				int intValue = num2.intValue();
-				List<Provinsi> list2 = hacFormIdActivity.provinsiList;
-				f0.p.c.g_2.c(list2);
-				if (f0.p.c.g_2.a(list2.get(intValue).nama, obj)) {
+				List<Provinsi> list2 = hacFormIdActivity.provinces;
+				kotlin.jvm.internal.Intrinsics.checkNotNull(list2);
+				if (kotlin.jvm.internal.Intrinsics.areEqual(list2.get(intValue).nama, obj)) {
 					num = num2;
 				}
 			}
 			// When no name matches, index 0 is used, so the first province's code is stored. An
-			// empty provinsiList throws here.
+			// empty provinces throws here.
 			int intValue2 = num != null ? num.intValue() : 0;
-			List<Provinsi> list3 = hacFormIdActivity.provinsiList;
-			f0.p.c.g_2.c(list3);
+			List<Provinsi> list3 = hacFormIdActivity.provinces;
+			kotlin.jvm.internal.Intrinsics.checkNotNull(list3);
 			str = String.valueOf(list3.get(intValue2).kode);
 		}
-		hacFormIdActivity.selectedProvinsiCode = str;
+		hacFormIdActivity.provinceId = str;
 		// The names are cleared even when no province code is set. In that case not even the
 		// app_spinner_commond entry is added back, and the list stays empty.
-		this.activity.kabupatenNames.clear();
-		String str2 = this.activity.selectedProvinsiCode;
+		this.activity.regencyNames.clear();
+		String str2 = this.activity.provinceId;
 		if (str2 != null) {
-			WilayahDbHelper.WilayahDbQueries companion = WilayahDbHelper.Companion;
-			f0.p.c.g_2.c(str2);
+			WilayahDbHelper.Companion companion = WilayahDbHelper.Companion;
+			kotlin.jvm.internal.Intrinsics.checkNotNull(str2);
 			HacFormIdActivity hacFormIdActivity2 = this.activity;
-			hacFormIdActivity2.kabupatenList = companion.getDataKabupatenByprov(str2);
-			List kabupaten = this.activity.kabupatenList;
-			List<String> list4 = this.activity.kabupatenNames;
+			hacFormIdActivity2.regencies = companion.getDataKabupatenByprov(str2);
+			List kabupaten = this.activity.regencies;
+			List<String> list4 = this.activity.regencyNames;
 			String string = this.activity.getString(R.string.app_spinner_commond);
-			f0.p.c.g_2.d(string, "getString(R.string.app_spinner_commond)");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_spinner_commond)");
 			// The app_spinner_commond string always takes position 0. Entries with a null nama are
-			// skipped, so spinner positions do not map onto kabupatenList indices.
+			// skipped, so spinner positions do not map onto regencies indices.
 			list4.add(string);
-			f0.p.c.g_2.c(kabupaten);
+			kotlin.jvm.internal.Intrinsics.checkNotNull(kabupaten);
 			if (!kabupaten.isEmpty()) {
-				f0.p.c.g_2.c(kabupaten);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(kabupaten);
 				int size = kabupaten.size();
 				for (int index = 0; index < size; index++) {
-					List<Kabupaten> list5 = this.activity.kabupatenList;
-					f0.p.c.g_2.c(list5);
+					List<Kabupaten> list5 = this.activity.regencies;
+					kotlin.jvm.internal.Intrinsics.checkNotNull(list5);
 					String str3 = list5.get(index).nama;
 					if (str3 != null) {
-						this.activity.kabupatenNames.add(str3);
+						this.activity.regencyNames.add(str3);
 					}
 				}
 			}
 		}
-		ArrayAdapter<String> arrayAdapter = this.activity.kabupatenAdapter;
+		ArrayAdapter<String> arrayAdapter = this.activity.regencyAdapter;
 		// The adapter may not exist yet, so it is notified only when set.
 		if (arrayAdapter != null) {
 			arrayAdapter.notifyDataSetChanged();
@@ -102,10 +102,10 @@ public final class ProvinceSpinnerListener3 implements AdapterView.OnItemSelecte
 		this.activity.holderspinnerKab.setSelection(0);
 		// Downstream codes are cleared so a kabupaten or kecamatan code from the previous province
 		// never survives the change.
-		this.activity.selectedKabupatenCode = null;
-		this.activity.selectedKecamatanCode = null;
-		this.activity.kecamatanNames.clear();
-		ArrayAdapter<String> arrayAdapter2 = this.activity.kecamatanAdapter;
+		this.activity.regencyId = null;
+		this.activity.districtId = null;
+		this.activity.districtNames.clear();
+		ArrayAdapter<String> arrayAdapter2 = this.activity.districtAdapter;
 		if (arrayAdapter2 != null) {
 			arrayAdapter2.notifyDataSetChanged();
 		}

@@ -14,7 +14,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import f0.p.c.g_2;
 
 /**
  * When the regency changes, resolves its code, reloads the districts, and rebuilds the district
@@ -30,23 +29,23 @@ public final class RegionSelectedListener implements AdapterView.OnItemSelectedL
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        g_2.c(parent);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(parent);
         String regency = parent.getItemAtPosition(position).toString();
         int defaultIndex = HacFormIdActivity.DEFAULT_INDEX;
         String regencyCode;
 
         // Picking the placeholder item app_spinner_commond clears regencyCode instead of matching
         // a name.
-        if (g_2.a(regency, this.activity.getString(R.string.app_spinner_commond))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(regency, this.activity.getString(R.string.app_spinner_commond))) {
 
             regencyCode = null;
         } else {
 
             List<Kabupaten> listRegency = activity.regencies;
-            g_2.c(listRegency);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(listRegency);
             List<Kabupaten> regencies = this.activity.regencies;
-            g_2.c(regencies);
-            Iterator iterator = f0.l.e.g(regencies).iterator();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(regencies);
+            Iterator iterator = kotlin.collections.CollectionsKt.getIndices(regencies).iterator();
 
             // keeps the last index whose regency name matches the selected item
             Object match = null;
@@ -57,8 +56,8 @@ public final class RegionSelectedListener implements AdapterView.OnItemSelectedL
                 int it = ((Number) element).intValue();
 
                 List<Kabupaten> key = this.activity.regencies;
-                g_2.c(key);
-                if (g_2.a(key.get(it).nama, regency)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNull(key);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(key.get(it).nama, regency)) {
                     match = element;
                 }
             }
@@ -69,39 +68,39 @@ public final class RegionSelectedListener implements AdapterView.OnItemSelectedL
             regencyCode = String.valueOf(listRegency.get(matchIndex != null ? matchIndex : 0).kode);
         }
 
-        activity.regencyCode = regencyCode;
+        activity.regencyId = regencyCode;
 
         // Districts are queried again only when both codes are set; otherwise the previous list
         // stays.
-        if (activity.provinceCode != null && activity.regencyCode != null) {
+        if (activity.provinceId != null && activity.regencyId != null) {
 
-            WilayahDbHelper.WilayahDbQueries queries = WilayahDbHelper.Companion;
+            WilayahDbHelper.Companion queries = WilayahDbHelper.Companion;
 
-            this.activity.districts = queries.getDataKecamatan(activity.provinceCode, activity.regencyCode);
+            this.activity.districts = queries.getDataKecamatan(activity.provinceId, activity.regencyId);
         }
 
         this.activity.districtNames.clear();
 
-        String selectedCode = activity.regencyCode;
+        String selectedCode = activity.regencyId;
         if (selectedCode != null) {
 
             // When a regency is chosen the placeholder is always entry 0. A cleared regency leaves
             // the name list empty.
             this.activity.districtNames.add(this.activity.getString(R.string.app_spinner_commond));
             Collection districts = (Collection) activity.districts;
-            g_2.c(districts);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(districts);
             int count = districts.size();
 
             for (int index = 0; index < count; ++index) {
 
                 List<Kecamatan> list = activity.districts;
-                g_2.c(list);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                 // Only districts whose kab equals the regency code are listed, and districts with
                 // null names are skipped.
-                if (g_2.a(selectedCode, list.get(index).kab)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(selectedCode, list.get(index).kab)) {
 
                     list = activity.districts;
-                    g_2.c(list);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(list);
 
                     String name = list.get(index).nama;
                     if (name != null) {
@@ -114,7 +113,7 @@ public final class RegionSelectedListener implements AdapterView.OnItemSelectedL
 
         // The earlier district choice is dropped, since it came from the list that was just
         // replaced.
-        activity.districtCode = null;
+        activity.districtId = null;
         if (activity.districtAdapter != null)
              this.activity.districtAdapter.notifyDataSetChanged();
 

@@ -26,39 +26,39 @@ public final class RegionSpinnerListener implements AdapterView.OnItemSelectedLi
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		HacFormIdActivity hacFormIdActivity = this.activity;
-		f0.p.c.g_2.c(parent);
+		kotlin.jvm.internal.Intrinsics.checkNotNull(parent);
 		String obj = parent.getItemAtPosition(position).toString();
 		int defaultIndex = HacFormIdActivity.DEFAULT_INDEX;
 		String str = null;
 		// str stays null unless this check passes, so a rejected entry clears
 		// selectedKecamatanCode.
-		if (!f0.p.c.g_2.a(obj, hacFormIdActivity.getString(R.string.app_spinner_commond))) {
-			List<Kecamatan> list = hacFormIdActivity.kecamatanList;
-			f0.p.c.g_2.c(list);
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(obj, hacFormIdActivity.getString(R.string.app_spinner_commond))) {
+			List<Kecamatan> list = hacFormIdActivity.districts;
+			kotlin.jvm.internal.Intrinsics.checkNotNull(list);
 			// walks the list indices and keeps the last one whose name matches the selection
-			Iterator it = f0.l.e.g(list).iterator();
+			Iterator it = kotlin.collections.CollectionsKt.getIndices(list).iterator();
 			Integer num = null;
 			while (true) {
-				f0.r.b progressionIterator = (f0.r.b) it;
+				kotlin.ranges.IntProgressionIterator progressionIterator = (kotlin.ranges.IntProgressionIterator) it;
 				if (!progressionIterator.hasNext()) {
 					break;
 				}
-				Integer num2 = (Integer) ((f0.l.k) it).next();
+				Integer num2 = (Integer) ((kotlin.collections.IntIterator) it).next();
 				int intValue = num2.intValue();
-				List<Kecamatan> list2 = hacFormIdActivity.kecamatanList;
-				f0.p.c.g_2.c(list2);
-				if (f0.p.c.g_2.a(list2.get(intValue).nama, obj)) {
+				List<Kecamatan> list2 = hacFormIdActivity.districts;
+				kotlin.jvm.internal.Intrinsics.checkNotNull(list2);
+				if (kotlin.jvm.internal.Intrinsics.areEqual(list2.get(intValue).nama, obj)) {
 					num = num2;
 				}
 			}
 			// When no name matches, index 0 is used, so the first kecamatan's code is stored
 			// rather than null. An empty kecamatanList throws IndexOutOfBoundsException here.
 			int intValue2 = num != null ? num.intValue() : 0;
-			List<Kecamatan> list3 = hacFormIdActivity.kecamatanList;
-			f0.p.c.g_2.c(list3);
+			List<Kecamatan> list3 = hacFormIdActivity.districts;
+			kotlin.jvm.internal.Intrinsics.checkNotNull(list3);
 			str = String.valueOf(list3.get(intValue2).kode);
 		}
-		hacFormIdActivity.selectedKecamatanCode = str;
+		hacFormIdActivity.districtId = str;
 	}
 
 	@Override

@@ -22,18 +22,18 @@ public final class SeatNoHintListener implements AdapterView.OnItemSelectedListe
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		HacFormIdActivity hacFormIdActivity = this.activity;
-		f0.p.c.g_2.c(parent);
+		kotlin.jvm.internal.Intrinsics.checkNotNull(parent);
 		// The item's toString() is stored for every position, position 0 included.
-		hacFormIdActivity.vehicleName = parent.getItemAtPosition(position).toString();
+		hacFormIdActivity.vehicleType = parent.getItemAtPosition(position).toString();
 		if (position != 0) {
 			if (position != 1) {
-				((CustomEditTextRegularTextInput) hacFormIdActivity.getViewById(R.id.edt_form_seat_no)).setHint(R.string.formid_hac_hint_Other);
+				((CustomEditTextRegularTextInput) hacFormIdActivity.findViewById(R.id.edt_form_seat_no)).setHint(R.string.formid_hac_hint_Other);
 				return;
 			}
-			((CustomEditTextRegularTextInput) hacFormIdActivity.getViewById(R.id.edt_form_seat_no)).setHint(R.string.formid_hac_hint_seatno);
+			((CustomEditTextRegularTextInput) hacFormIdActivity.findViewById(R.id.edt_form_seat_no)).setHint(R.string.formid_hac_hint_seatno);
 			return;
 		}
-		((CustomEditTextRegularTextInput) hacFormIdActivity.getViewById(R.id.edt_form_seat_no)).setHint(R.string.formid_hac_hint_seatno);
+		((CustomEditTextRegularTextInput) hacFormIdActivity.findViewById(R.id.edt_form_seat_no)).setHint(R.string.formid_hac_hint_seatno);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package app.hac.callback;
 
+import com.afollestad.vvalidator.field.input.InputField;
 import com.mivavia.inahac.R;
 
 import kotlin.Unit;
@@ -13,19 +14,19 @@ import unnamed.IdentErrorHintSetter;
  * Sets the shared error hint on the field. It then registers two IdTypeCheck/IdentErrorHintSetter
  * pairs, mode 0 before mode 1.
  */
-public final class ValidationSetup extends Lambda<Unit> implements Function1<g.b.a.d.f.a, Unit> {
-    public final FormValidationSetup owner;
+public final class ValidationSetup extends Lambda<Unit> implements Function1<InputField, Unit> {
+    public final FormValidationSetup form;
 
     @Override
-    public Unit invoke(g.b.a.d.f.a field) {
-        field.e().b = this.owner.activity.getString(R.string.form_hac_hint_error_all);
-        field.b(new IdTypeCheck(0, this), new IdentErrorHintSetter(0, this));
-        field.b(new IdTypeCheck(1, this), new IdentErrorHintSetter(1, this));
+    public Unit invoke(InputField field) {
+        field.isNotEmpty().description(this.form.outer.getString(R.string.form_hac_hint_error_all));
+        field.conditional(new IdTypeCheck(0, this), new IdentErrorHintSetter(0, this));
+        field.conditional(new IdTypeCheck(1, this), new IdentErrorHintSetter(1, this));
         return Unit.INSTANCE;
     }
 
-    public ValidationSetup(FormValidationSetup owner) {
+    public ValidationSetup(FormValidationSetup form) {
         super(1);
-        this.owner = owner;
+        this.form = form;
     }
 }

@@ -13,7 +13,7 @@ public final class AdapterVisit$onBindViewHolder$1 implements View.OnClickListen
     public final void onClick(View it) {
         // Sends code 1 with the boxed bound position. The second listener on this adapter sends
         // the same code.
-        this.$this_with.clickHandler.b(1, Integer.valueOf(AdapterVisit$onBindViewHolder$1.this.$position));
+        this.$this_with.clickHandler.invoke(1, Integer.valueOf(AdapterVisit$onBindViewHolder$1.this.$position));
     }
 
     public AdapterVisit$onBindViewHolder$1(VisitAdapter adapter, int position) {

@@ -13,7 +13,7 @@ public final class AdapterVisit$onBindViewHolder$2 implements View.OnClickListen
     public final void onClick(View it) {
         // Uses the same code 1 and position as the first listener, so both views trigger identical
         // handling.
-        this.$this_with.clickHandler.b(1, Integer.valueOf(AdapterVisit$onBindViewHolder$2.this.$position));
+        this.$this_with.clickHandler.invoke(1, Integer.valueOf(AdapterVisit$onBindViewHolder$2.this.$position));
     }
 
     public AdapterVisit$onBindViewHolder$2(VisitAdapter adapter, int position) {

@@ -12,7 +12,7 @@ public final class AdapterVisit$onBindViewHolder$3 implements View.OnClickListen
     @Override
     public final void onClick(View it) {
         // Code 2 sets this view apart from the two listeners that send 1. The position is boxed.
-        this.$this_with.clickHandler.b(2, Integer.valueOf(AdapterVisit$onBindViewHolder$3.this.$position));
+        this.$this_with.clickHandler.invoke(2, Integer.valueOf(AdapterVisit$onBindViewHolder$3.this.$position));
     }
 
     public AdapterVisit$onBindViewHolder$3(VisitAdapter adapter, int position) {

@@ -3,8 +3,9 @@ package com.mivavia.inahac.Activity.ui.visitor
 import android.app.DatePickerDialog
 import android.view.View
 import app.hac.callback.FormDateTimePickListener
-import app.extra.utils.AppUtils
-import kotlinx.android.synthetic.main.activity_hac_form.*
+import app.context.AppUtils
+import android.widget.EditText
+import com.mivavia.inahac.R
 import java.util.Calendar
 
 class DatePickerClickListener(private val activity: HacFormActivity) : View.OnClickListener {
@@ -15,7 +16,7 @@ class DatePickerClickListener(private val activity: HacFormActivity) : View.OnCl
         // Keeps the picked moment in millis and shows its formatted text in the field.
         val formDate: (Long) -> Unit = {
             activity.selectedDateMillis = it
-            activity.edt_form_datetime.setText(AppUtils.formatAppTanggaljam(it))
+            activity.findViewById<EditText>(R.id.edt_form_datetime).setText(AppUtils.formatAppTanggaljam(it))
         }
 
         val calendar = Calendar.getInstance()

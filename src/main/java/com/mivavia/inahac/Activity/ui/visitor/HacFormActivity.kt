@@ -17,7 +17,7 @@ import app.hac.callback.FormTypeSpinnerListener
 import app.hac.callback.NextClickListener
 import app.dialog.AppMeta
 import app.dialog.SessionStore
-import app.extra.utils.AppUtils
+import app.context.AppUtils
 import app.font.install.WilayahDbHelper
 import app.region.model.Country
 import com.afollestad.vvalidator.form
@@ -29,7 +29,9 @@ import com.mivavia.inahac.Model.Object.ListRelation
 import com.mivavia.inahac.Model.Response.Hacnew.Newdatas
 import com.mivavia.inahac.MyApplication
 import com.mivavia.inahac.R
-import kotlinx.android.synthetic.main.activity_hac_form.*
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import unnamed.FieldValidator
 import java.util.HashMap
 import java.util.Locale
@@ -68,25 +70,25 @@ class HacFormActivity : LocaleActivity() {
     }
 
     var appMeta: AppMeta? = null
-    var sessionStore: SessionStore? = null
+    @JvmField var sessionStore: SessionStore? = null
     var countries: List<Country>? = null
     var relations: List<ListRelation>? = null
-    var newData: Newdatas? = null
+    @JvmField var newData: Newdatas? = null
 
-    var citizenId: String? = null
-    var originId: String? = null
+    @JvmField var citizenId: String? = null
+    @JvmField var originId: String? = null
 
     // passport taken over from the last data; it counts as already checked
     // as long as the typed passport stays the same
     var lastPassport: String? = null
-    var passportValid: Boolean = false
+    @JvmField var passportValid: Boolean = false
 
     var isFetching = false
     var countryNames: ArrayList<String> = ArrayList()
 
-    var selectedRelationId = 1
-    var gender = 1
-    var selectedDateMillis: Long = System.currentTimeMillis()
+    @JvmField var selectedRelationId = 1
+    @JvmField var gender = 1
+    @JvmField var selectedDateMillis: Long = System.currentTimeMillis()
 
     /**
      * Only one check runs at a time. isFetching is cleared on every path except a 405 or 503
@@ -95,7 +97,7 @@ class HacFormActivity : LocaleActivity() {
     fun checkPassport() {
         if (!isFetching) {
             isFetching = true
-            val s = edt_form_passport.text.toString().toUpperCase(Locale.getDefault())
+            val s = findViewById<EditText>(R.id.edt_form_passport).text.toString().toUpperCase(Locale.getDefault())
             // Empty input makes no remote call and only releases the guard.
             if (s.isNotEmpty() || s.isNotBlank()) {
                 // CHECK PASSPORT REMOTE
@@ -116,7 +118,7 @@ class HacFormActivity : LocaleActivity() {
                                     // Any datas whose text contains "true" is a rejection.
                                     // Anything else marks the passport valid.
                                     if (body.datas.toString().contains("true")) {
-                                        edt_form_passport.error =
+                                        findViewById<EditText>(R.id.edt_form_passport).error =
                                             getString(R.string.form_hac_hint_error_pass)
                                         passportValid = false
                                         isFetching = false
@@ -124,7 +126,7 @@ class HacFormActivity : LocaleActivity() {
                                         // Writes back the upper-cased text. This fires the
                                         // passport TextWatcher, which clears passportValid, so the
                                         // next line must come after setText.
-                                        edt_form_passport.setText(
+                                        findViewById<EditText>(R.id.edt_form_passport).setText(
                                             Editable.Factory.getInstance().newEditable(s)
                                         )
                                         // Must follow setText, or the TextWatcher would clear this
@@ -191,7 +193,7 @@ class HacFormActivity : LocaleActivity() {
         relations = datas?.relation
 
         // set character threshold when searching
-        val aCitizen = edt_form_citizen
+        val aCitizen = findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_citizen)
         aCitizen.setAdapter(
             ArrayAdapter(
                 this,
@@ -203,7 +205,7 @@ class HacFormActivity : LocaleActivity() {
         aCitizen.threshold = 2
         aCitizen.onItemClickListener = FormItemClickListener(this)
 
-        val aOrigin = edt_form_origin
+        val aOrigin = findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_origin)
         aOrigin.setAdapter(
             ArrayAdapter(
                 this,
@@ -219,7 +221,7 @@ class HacFormActivity : LocaleActivity() {
         if (datas!!.isfirst!!) {
             var passport: String
 
-            btn_register_next.isEnabled = true
+            findViewById<View>(R.id.btn_register_next).isEnabled = true
             // fill the form from the last data
             if (!datas.lastdata!!.isEmpty()) {
 
@@ -227,23 +229,23 @@ class HacFormActivity : LocaleActivity() {
                 gender = datas.lastdata!![0].kelamin!!
                 passport = datas.lastdata!![0].passport.toString()
 
-                edt_form_fname.setText(
+                findViewById<EditText>(R.id.edt_form_fname).setText(
                     Editable.Factory.getInstance().newEditable(datas.lastdata!![0].namadepan)
                 )
-                edt_form_lname.setText(
+                findViewById<EditText>(R.id.edt_form_lname).setText(
                     Editable.Factory.getInstance().newEditable(datas.lastdata!![0].namabelakang)
                 )
-                edt_form_age.setText(
+                findViewById<EditText>(R.id.edt_form_age).setText(
                     Editable.Factory.getInstance()
                         .newEditable(datas.lastdata!![0].umur.toString())
                 )
-                edt_form_passport.setText(
+                findViewById<EditText>(R.id.edt_form_passport).setText(
                     Editable.Factory.getInstance()
                         .newEditable(passport)
                 )
                 citizenId = datas.lastdata!![0].kebangsaan
                 val citizenName = citizenId?.let { nameById(this, it) }
-                edt_form_citizen.setText(
+                findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_citizen).setText(
                     Editable.Factory.getInstance().newEditable(citizenName)
                 )
 
@@ -276,7 +278,7 @@ class HacFormActivity : LocaleActivity() {
             dialog.setOnCancelListener(FormCancelListener(this))
             dialog.show()
         }
-        edt_form_datetime?.setOnClickListener(DatePickerClickListener(this))
+        findViewById<EditText>(R.id.edt_form_datetime)?.setOnClickListener(DatePickerClickListener(this))
 
         // Load Gender Spinner
         // apply active gender
@@ -284,7 +286,7 @@ class HacFormActivity : LocaleActivity() {
         val genderNames = ArrayList<String>()
         genderNames.add(getString(R.string.gender_male))
         genderNames.add(getString(R.string.gender_female))
-        val spinnerG = spinnerGen
+        val spinnerG = findViewById<Spinner>(R.id.spinnerGen)
         val adapterG =
             ArrayAdapter(this, R.layout._spinner_text, genderNames)
         spinnerG?.adapter = adapterG
@@ -294,10 +296,10 @@ class HacFormActivity : LocaleActivity() {
         spinnerG?.setSelection(activeGend)
 
         // Leaving the field runs the remote check after 250 ms.
-        edt_form_passport.setOnFocusChangeListener { _, focused ->
+        findViewById<EditText>(R.id.edt_form_passport).setOnFocusChangeListener { _, focused ->
             if (!focused) AppUtils.makedelaymSecond(250) { checkPassport() }
         }
-        edt_form_passport.addTextChangedListener(
+        findViewById<EditText>(R.id.edt_form_passport).addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
@@ -307,7 +309,7 @@ class HacFormActivity : LocaleActivity() {
 
                 override fun afterTextChanged(s: Editable) {
                     val inputText =
-                        edt_form_passport.text.toString().toUpperCase(Locale.getDefault())
+                        findViewById<EditText>(R.id.edt_form_passport).text.toString().toUpperCase(Locale.getDefault())
                     // Also fires for programmatic setText. Any non-empty text clears the flag, so
                     // code that marks a passport valid must do so after setting the text.
                     if (inputText.isNotEmpty() || (inputText.isNotBlank() && inputText != lastPassport)) {
@@ -320,14 +322,14 @@ class HacFormActivity : LocaleActivity() {
 
         // After focus leaves, the field shows the name for citizenId. Without an id, the text is
         // cleared and an error is shown, so typed text alone is never kept.
-        edt_form_citizen.setOnFocusChangeListener { _, focused ->
+        findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_citizen).setOnFocusChangeListener { _, focused ->
             if (!focused) AppUtils.makedelaymSecond(250) {
                 if (citizenId.isNullOrEmpty()) {
-                    edt_form_citizen.setText(Editable.Factory.getInstance().newEditable(""))
-                    edt_form_citizen.error = getString(R.string.form_hac_hint_error_all)
+                    findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_citizen).setText(Editable.Factory.getInstance().newEditable(""))
+                    findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_citizen).error = getString(R.string.form_hac_hint_error_all)
                 } else {
                     citizenId?.let {
-                        edt_form_citizen.setText(
+                        findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_citizen).setText(
                             Editable.Factory.getInstance().newEditable(nameById(this, it))
                         )
                     }
@@ -335,14 +337,14 @@ class HacFormActivity : LocaleActivity() {
             }
         }
         // Same rule as the citizen field, using originId.
-        edt_form_origin.setOnFocusChangeListener { _, focused ->
+        findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_origin).setOnFocusChangeListener { _, focused ->
             if (!focused) AppUtils.makedelaymSecond(250) {
                 if (originId.isNullOrEmpty()) {
-                    edt_form_origin.setText(Editable.Factory.getInstance().newEditable(""))
-                    edt_form_origin.error = getString(R.string.form_hac_hint_error_all)
+                    findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_origin).setText(Editable.Factory.getInstance().newEditable(""))
+                    findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_origin).error = getString(R.string.form_hac_hint_error_all)
                 } else {
                     originId?.let {
-                        edt_form_origin.setText(
+                        findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_origin).setText(
                             Editable.Factory.getInstance().newEditable(nameById(this, it))
                         )
                     }
@@ -350,7 +352,7 @@ class HacFormActivity : LocaleActivity() {
             }
         }
 
-        edt_form_citizen.addTextChangedListener(
+        findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_citizen).addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
@@ -366,7 +368,7 @@ class HacFormActivity : LocaleActivity() {
             }
         )
 
-        edt_form_origin.addTextChangedListener(
+        findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_origin).addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }

@@ -24,15 +24,16 @@ import app.hac.callback.RegionSelectedListener
 import app.hac.callback.RegionSpinnerListener
 import app.hac.callback.SeatNoHintListener
 import app.hac.callback.ValidationSetup
+import app.hac.callback.FormValidationSetup
 import app.locale.LocaleActivity
 import app.network.api.RestClient
-import app.util.AppUtils
-import app.util.data.Datadb
+import app.context.AppUtils
+import app.font.install.WilayahDbHelper
 import app.region.model.Country
 import app.region.model.Kabupaten
 import app.region.model.Kecamatan
 import app.region.model.Provinsi
-import app.validation.form
+import com.afollestad.vvalidator.form
 import com.cijantung.utils.face.CustomButtonBold
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
@@ -44,39 +45,40 @@ import com.mivavia.inahac.MyApplication
 import com.mivavia.inahac.R
 import com.mivavia.inahac.Support.AppFunc
 import unnamed.DialogHintSetter
+import unnamed.HacShortFormRules
 import java.util.Calendar
 import java.util.Locale
 
 class HacFormIdActivity : LocaleActivity() {
     var appMeta: AppMeta? = null
-    var sessionStore: SessionStore? = null
-    var appFunc: AppFunc? = null
-    var countries: List<Country>? = null
-    var provinces: List<Provinsi>? = null
-    var regencies: List<Kabupaten>? = null
-    var districts: List<Kecamatan>? = null
+    @JvmField var sessionStore: SessionStore? = null
+    @JvmField var appFunc: AppFunc? = null
+    @JvmField var countries: List<Country>? = null
+    @JvmField var provinces: List<Provinsi>? = null
+    @JvmField var regencies: List<Kabupaten>? = null
+    @JvmField var districts: List<Kecamatan>? = null
     var relations: List<ListRelation>? = null
     var countryNames: ArrayList<String> = ArrayList()
     var provinceNames: ArrayList<String> = ArrayList()
-    var regencyNames: List<String> = ArrayList()
-    var districtNames: List<String> = ArrayList()
-    var newdatas: Newdatas? = null
+    @JvmField var regencyNames: List<String> = ArrayList()
+    @JvmField var districtNames: List<String> = ArrayList()
+    @JvmField var newdatas: Newdatas? = null
     var prefilledPassport: String? = null
-    var passportVerified: Boolean = false
+    @JvmField var passportVerified: Boolean = false
     var passportChecking: Boolean = false
-    var regencyAdapter: ArrayAdapter<String>? = null
-    var districtAdapter: ArrayAdapter<String>? = null
+    @JvmField var regencyAdapter: ArrayAdapter<String>? = null
+    @JvmField var districtAdapter: ArrayAdapter<String>? = null
     lateinit var holderspinnerKab: Spinner
     lateinit var holderspinnerKec: Spinner
-    var relationLevel = 1
+    @JvmField var relationLevel = 1
     var nationality = "ID"
-    var provinceId: String? = null
-    var regencyId: String? = null
-    var districtId: String? = null
-    var countryCode = "ID"
-    var gender = 1
-    var dateTime = System.currentTimeMillis()
-    var vehicleType = "Pesawat"
+    @JvmField var provinceId: String? = null
+    @JvmField var regencyId: String? = null
+    @JvmField var districtId: String? = null
+    @JvmField var countryCode = "ID"
+    @JvmField var gender = 1
+    @JvmField var dateTime = System.currentTimeMillis()
+    @JvmField var vehicleType = "Pesawat"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,13 +103,13 @@ class HacFormIdActivity : LocaleActivity() {
             newdatas = parcelableExtra
         }
         // Every country from the bundled JSON must have a non-null name, or the `!!` below throws.
-        countries = Gson().fromJson(Datadb.dataCountry, Array<Country>::class.java).toList()
+        countries = Gson().fromJson(WilayahDbHelper.getDataCountry(), Array<Country>::class.java).toList()
         if (countries!!.isNotEmpty()) {
             for (i in countries!!) {
                 countryNames.add(i.name!!)
             }
         }
-        provinces = Datadb.dataProvinsi
+        provinces = WilayahDbHelper.getDataProvinsi()
         // The first entry is a placeholder, so spinner position p maps to provinces[p - 1];
         // position 3 is provinces[2].
         provinceNames.add(getString(R.string.app_spinner_commond))
@@ -293,15 +295,15 @@ class HacFormIdActivity : LocaleActivity() {
         // Each field is registered under a key with its own hint setter; the passport field uses
         // ValidationSetup instead. Submitting goes through btn_register_next.
         form {
-            addField(R.id.edt_form_fname, "fname", false, DialogHintSetter(0, this@HacFormIdActivity))
-            addField(R.id.edt_form_lname, "lname", false, DialogHintSetter(1, this@HacFormIdActivity))
-            addField(R.id.edt_form_age, "age", false, DialogHintSetter(2, this@HacFormIdActivity))
-            addField(R.id.edt_form_citizen, "citizen", false, DialogHintSetter(3, this@HacFormIdActivity))
-            addField(R.id.edt_form_passport, "passport", false, ValidationSetup(this@HacFormIdActivity))
-            addField(R.id.edt_form_idaddress, "address", false, DialogHintSetter(4, this@HacFormIdActivity))
-            addField(R.id.edt_form_phone, "phone", false, DialogHintSetter(5, this@HacFormIdActivity))
-            addField(R.id.edt_form_datetime, "datetime", false, DialogHintSetter(6, this@HacFormIdActivity))
-            addField(R.id.edt_form_vehicle_no, "vno", false, DialogHintSetter(7, this@HacFormIdActivity))
+            input(R.id.edt_form_fname, "fname", false, DialogHintSetter(0, HacShortFormRules(this@HacFormIdActivity)))
+            input(R.id.edt_form_lname, "lname", false, DialogHintSetter(1, HacShortFormRules(this@HacFormIdActivity)))
+            input(R.id.edt_form_age, "age", false, DialogHintSetter(2, HacShortFormRules(this@HacFormIdActivity)))
+            input(R.id.edt_form_citizen, "citizen", false, DialogHintSetter(3, HacShortFormRules(this@HacFormIdActivity)))
+            input(R.id.edt_form_passport, "passport", false, ValidationSetup(FormValidationSetup(this@HacFormIdActivity)))
+            input(R.id.edt_form_idaddress, "address", false, DialogHintSetter(4, HacShortFormRules(this@HacFormIdActivity)))
+            input(R.id.edt_form_phone, "phone", false, DialogHintSetter(5, HacShortFormRules(this@HacFormIdActivity)))
+            input(R.id.edt_form_datetime, "datetime", false, DialogHintSetter(6, HacShortFormRules(this@HacFormIdActivity)))
+            input(R.id.edt_form_vehicle_no, "vno", false, DialogHintSetter(7, HacShortFormRules(this@HacFormIdActivity)))
             submitWith(R.id.btn_register_next, NextSubmitListener(this@HacFormIdActivity))
         }
     }
@@ -327,7 +329,7 @@ class HacFormIdActivity : LocaleActivity() {
                             HacFormIdActivity.goToMenten(this)
                         } else {
                             passportChecking = false
-                            sessionStore?.dismiss()
+                            sessionStore?.touchStamp()
                             // A null response or null data leaves passportVerified unchanged;
                             // passportChecking was already reset above.
                             if (restData != null) {

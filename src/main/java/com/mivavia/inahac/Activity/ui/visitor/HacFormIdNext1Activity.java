@@ -63,7 +63,7 @@ public final class HacFormIdNext1Activity extends LocaleActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        applyLocale(MyApplication.companion.getInstance().language);
+        applyLocale(MyApplication.Companion.getInstance().language);
         if (this.progressHelper == null) {
             this.progressHelper = new AppMeta(this);
         }
@@ -79,13 +79,13 @@ public final class HacFormIdNext1Activity extends LocaleActivity {
         }
         this.userSession = new SessionStore(this);
         this.appFunc = new AppFunc(this);
-        d0.b.c.a actionBar = x();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         boolean it = true;
         if (actionBar != null) {
             Intrinsics.checkNotNullExpressionValue(actionBar, "it");
-            actionBar.s(getString(R.string.form_hac_title_type_1));
-            actionBar.r(getString(R.string.form_hac_title1));
-            actionBar.n(it);
+            actionBar.setTitle(getString(R.string.form_hac_title_type_1));
+            actionBar.setSubtitle(getString(R.string.form_hac_title1));
+            actionBar.setDisplayHomeAsUpEnabled(it);
         }
         // Without a "data" extra, dataHealtyNext stays null and null is passed on to the next
         // screen.

@@ -78,11 +78,11 @@ public final class HacFormIdNext2Activity extends LocaleActivity {
 
         appFunc = new AppFunc(this);
 
-        d0.b.c.a actionBar = x();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(getString(R.string.form_hac_title_type_1));
-            actionBar.r(getString(R.string.form_hac_title3));
-            actionBar.n(true);
+            actionBar.setTitle(getString(R.string.form_hac_title_type_1));
+            actionBar.setSubtitle(getString(R.string.form_hac_title3));
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         DataHealtyNext dt = getIntent().getParcelableExtra("data");
@@ -148,9 +148,9 @@ public final class HacFormIdNext2Activity extends LocaleActivity {
                 final LoadingDialog load = new LoadingDialog();
                 // The dialog is shown before the request starts and is handed to the callback
                 // along with this activity.
-                LoadingDialog.show(load,
+                load.show(
                         HacFormIdNext2Activity.this,
-                        true, 1, getString(R.string.app_loading), false, null, 48);
+                        true, 1, getString(R.string.app_loading), false, null);
 
                 RestApi api = ApiClient2.instance.getRetrofit().b(RestApi.class);
                 String send = new Gson().toJson(post);

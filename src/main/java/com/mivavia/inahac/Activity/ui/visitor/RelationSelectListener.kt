@@ -3,7 +3,7 @@ package com.mivavia.inahac.Activity.ui.visitor
 import android.view.View
 import android.widget.Spinner
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlinx.android.synthetic.main.activity_hac_form.*
+import com.mivavia.inahac.R
 
 class RelationSelectListener(
     private val activity: HacFormActivity,
@@ -23,7 +23,7 @@ class RelationSelectListener(
         // and a later pick of 2 is ignored.
         if (getId > activity.selectedRelationId) {
             activity.selectedRelationId = getId
-            activity.btn_register_next.isEnabled = true
+            activity.findViewById<View>(R.id.btn_register_next).isEnabled = true
             dialog.dismiss()
         }
         // The dialog closes whether or not the pick was taken.
