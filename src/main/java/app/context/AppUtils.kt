@@ -29,7 +29,7 @@ class AppUtils {
     }
 
     private val formatCommond = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale("in_ID"))
-    private val formatCommond2 = SimpleDateFormat("yyyy-MM-dd", Locale("in_ID"))
+    val formatCommond2 = SimpleDateFormat("yyyy-MM-dd", Locale("in_ID"))
     private val formatTanggalComm = SimpleDateFormat("dd MMMM yyyy", Locale("in_ID"))
     private val formatTanggalApp = SimpleDateFormat("dd MMMM yyyy HH:mm", Locale("in_ID"))
     private val formatTanggalAppsimple = SimpleDateFormat("dd/MM/yyyy", Locale("in_ID"))

@@ -2,7 +2,7 @@ package app.hac.callback;
 
 import android.content.DialogInterface;
 
-import app.util.AppUtils;
+import app.context.AppUtils;
 
 import com.mivavia.inahac.Activity.ui.visitor.HacFormIdActivity;
 import com.mivavia.inahac.R;
@@ -17,7 +17,7 @@ public final class FormIdCancelListener implements DialogInterface.OnCancelListe
     @Override
     public final void onCancel(DialogInterface it) {
         if (this.activity.relationLevel == 1) {
-            e0.a.a.a.b(this.activity, this.activity.getString(R.string.form_hac_relation_cancel_msg), 0, true).show();
+            es.dmoj.toasty.Toasty.error(this.activity, this.activity.getString(R.string.form_hac_relation_cancel_msg), 0, true).show();
             AppUtils.Companion.makedelaySecond(1, new HacFormFinishAction(this.activity));
         }
     }

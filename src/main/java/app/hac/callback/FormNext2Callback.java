@@ -57,7 +57,7 @@ public final class FormNext2Callback implements Callback<ResponseBody> {
                     // On 401 nothing more happens until the user acknowledges the message. Then a
                     // loading dialog appears and IdNext2Escape runs one second later. With
                     // a null appFunc the user just stays on the form.
-                    af2.showMsgDialog(string, Severity.WARNING, new IntListener() {
+                    af2.showCommonDialog(string, Severity.WARNING, new IntListener() {
                         @Override
                         public void onValue(int response) {
                             HacFormIdNext2Activity hacActivity = activity;
@@ -85,7 +85,7 @@ public final class FormNext2Callback implements Callback<ResponseBody> {
                 progressDialog.dismiss();
                 AppFunc af = activity.appFunc;
                 if (af != null) {
-                    AppFunc.showUserMsg$default(af, activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(af, activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
                     return;
                 }
                 return;
@@ -98,7 +98,7 @@ public final class FormNext2Callback implements Callback<ResponseBody> {
         this.progressDialog.dismiss();
         AppFunc af = this.activity.appFunc;
         if (af != null) {
-            AppFunc.showUserMsg$default(af, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
+            AppFunc.userMsgDefaults(af, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
         }
     }
 

@@ -50,7 +50,7 @@ public final class HacFormNext2Callback implements retrofit2.Callback<okhttp3.Re
       case 401:
         loadingDialog.dismiss();
         if (activity.appFunc != null)
-          activity.appFunc.showActionMsg(activity.getString(R.string.off_sess), severity, new IntListener() {
+          activity.appFunc.showCommonDialog(activity.getString(R.string.off_sess), severity, new IntListener() {
             @Override
             public void onValue(int i) {
               LoadingDialog showLoadingDialog = new LoadingDialog();
@@ -77,7 +77,7 @@ public final class HacFormNext2Callback implements retrofit2.Callback<okhttp3.Re
       default:
         loadingDialog.dismiss();
         if (activity.appFunc != null)
-          AppFunc.showUserMsg(activity.appFunc, activity.getString(R.string.app_failed_server), severity, null, null, 12);
+          AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_failed_server), severity, null, null, 12);
     }
   }
 
@@ -86,6 +86,6 @@ public final class HacFormNext2Callback implements retrofit2.Callback<okhttp3.Re
     // A failed call has no status code and shows the same message as the default branch.
     loadingDialog.dismiss();
     if (activity.appFunc != null)
-      AppFunc.showUserMsg(activity.appFunc, activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
+      AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
   }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Closes the loader and opens EscapeActivity with taskdata (0, 0, null). finishAffinity finishes
  * this activity and those below it sharing its affinity, so Back cannot reach the form.
  */
-public final class IdNext2Escape extends Lambda implements Function0<Unit> {
+public final class IdNext2Escape extends Lambda<Unit> implements Function0<Unit> {
     public final HacFormIdNext2Activity activity;
     public final LoadingDialog loader;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * any value of which other than 1 is passed on as 0.
  */
 @SuppressWarnings({ "unused", "RedundantSuppression" })
-public final class IdNext2Setter extends Lambda implements Function3<Integer, String, String, Unit> {
+public final class IdNext2Setter extends Lambda<Unit> implements Function3<Integer, String, String, Unit> {
     public final HacFormIdNext2Activity activity;
 
     public IdNext2Setter(HacFormIdNext2Activity activity) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * current form passed as "data".
  */
 @SuppressWarnings({ "unused", "RedundantSuppression" })
-public final class IdNextOpener extends Lambda implements Function0<Unit> {
+public final class IdNextOpener extends Lambda<Unit> implements Function0<Unit> {
     public final HacFormIdActivity activity;
     public final LoadingDialog loader;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Closes the loader and opens EscapeActivity with taskdata (0, 0, null). finishAffinity finishes
  * this activity and those below it with the same affinity, so Back cannot reach the form.
  */
-public final class Next2Escape extends Lambda implements Function0<Unit> {
+public final class Next2Escape extends Lambda<Unit> implements Function0<Unit> {
     public final HacFormNext2Activity activity;
     public final LoadingDialog loader;
 

@@ -97,7 +97,7 @@ class HacFormActivity : LocaleActivity() {
     fun checkPassport() {
         if (!isFetching) {
             isFetching = true
-            val s = findViewById<EditText>(R.id.edt_form_passport).text.toString().toUpperCase(Locale.getDefault())
+            val s = findViewById<EditText>(R.id.edt_form_passport).text.toString().uppercase(Locale.getDefault())
             // Empty input makes no remote call and only releases the guard.
             if (s.isNotEmpty() || s.isNotBlank()) {
                 // CHECK PASSPORT REMOTE
@@ -309,7 +309,7 @@ class HacFormActivity : LocaleActivity() {
 
                 override fun afterTextChanged(s: Editable) {
                     val inputText =
-                        findViewById<EditText>(R.id.edt_form_passport).text.toString().toUpperCase(Locale.getDefault())
+                        findViewById<EditText>(R.id.edt_form_passport).text.toString().uppercase(Locale.getDefault())
                     // Also fires for programmatic setText. Any non-empty text clears the flag, so
                     // code that marks a passport valid must do so after setting the text.
                     if (inputText.isNotEmpty() || (inputText.isNotBlank() && inputText != lastPassport)) {

@@ -285,7 +285,7 @@ class HacFormIdActivity : LocaleActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                val iden = findViewById<CustomEditTextRegularTextInput>(R.id.edt_form_passport).text.toString().toUpperCase(Locale.getDefault())
+                val iden = findViewById<CustomEditTextRegularTextInput>(R.id.edt_form_passport).text.toString().uppercase(Locale.getDefault())
                 if (iden.isNotEmpty() || !iden.isBlank() && iden !== prefilledPassport) {
                     passportVerified = false
                 }
@@ -313,7 +313,7 @@ class HacFormIdActivity : LocaleActivity() {
         // resets it except 405 and 503, where the activity is finished instead.
         if (!passportChecking) {
             passportChecking = true
-            val iden = findViewById<CustomEditTextRegularTextInput>(R.id.edt_form_passport).text.toString().toUpperCase(Locale.getDefault())
+            val iden = findViewById<CustomEditTextRegularTextInput>(R.id.edt_form_passport).text.toString().uppercase(Locale.getDefault())
             // With `or`, this holds for any non-empty text, so an empty field never reaches the
             // server.
             if (iden.isNotEmpty() or !iden.isBlank()) {

@@ -204,7 +204,7 @@ public final class HacFormIdNext1Activity extends LocaleActivity {
                     if (appFunc != null) {
                         String string = HacFormIdNext1Activity.this.getString(R.string.formid_hac_hint_All);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.formid_hac_hint_All)");
-                        AppFunc.showUserMsg$default(appFunc, string, null, 2);
+                        AppFunc.showUserMsg(appFunc, string, null, 2);
                         return;
                     }
                     return;
@@ -214,7 +214,7 @@ public final class HacFormIdNext1Activity extends LocaleActivity {
                 if (appFunc2 != null) {
                     String string2 = HacFormIdNext1Activity.this.getString(R.string.formid_hac_hint_All);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.formid_hac_hint_All)");
-                    AppFunc.showUserMsg$default(appFunc2, string2, null, 2);
+                    AppFunc.showUserMsg(appFunc2, string2, null, 2);
                     return;
                 }
                 return;
@@ -224,7 +224,7 @@ public final class HacFormIdNext1Activity extends LocaleActivity {
             if (appFunc4 != null) {
                 String string4 = HacFormIdNext1Activity.this.getString(R.string.formid_hac_hint_All);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.formid_hac_hint_All)");
-                AppFunc.showUserMsg$default(appFunc4, string4, null, 2);
+                AppFunc.showUserMsg(appFunc4, string4, null, 2);
             }
         }
     });

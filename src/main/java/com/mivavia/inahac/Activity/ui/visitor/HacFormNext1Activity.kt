@@ -77,7 +77,7 @@ class HacFormNext1Activity : LocaleActivity(), IntListener {
         super.onCreate(savedInstanceState)
 
         // Applied before setContentView so the inflated layout uses the chosen language.
-        applyLocale(MyApplication.instance!!.language)
+        applyLocale(MyApplication.getInstance().language)
         if (presenter == null) {
             presenter = AppMeta(this@HacFormNext1Activity)
         }
