@@ -40,7 +40,7 @@ import java.util.Objects;
 
 /**
  * Symptom checklist screen: it seeds one answer per item of the "data" extra, then posts the
- * answers together with the stored traveler session data through pushNewId.
+ * answers together with the stored traveler session data through sendHacFormId.
  */
 public final class HacFormIdNext2Activity extends LocaleActivity {
 
@@ -152,9 +152,9 @@ public final class HacFormIdNext2Activity extends LocaleActivity {
                         HacFormIdNext2Activity.this,
                         true, 1, getString(R.string.app_loading), false, null);
 
-                RestApi api = ApiClient2.INSTANCE.getInstance().create(RestApi.class);
+                RestApi api = ApiClient2.instance.getRetrofit().create(RestApi.class);
                 String send = new Gson().toJson(post);
-                api.pushNewId(send).enqueue(new FormNext2Callback(HacFormIdNext2Activity.this, load));
+                api.sendHacFormId(send).enqueue(new FormNext2Callback(HacFormIdNext2Activity.this, load));
             }
         });
     }

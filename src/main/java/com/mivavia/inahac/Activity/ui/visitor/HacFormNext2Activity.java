@@ -40,7 +40,7 @@ import java.util.Objects;
 
 /**
  * Symptom checklist screen: it seeds one answer per item of the "data" extra, then posts the
- * answers with the stored traveler session data through pushNewHac.
+ * answers with the stored traveler session data through sendHacForm.
  */
 public final class HacFormNext2Activity extends LocaleActivity {
 
@@ -151,9 +151,9 @@ public final class HacFormNext2Activity extends LocaleActivity {
                         HacFormNext2Activity.this,
                         true, 1, getString(R.string.app_loading), false, null);
 
-                RestApi api = ApiClient2.INSTANCE.getInstance().create(RestApi.class);
+                RestApi api = ApiClient2.instance.getRetrofit().create(RestApi.class);
                 String send = new Gson().toJson(post);
-                api.pushNewHac(send).enqueue(new HacFormNext2Callback(HacFormNext2Activity.this, load));
+                api.sendHacForm(send).enqueue(new HacFormNext2Callback(HacFormNext2Activity.this, load));
             }
         });
     }
