@@ -1,0 +1,7 @@
+// Stand-in for the listener of the same name in the PDF viewer library (com.github.barteksc:android-pdf-viewer),
+// whose renderer (Pdfium) can't load on this host. Only the members the project calls.
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnPageErrorListener {
+    void onPageError(int page, Throwable t);
+}
