@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Fixed menu of three entries, indexes 0 to 2. Rows are bound by position and the click handler is
+ * Fixed menu of five entries, indexes 0 to 4. Rows are bound by position and the click handler is
  * given that position, so reordering items changes what each click means.
  */
 public final class VaksinkuMenuAdapter extends RecyclerView.Adapter<VaksinkuMenuAdapter.VaksinkuMenuViewHolder> {
@@ -31,6 +31,10 @@ public final class VaksinkuMenuAdapter extends RecyclerView.Adapter<VaksinkuMenu
         // Filled once per adapter instance, before any bind.
         items.add(new ItemVendor(R.drawable.ic_menu_potal, R.string.vaksinku_portal));
         items.add(new ItemVendor(R.drawable.ic_menu_digital, R.string.vaksinku_profile));
+        // The vaccine history and vaccine lab-test screens; index 4, the helper video, is the row
+        // that hides its arrow (as index 3 does in the Obdetec menu).
+        items.add(new ItemVendor(R.drawable.ic_pdf, R.string.vaksinku_history));
+        items.add(new ItemVendor(R.drawable.ic_test_lab, R.string.vaksinku_testlab));
         items.add(new ItemVendor(R.drawable.ic_menu_video, R.string.vendor_helper_video));
     }
 

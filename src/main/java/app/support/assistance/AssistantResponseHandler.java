@@ -14,7 +14,6 @@ import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
 import app.adapter.HelpInfoAdapter;
-import app.collection.ArrayConverter;
 import app.dialog.SessionStore;
 import app.dialog.Severity;
 import app.model.RestData;
@@ -22,6 +21,7 @@ import app.model2.SupportCommondData;
 import app.util.AppUtils;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -63,7 +63,7 @@ public final class AssistantResponseHandler extends Lambda<Unit> implements Func
                         .setOnClickListener(new BantuanInfoActivity$setTologin$1(activity));
             }
         } else {
-            SessionStore sessionStore = activity.presenter;
+            SessionStore sessionStore = activity.adapter;
             if (sessionStore != null) {
                 // Only a 200 response refreshes the session stamp, and only when a presenter is
                 // set.
@@ -79,9 +79,9 @@ public final class AssistantResponseHandler extends Lambda<Unit> implements Func
                 if (obj != null) {
                     BantuanInfoActivity bantuanInfoActivity = activity;
                     Gson gson = new Gson();
-                    Object parsed = AppUtils.fromJson(obj, gson, SupportCommondData[].class,
+                    Object parsed = AppUtils.convertNonNull(obj, gson, SupportCommondData[].class,
                             "Gson().fromJson(Gson().t\u2026CommondData>::class.java)");
-                    bantuanInfoActivity.infoList = ArrayConverter.toList((Object[]) parsed);
+                    bantuanInfoActivity.infoList = ArraysKt.toList((SupportCommondData[]) parsed);
                     BantuanInfoActivity bantuanInfoActivity2 = activity;
                     List<SupportCommondData> list = bantuanInfoActivity2.infoList;
                     // An empty array shows the image and skips the adapter, so a previously set

@@ -14,7 +14,6 @@ import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
 import app.adapter.HospitalAdapter;
-import app.collection.ArrayConverter;
 import app.dialog.SessionStore;
 import app.dialog.Severity;
 import app.model.RestData;
@@ -22,6 +21,7 @@ import app.model2.SupportCommondData;
 import app.util.AppUtils;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -47,7 +47,7 @@ public final class HospitalResponseHandler extends Lambda<Unit> implements Funct
         // status shows the empty-list image and a server warning.
         if (statusCode != 200) {
             if (statusCode != 401) {
-                ImageView imageView = (ImageView) activity.findCachedView(R.id.Imgno_list);
+                ImageView imageView = (ImageView) activity._$_findCachedViewById(R.id.Imgno_list);
                 imageView.setVisibility(View.VISIBLE);
                 AppFunc appFunc = activity.appFunc;
                 if (appFunc != null) {
@@ -57,9 +57,9 @@ public final class HospitalResponseHandler extends Lambda<Unit> implements Funct
                 }
             } else {
                 int defaultValue = BantuanRumahSakitActivity.DEFAULT_VALUE;
-                View view = activity.findCachedView(R.id.lyt_sessfailed_loginin);
+                View view = activity._$_findCachedViewById(R.id.lyt_sessfailed_loginin);
                 view.setVisibility(View.VISIBLE);
-                ((CustomNexaButton) activity.findCachedView(R.id.sessdologin))
+                ((CustomNexaButton) activity._$_findCachedViewById(R.id.sessdologin))
                         .setOnClickListener(new BantuanRumahSakitActivity$setTologin$1(activity));
             }
         } else {
@@ -70,7 +70,7 @@ public final class HospitalResponseHandler extends Lambda<Unit> implements Funct
                 sessionStore.touchStamp();
             }
             // Hidden by default; shown again below when the list is empty
-            ImageView imageView3 = (ImageView) activity.findCachedView(R.id.Imgno_list);
+            ImageView imageView3 = (ImageView) activity._$_findCachedViewById(R.id.Imgno_list);
             imageView3.setVisibility(View.GONE);
             if (restData != null) {
                 // A null body or null data leaves the image hidden and keeps the earlier hospital
@@ -79,15 +79,15 @@ public final class HospitalResponseHandler extends Lambda<Unit> implements Funct
                 if (data != null) {
                     BantuanRumahSakitActivity bantuanRumahSakitActivity = activity;
                     Gson gson = new Gson();
-                    Object fromJson = AppUtils.fromJson(data, gson, SupportCommondData[].class,
+                    Object fromJson = AppUtils.convertNonNull(data, gson, SupportCommondData[].class,
                             "Gson().fromJson(Gson().t\u2026CommondData>::class.java)");
-                    bantuanRumahSakitActivity.hospitalList = ArrayConverter.toList((Object[]) fromJson);
+                    bantuanRumahSakitActivity.hospitalList = ArraysKt.toList((SupportCommondData[]) fromJson);
                     BantuanRumahSakitActivity bantuanRumahSakitActivity2 = activity;
                     List<SupportCommondData> list = bantuanRumahSakitActivity2.hospitalList;
                     // An empty array shows the image and skips the adapter, so a previously set
                     // adapter stays attached.
                     if (!list.isEmpty()) {
-                        bantuanRumahSakitActivity2.recyclerView = (RecyclerView) bantuanRumahSakitActivity2.findCachedView(R.id.recyclerListrumahsakit);
+                        bantuanRumahSakitActivity2.recyclerView = (RecyclerView) bantuanRumahSakitActivity2._$_findCachedViewById(R.id.recyclerListrumahsakit);
                         List<SupportCommondData> list2 = bantuanRumahSakitActivity2.hospitalList;
                         if (list2 != null) {
                             // A new HospitalAdapter replaces the old one on every non-empty
@@ -104,7 +104,7 @@ public final class HospitalResponseHandler extends Lambda<Unit> implements Funct
                             }
                         }
                     } else {
-                        ImageView imageView2 = (ImageView) bantuanRumahSakitActivity2.findCachedView(R.id.Imgno_list);
+                        ImageView imageView2 = (ImageView) bantuanRumahSakitActivity2._$_findCachedViewById(R.id.Imgno_list);
                         imageView2.setVisibility(View.VISIBLE);
                     }
                 }

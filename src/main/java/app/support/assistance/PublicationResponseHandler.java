@@ -14,7 +14,6 @@ import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
 import app.adapter.FileAdapter;
-import app.collection.ArrayConverter;
 import app.dialog.SessionStore;
 import app.dialog.Severity;
 import app.model.RestData;
@@ -22,6 +21,7 @@ import app.model2.SupportCommondFile;
 import app.util.AppUtils;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -47,7 +47,7 @@ public final class PublicationResponseHandler extends Lambda<Unit> implements Fu
         // status shows the empty-list image and a server warning.
         if (statusCode != 200) {
             if (statusCode != 401) {
-                ImageView imageView = (ImageView) activity.findCachedView(R.id.Imgno_list);
+                ImageView imageView = (ImageView) activity._$_findCachedViewById(R.id.Imgno_list);
                 imageView.setVisibility(View.VISIBLE);
                 AppFunc appFunc = activity.appFunc;
                 if (appFunc != null) {
@@ -57,9 +57,9 @@ public final class PublicationResponseHandler extends Lambda<Unit> implements Fu
                 }
             } else {
                 int defaultValue = BantuanPublikasiActivity.DEFAULT_VALUE;
-                View view = activity.findCachedView(R.id.lyt_sessfailed_loginin);
+                View view = activity._$_findCachedViewById(R.id.lyt_sessfailed_loginin);
                 view.setVisibility(View.VISIBLE);
-                ((CustomNexaButton) activity.findCachedView(R.id.sessdologin))
+                ((CustomNexaButton) activity._$_findCachedViewById(R.id.sessdologin))
                         .setOnClickListener(new BantuanPublikasiActivity$setTologin$1(activity));
             }
         } else {
@@ -70,7 +70,7 @@ public final class PublicationResponseHandler extends Lambda<Unit> implements Fu
                 sessionStore.touchStamp();
             }
             // Hidden by default; shown again below when the list is empty
-            ImageView imageView3 = (ImageView) activity.findCachedView(R.id.Imgno_list);
+            ImageView imageView3 = (ImageView) activity._$_findCachedViewById(R.id.Imgno_list);
             imageView3.setVisibility(View.GONE);
             if (restData != null) {
                 // A null body or null data leaves the image hidden and keeps the earlier
@@ -79,15 +79,15 @@ public final class PublicationResponseHandler extends Lambda<Unit> implements Fu
                 if (obj != null) {
                     BantuanPublikasiActivity bantuanPublikasiActivity = activity;
                     Gson gson = new Gson();
-                    Object fromJson = AppUtils.fromJson(obj, gson, SupportCommondFile[].class,
+                    Object fromJson = AppUtils.convertNonNull(obj, gson, SupportCommondFile[].class,
                             "Gson().fromJson(Gson().t\u2026CommondFile>::class.java)");
-                    bantuanPublikasiActivity.publikasiList = ArrayConverter.toList((Object[]) fromJson);
+                    bantuanPublikasiActivity.publikasiList = ArraysKt.toList((SupportCommondFile[]) fromJson);
                     BantuanPublikasiActivity bantuanPublikasiActivity2 = activity;
                     List<SupportCommondFile> list = bantuanPublikasiActivity2.publikasiList;
                     // An empty array shows the image and skips the adapter, so a previously set
                     // adapter stays attached.
                     if (!list.isEmpty()) {
-                        bantuanPublikasiActivity2.recyclerView = (RecyclerView) bantuanPublikasiActivity2.findCachedView(R.id.recyclerListpublication);
+                        bantuanPublikasiActivity2.recyclerView = (RecyclerView) bantuanPublikasiActivity2._$_findCachedViewById(R.id.recyclerListpublication);
                         List<SupportCommondFile> list2 = bantuanPublikasiActivity2.publikasiList;
                         if (list2 != null) {
                             // A new FileAdapter replaces the old one on every non-empty response.
@@ -103,7 +103,7 @@ public final class PublicationResponseHandler extends Lambda<Unit> implements Fu
                             }
                         }
                     } else {
-                        ImageView imageView2 = (ImageView) bantuanPublikasiActivity2.findCachedView(R.id.Imgno_list);
+                        ImageView imageView2 = (ImageView) bantuanPublikasiActivity2._$_findCachedViewById(R.id.Imgno_list);
                         imageView2.setVisibility(View.VISIBLE);
                     }
                 }

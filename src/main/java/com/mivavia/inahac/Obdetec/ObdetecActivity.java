@@ -28,6 +28,7 @@ import app.obdetec.actions.ObdetecMenuListener;
 import app.adapter.ObdetecMenuAdapter;
 import app.dialog.IntListener;
 import app.dialog.SessionStore;
+import app.network.api.HostSetting;
 
 import java.util.HashMap;
 
@@ -68,14 +69,14 @@ public final class ObdetecActivity extends LocaleActivity implements IntListener
                 String url = "https://portal.example/ehac/login/" + token + "?lang=" + lang +
                         "&lat=" + coord.latitude +
                         "&long=" + coord.longitude + "&web=false";
-                intent.putExtra("urldata", new AppUrlData(getString(R.string.obdetec_portal), url, null));
+                intent.putExtra("urldata", new AppUrlData(getString(R.string.obdetec_portal), HostSetting.resolve(url), null));
                 startActivity(intent);
             } else {
                 // No location available: send zero coordinates
                 String url = "https://portal.example/ehac/login/" + token + "?lang=" + lang +
                         "&lat=0.0" +
                         "&long=0.0" + "&web=false";
-                intent.putExtra("urldata", new AppUrlData(getString(R.string.obdetec_portal), url, null));
+                intent.putExtra("urldata", new AppUrlData(getString(R.string.obdetec_portal), HostSetting.resolve(url), null));
                 startActivity(intent);
             }
 
@@ -186,7 +187,7 @@ public final class ObdetecActivity extends LocaleActivity implements IntListener
         if (menuAdapter != null) {
             // Item clicks are routed to ObdetecMenuListener once the adapter is in place.
             ObdetecMenuListener listener = new ObdetecMenuListener(this);
-            menuAdapter.itemClickListener = listener;
+            menuAdapter.listener = listener;
         }
     }
 
@@ -201,8 +202,12 @@ public final class ObdetecActivity extends LocaleActivity implements IntListener
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // The grant result is not inspected here.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A grant goes on to the portal, for the request made on opening this screen (code 1, the
+        // case onActivityResult waits for) and for the portal row's (PermissionUtil's code 128).
+        if ((requestCode == 1 || requestCode == 128) && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openObdetecPortal();
+        }
     }
 
 }

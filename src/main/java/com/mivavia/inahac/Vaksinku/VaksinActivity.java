@@ -26,6 +26,7 @@ import app.dialog.IntListener;
 import app.dialog.SessionStore;
 import app.locale.LocaleActivity;
 import app.location.LocationHelper;
+import app.network.api.HostSetting;
 import app.vaksin.screen.VaksinMenuListener;
 
 /**
@@ -68,18 +69,18 @@ public final class VaksinActivity extends LocaleActivity implements IntListener 
                 // sets it.
                 token = "xx";
             }
-            String lang = MyApplication.Companion.getInstance().getLanguage();
+            String lang = MyApplication.Companion.getInstance().language;
             // getCurrentLatLng may return null; then lat and lon are sent as 0.0.
             LatLng genLatLong = new LocationHelper(this).getCurrentLatLng();
-            String urlPerInfo = "https://app.example/webview/registration?token=" + token + "?lang=";
+            String urlPerInfo = "https://app.example/webview/registration?token=" + token + "&lang=";
             if (genLatLong != null) {
                 // Example: lang "en" at -6.2, 106.8 appends "en&lat=-6.2&lon=106.8&isWeb=false".
                 urlPerInfo += lang + "&lat=" + genLatLong.latitude + "&lon=" + genLatLong.longitude + "&isWeb=false";
-                intent.putExtra("urldata", new AppUrlData(getString(R.string.vaksinku_profile), urlPerInfo, null));
+                intent.putExtra("urldata", new AppUrlData(getString(R.string.vaksinku_profile), HostSetting.resolve(urlPerInfo), null));
                 startActivity(intent);
             } else {
                 urlPerInfo += lang + "&lat=0.0&lon=0.0&isWeb=false";
-                intent.putExtra("urldata", new AppUrlData(getString(R.string.vaksinku_profile), urlPerInfo, null));
+                intent.putExtra("urldata", new AppUrlData(getString(R.string.vaksinku_profile), HostSetting.resolve(urlPerInfo), null));
                 startActivity(intent);
             }
 
@@ -124,7 +125,7 @@ public final class VaksinActivity extends LocaleActivity implements IntListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyLocale(MyApplication.Companion.getInstance().getLanguage());
+        applyLocale(MyApplication.Companion.getInstance().language);
         setContentView(R.layout.activity_vaksin);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(getString(R.string.menu5));
@@ -170,7 +171,7 @@ public final class VaksinActivity extends LocaleActivity implements IntListener 
         // The adapter is always non-null here, so the listener is attached even when rvVaksinku is
         // missing.
         if (adapter != null) {
-            adapter.setOnItemClickListener(new VaksinMenuListener(this));
+            adapter.listener = new VaksinMenuListener(this);
         }
 
     }
@@ -188,5 +189,10 @@ public final class VaksinActivity extends LocaleActivity implements IntListener 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A grant goes on to the registration, for the request made on opening this screen (code
+        // 1, the case onActivityResult waits for) and for the profile row's (PermissionUtil's 128).
+        if ((requestCode == 1 || requestCode == 128) && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openVaksinkuRegistration();
+        }
     }
 }

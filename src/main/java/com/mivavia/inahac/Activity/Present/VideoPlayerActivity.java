@@ -11,42 +11,52 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
-import d0.b.c.j;
-
+import app.network.api.HostSetting;
 import app.web.VideoPlayerFinishListener;
 import app.dialog.Severity;
-import g.g.a.a.d0_2;
-import g.g.a.a.e;
-import g.g.a.a.e0_2;
-import g.g.a.a.k0.c;
-import g.g.a.a.n0.a0.f;
-import g.g.a.a.r0.g_2;
-import g.g.a.a.r0.l;
-import g.g.a.a.r0.n;
-import g.g.a.a.r0.p;
-import g.g.a.a.s0.v;
-import g.g.a.a.x;
 
 import java.util.HashMap;
 
-public final class VideoPlayerActivity extends j {
+public final class VideoPlayerActivity extends AppCompatActivity {
     public ProgressBar progressBar;
 
     /**
      * Shared by every factory built with useBandwidthMeter set to true.
      */
-    public l bandwidthMeter = new l();
-    public g_2.a dataSourceFactory;
+    public DefaultBandwidthMeter bandwidthMeter;
+    public DataSource.Factory dataSourceFactory;
 
-    public d0_2 player;
+    public ExoPlayer player;
     public PlayerView playerView;
-    public g.g.a.a.n0.j mediaSource;
+    public MediaSource mediaSource;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,72 +64,62 @@ public final class VideoPlayerActivity extends j {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_video_player);
 
-        d0.b.c.a supportActionBar = x();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.f();
+            supportActionBar.hide();
         }
 
 
         progressBar = (ProgressBar) findCachedView(R.id.videoprogressBar);
 
+        this.bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
         dataSourceFactory = buildDataSourceFactory(true);
         Handler mainHandler = new Handler();
-        l bandwidthMeter = new l();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
 
-        g.g.a.a.g_2 renderersFactory = new g.g.a.a.g_2(this);
-        g.g.a.a.p0.a.a_2 videoTrackSelectionFactory = new g.g.a.a.p0.a.a_2(bandwidthMeter);
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-        e loadControl = new e();
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, videoTrackSelectionFactory);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
 
         String urlVideo = this.getIntent().getStringExtra("url");
         // With no "url" extra, mediaSource stays null and the view is not attached to the player.
         if (urlVideo != null) {
-            Uri uri = Uri.parse(urlVideo);
+            Uri uri = Uri.parse(HostSetting.resolve(urlVideo));
             int type;
             if (TextUtils.isEmpty(null)) {
                 String path = uri.getPath();
                 // no path: treat as a plain media file
-                type = path == null ? 3 : v.q(path);
+                type = path == null ? C.CONTENT_TYPE_OTHER : Util.inferContentType(path);
             } else {
-                type = v.q(".null");
+                type = Util.inferContentType(".null");
             }
             // An unrecognized type throws IllegalStateException out of onCreate.
             switch (type) {
-                case 0:
-                    g.g.a.a.n0.z.i.a factory = new g.g.a.a.n0.z.i.a(dataSourceFactory);
+                // DASH, SmoothStreaming and HLS sources come from ExoPlayer's dash, smoothstreaming
+                // and hls modules, which this build does not carry: DefaultMediaSourceFactory builds
+                // them when a module is present and throws IllegalStateException otherwise.
+                case C.CONTENT_TYPE_DASH:
                     // The manifest is fetched without the bandwidth meter, while chunks use the
                     // metered dataSourceFactory.
-                    g_2.a mediaDataSourceFactory = buildDataSourceFactory(false);
-                    g.g.a.a.n0.e extractorsFactory = new g.g.a.a.n0.e();
-                    g.g.a.a.n0.z.l.c dashManifestParser = new g.g.a.a.n0.z.l.c();
-
-                    mediaSource = new g.g.a.a.n0.z.f(null, uri, mediaDataSourceFactory, dashManifestParser, factory, extractorsFactory, 3, -1L, null, null);
+                    DataSource.Factory mediaDataSourceFactory = buildDataSourceFactory(false);
+                    mediaSource = new DefaultMediaSourceFactory(mediaDataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
                     break;
 
-                case 1:
-                    g.g.a.a.n0.b0.a.a_2 ssChunkSourceFactory = new g.g.a.a.n0.b0.a.a_2(dataSourceFactory);
-                    g_2.a mediaDataSourceFactory_1 = buildDataSourceFactory(false);
-                    g.g.a.a.n0.e extractorsFactory_1 = new g.g.a.a.n0.e();
-
-                    g.g.a.a.n0.b0.f.b manifestParser = new g.g.a.a.n0.b0.f.b();
-
-                    mediaSource = new g.g.a.a.n0.b0.e(null, uri, mediaDataSourceFactory_1, manifestParser, ssChunkSourceFactory, extractorsFactory_1, 3, 30000L, null, null);
+                case C.CONTENT_TYPE_SS:
+                    DataSource.Factory mediaDataSourceFactory_1 = buildDataSourceFactory(false);
+                    mediaSource = new DefaultMediaSourceFactory(mediaDataSourceFactory_1).createMediaSource(MediaItem.fromUri(uri));
                     break;
 
-                case 2:
-                    g.g.a.a.n0.a0.b factory_2 = new g.g.a.a.n0.a0.b(dataSourceFactory);
-                    f extractorFactory = f.a;
-                    g.g.a.a.n0.e extractorsFactory_2 = new g.g.a.a.n0.e();
-                    g.g.a.a.n0.a0.p.a playlistTrackerFactory = new g.g.a.a.n0.a0.p.a(factory_2, 3, new g.g.a.a.n0.a0.p.e());
-
-                    mediaSource = new g.g.a.a.n0.a0.j(uri, factory_2, extractorFactory, extractorsFactory_2, 3, playlistTrackerFactory, false, null, null);
+                case C.CONTENT_TYPE_HLS:
+                    mediaSource = new DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
 
                     break;
 
-                case 3:
-                    c cache = new c();
+                case C.CONTENT_TYPE_OTHER:
+                    DefaultExtractorsFactory cache = new DefaultExtractorsFactory();
 
-                    mediaSource = new g.g.a.a.n0.h(uri, dataSourceFactory, cache, -1, null, 1_048_576, null, null);
+                    mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, cache).setContinueLoadingCheckIntervalBytes(1_048_576).createMediaSource(MediaItem.fromUri(uri));
                     break;
 
                 default:
@@ -127,7 +127,7 @@ public final class VideoPlayerActivity extends j {
             }
         }
 
-        player = new d0_2(renderersFactory, trackSelector, loadControl, null);
+        player = new ExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).build();
         playerView = (PlayerView) this.findCachedView(R.id.exoPlayerView);
 
         // The view is bound only when both a source and the view exist.
@@ -138,24 +138,21 @@ public final class VideoPlayerActivity extends j {
         }
 
         if (player != null) {
-            player.a(mediaSource, true, true);
-            player.b_3.f(true);
+            player.setMediaSource(mediaSource, true);
+            player.prepare();
+            player.setPlayWhenReady(true);
 
-            x.b listener = new x.b() {
+            Player.Listener listener = new Player.Listener() {
                 @Override
-                public void k() {
+                public void onTimelineChanged(Timeline timeline, int reason) {
                 }
 
                 @Override
-                public void h(e0_2 timeline, Object manifest, int reason) {
+                public void onTracksChanged(Tracks tracks) {
                 }
 
                 @Override
-                public void s(TrackGroupArray trackGroups, g.g.a.a.p0.f trackSelections) {
-                }
-
-                @Override
-                public void b(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // Hides the spinner only on this state. Other states leave it as it is.
                     if (playbackState == 3) {
                         if (progressBar != null) {
@@ -165,26 +162,26 @@ public final class VideoPlayerActivity extends j {
                 }
 
                 @Override
-                public void c(boolean isLoading) {
+                public void onIsLoadingChanged(boolean isLoading) {
                 }
 
                 @Override
-                public void d(int repeatMode) {
+                public void onRepeatModeChanged(int repeatMode) {
                 }
 
                 @Override
-                public void v(boolean shuffleModeEnabled) {
+                public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
                 }
 
                 @Override
-                public void i(int reason) {
+                public void onPositionDiscontinuity(int reason) {
                 }
 
                 @Override
-                public void j(g.g.a.a.h error) {
+                public void onPlayerError(PlaybackException error) {
                     // Any player error shows a warning dialog whose listener receives this
                     // activity.
-                    player.o(false);
+                    player.setPlayWhenReady(false);
 
                     AppFunc mFunc = new AppFunc(VideoPlayerActivity.this);
                     mFunc.showCommonDialog("Failed to load stream video, server currently down!", Severity.WARNING,
@@ -192,20 +189,20 @@ public final class VideoPlayerActivity extends j {
                 }
 
                 @Override
-                public void w(g.g.a.a.v playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
                 }
 
             };
-            player.b_3.u(listener);
+            player.addListener(listener);
 
         }
 
     }
 
 
-    public final g_2.a buildDataSourceFactory(boolean useBandwidthMeter) {
+    public final DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter) {
         // When false, neither the HTTP factory nor the wrapping factory gets a meter.
-        l aBandwidthMeter = useBandwidthMeter ? bandwidthMeter : null;
+        DefaultBandwidthMeter aBandwidthMeter = useBandwidthMeter ? bandwidthMeter : null;
         // Stays "?" if the package lookup fails.
         String appName = "?";
         try {
@@ -220,16 +217,16 @@ public final class VideoPlayerActivity extends j {
         // With versionName "1.2" and release "10", this gives "ExoPlayerInaHac/1.2 (Linux;Android
         // 10) ExoPlayerLib/2.8.4".
         String userAgent = "ExoPlayerInaHac/" + appName + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/" + "2.8.4";
-        p httpFactory = new p(userAgent, aBandwidthMeter);
-        return new n(this, aBandwidthMeter, httpFactory);
+        DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent).setTransferListener(aBandwidthMeter);
+        return new DefaultDataSourceFactory(this, aBandwidthMeter, httpFactory);
     }
 
     @Override
     public void onBackPressed() {
-        // The default back handling is not called, so this method alone decides what back does.
-        g.g.a.a.n0.z.i.a();
-        d0_2 playerq = this.player;
-        playerq.o(false);
+        // Back goes to the activity's back dispatcher (which closes the screen), then playback pauses.
+        getOnBackPressedDispatcher().onBackPressed();
+        ExoPlayer playerq = this.player;
+        playerq.setPlayWhenReady(false);
     }
 
     public HashMap viewCache;

@@ -1,25 +1,23 @@
 package com.mivavia.inahac.Activity.Present;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.widget.Toast;
 
+import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.mivavia.inahac.R;
 
-import g.g.a.d.a.b;
-import g.g.a.d.a.c;
-import g.g.a.d.a.f.k;
-import g.g.a.d.a.f.m;
-import g.g.a.d.a.f.n;
-import g.g.a.d.a.f.s;
+import es.dmoral.toasty.Toasty;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -28,7 +26,7 @@ import java.util.Map;
 /**
  * Plays the YouTube video passed as "video_id" in an embedded YouTubePlayerView.
  */
-public final class VideoYoutubeActivity extends b implements c.b {
+public final class VideoYoutubeActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
 
     /**
      * Stays null until onCreate finds the view. It is used again in onActivityResult to retry
@@ -55,14 +53,14 @@ public final class VideoYoutubeActivity extends b implements c.b {
         // Without the view, initialization never starts, so neither a() nor b() is called back.
         if (this.playerView != null) {
             String apiKey = getString(R.string.app_youtube_api_key);
-            g.g.a.c.a.b(apiKey, "Developer key cannot be null or empty");
-            this.playerView.g_3.b(this.playerView, apiKey, this);
+            if (TextUtils.isEmpty(apiKey)) throw new IllegalArgumentException("Developer key cannot be null or empty");
+            this.playerView.initialize(apiKey, this);
         }
         this.playerListener = new PlayerEventListener();
     }
 
     @Override
-    public void a(c.d provider, YouTubeInitializationResult errorReason) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
         int resultRec;
         // A null reason shows nothing: no dialog and no message.
         if (errorReason == null) return;
@@ -84,9 +82,9 @@ public final class VideoYoutubeActivity extends b implements c.b {
             switch(errorReason) {
                 case SERVICE_MISSING:
                 case SERVICE_VERSION_UPDATE_REQUIRED:
-                    final String serviceMissing = s.a(this);
+                    final String serviceMissing = "com.google.android.youtube";
                     intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(s.a.buildUpon().appendQueryParameter("id", serviceMissing).build());
+                    intent.setData(Uri.parse("market://details").buildUpon().appendQueryParameter("id", serviceMissing).build());
                     // Restricting the intent to the Play Store package keeps other apps that
                     // handle the same URI from answering it.
                     intent.setPackage("com.android.vending");
@@ -95,7 +93,7 @@ public final class VideoYoutubeActivity extends b implements c.b {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     break;
                 case SERVICE_DISABLED:
-                    final String serviceDisabled = s.a(this);
+                    final String serviceDisabled = "com.google.android.youtube";
                     // A "package:" URI is the form ACTION_APPLICATION_DETAILS_SETTINGS expects for
                     // the app details screen.
                     Uri uri = Uri.fromParts("package", serviceDisabled, null);
@@ -107,7 +105,7 @@ public final class VideoYoutubeActivity extends b implements c.b {
             Intent FINALIntent = intent;
             // The 6 must match the request code checked in onActivityResult, or returning from the
             // store or settings will not retry initialization.
-            YouTubeInitializationResult.a listener = new YouTubeInitializationResult.a(this, FINALIntent, 6);
+            DialogInterface.OnClickListener listener = (dialog, which) -> startActivityForResult(FINALIntent, 6);
 
 
             Resources resources = getResources();
@@ -135,10 +133,9 @@ public final class VideoYoutubeActivity extends b implements c.b {
             stringIDMap.put(errorCode8, "Update YouTube App");
             stringIDMap.put(errorCode9, "This app won't work unless you update the YouTube App.");
             stringIDMap.put(errorCode10, "Update YouTube App");
-            // Called first with the bare language and then with language plus country, for example
-            // "en" and then "en_US".
-            g.g.a.c.a.c(stringIDMap, locale.getLanguage());
-            g.g.a.c.a.c(stringIDMap, locale.getLanguage() + "_" + locale.getCountry());
+            // The library then overlaid its own translations for the bare language and for language
+            // plus country (e.g. "en", then "en_US"); those tables are not public, so the English
+            // texts above stand for every locale.
             final String error_initializing_player = (String)stringIDMap.get(errorCode);
             final String get_youtube_app_title = (String)stringIDMap.get(errorCode2);
             final String get_youtube_app_text = (String)stringIDMap.get(errorCode3);
@@ -169,27 +166,27 @@ public final class VideoYoutubeActivity extends b implements c.b {
             errorDialog.create().show();
         } else {
             // Reasons without a recovery action only get a long error message.
-            e0.a.a.a.b(this, getString(R.string.error_player), Toast.LENGTH_LONG, true).show();
+            Toasty.error(this, getString(R.string.error_player), Toast.LENGTH_LONG, true).show();
         }
     }
 
     @Override
-    public void b(c.d provider, c player, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         if (player != null) {
             PlayerEventListener playerListener = this.playerListener;
             try {
-                ((n)player).b.o(new m((n)player, playerListener));
-            } catch (RemoteException e) {
-                throw new k(e);
+                player.setPlayerStateChangeListener(playerListener);
+            } catch (IllegalStateException e) {
+                throw new IllegalStateException(e);
             }
         }
         // Skipped when the player was restored, so a restored player is not given the video again
         // from 0. Also skipped when no id came in.
         if (!wasRestored && this.videoId != null && player != null) {
             try {
-                ((n)player).b.w(this.videoId, 0);
-            } catch (RemoteException e) {
-                throw new k(e);
+                player.cueVideo(this.videoId, 0);
+            } catch (IllegalStateException e) {
+                throw new IllegalStateException(e);
             }
         }
     }
@@ -202,8 +199,8 @@ public final class VideoYoutubeActivity extends b implements c.b {
             // Retry initialization after returning from the recovery screen
             YouTubePlayerView playerView = this.playerView;
             String apiKey = getString(R.string.app_youtube_api_key);
-            g.g.a.c.a.b(apiKey, "Developer key cannot be null or empty");
-            playerView.g_3.b(playerView, apiKey, this);
+            if (TextUtils.isEmpty(apiKey)) throw new IllegalArgumentException("Developer key cannot be null or empty");
+            playerView.initialize(apiKey, this);
         }
     }
 
@@ -217,29 +214,29 @@ public final class VideoYoutubeActivity extends b implements c.b {
     /**
      * All callbacks are empty, so registering this listener changes no behaviour yet.
      */
-    public final class PlayerEventListener implements c.c_2 {
+    public final class PlayerEventListener implements YouTubePlayer.PlayerStateChangeListener {
         @Override
-        public final void a() {
+        public final void onLoading() {
         }
 
         @Override
-        public final void b() {
+        public final void onAdStarted() {
         }
 
         @Override
-        public final void c() {
+        public final void onVideoStarted() {
         }
 
         @Override
-        public final void d(c.a errorReason) {
+        public final void onError(YouTubePlayer.ErrorReason errorReason) {
         }
 
         @Override
-        public final void e(String s) {
+        public final void onLoaded(String s) {
         }
 
         @Override
-        public final void f() {
+        public final void onVideoEnded() {
         }
     }
 }

@@ -7,14 +7,14 @@ import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import com.mivavia.inahac.Model.Object.EscapeIntenData;
 import com.mivavia.inahac.R;
 
-import d0.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.context.AppUtils;
 import app.dialog.LoadingDialog;
 
-import f0.k;
-import f0.p.b.a;
-import f0.p.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class BantuanInfoActivity$setTologin$1 implements View.OnClickListener {
     /**
@@ -25,18 +25,18 @@ public final class BantuanInfoActivity$setTologin$1 implements View.OnClickListe
     @Override
     public final void onClick(View it) {
         final LoadingDialog dialog = new LoadingDialog();
-        j context = this.activity;
+        AppCompatActivity context = this.activity;
         String message = context.getResources().getString(R.string.app_working);
         LoadingDialog.show$default(dialog, context, true, null, message, false, null, 48);
 
         // Closes the loading dialog and opens the escape screen once the delay has passed
-        final class OpenEscapeTask extends h implements a<k> {
+        final class OpenEscapeTask extends Lambda<Unit> implements Function0<Unit> {
             OpenEscapeTask() {
                 super(0);
             }
 
             @Override
-            public k invoke() {
+            public Unit invoke() {
                 // The dialog is dismissed before leaving so it does not stay over this activity.
                 dialog.dismiss();
                 Intent intent = new Intent(activity, EscapeActivity.class);
@@ -44,7 +44,7 @@ public final class BantuanInfoActivity$setTologin$1 implements View.OnClickListe
                 // reset-password page.
                 intent.putExtra("taskdata", new EscapeIntenData( 0,  0,  null));
                 BantuanInfoActivity$setTologin$1.this.activity.startActivity(intent);
-                return k.a;
+                return Unit.INSTANCE;
             }
         }
         // The loading dialog stays visible for the whole delay before the task runs.

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,6 +22,7 @@ import app.dialog.IntListener;
 import app.dialog.SessionStore;
 import app.locale.LocaleActivity;
 import app.model2.SupportCommondData;
+import app.network.api.HostSetting;
 import app.network.api.RestClient;
 import app.support.assistance.AssistantFetchTask;
 import app.support.assistance.AssistantResponseHandler;
@@ -46,15 +48,15 @@ public final class BantuanInfoActivity extends LocaleActivity implements SwipeRe
         MyApplication application = MyApplication.Companion.getInstance();
         // Applied before the layout is inflated and before the action bar title is read from
         // resources.
-        this.applyLocale(application.locale);
+        this.applyLocale(application.language);
         this.setContentView(R.layout.activity_bantuan_info);
         new AppMeta(this);
         this.adapter = new SessionStore(this);
         this.appFunc = new AppFunc(this);
-        d0.b.c.a actionBar = this.x();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(this.getString(R.string.txt_bantuan_header_info));
-            actionBar.n(true);
+            actionBar.setTitle(this.getString(R.string.txt_bantuan_header_info));
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         this.swipeRefresh = (SwipeRefreshLayout) getCachedView(R.id.swipe_refresh_info_list);
         if (this.swipeRefresh != null) {
@@ -159,7 +161,7 @@ public final class BantuanInfoActivity extends LocaleActivity implements SwipeRe
 
         String title = info.getNama();
         String url = info.getUrl();
-        intent.putExtra("urldata", new AppUrlData(title, url, null));
+        intent.putExtra("urldata", new AppUrlData(title, HostSetting.resolve(url), null));
         this.startActivity(intent);
     }
 

@@ -22,6 +22,7 @@ import app.dialog.IntListener;
 import app.dialog.SessionStore;
 import app.locale.LocaleActivity;
 import app.model2.SupportCommondData;
+import app.network.api.HostSetting;
 import app.network.api.RestClient;
 import app.adapter.HospitalAdapter;
 import app.support.assistance.HospitalFetchTask;
@@ -142,7 +143,7 @@ public final class BantuanRumahSakitActivity extends LocaleActivity implements S
         Objects.requireNonNull(model);
         String name = model.getNama();
         String url = model.getUrl();
-        newIntent.putExtra("urldata", new AppUrlData(name, url, null));
+        newIntent.putExtra("urldata", new AppUrlData(name, HostSetting.resolve(url), null));
         this.startActivity(newIntent);
     }
 
