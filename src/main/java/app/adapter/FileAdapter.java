@@ -11,11 +11,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import app.dialog.IntListener;
 import app.model2.SupportCommondFile;
-import app.util.AppUtils;
+import app.context.AppUtils;
 
 import com.cijantung.utils.face.CustomTextViewBold;
 import com.cijantung.utils.face.CustomTextViewRegular;
@@ -64,7 +66,7 @@ public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileView
     // The created string is parsed with the pattern "yyyy-MM-dd HH:mm". new Date reads the result
     // as milliseconds since the epoch.
     long unix = companion.get_instance().getUnixParseDate(created, "yyyy-MM-dd HH:mm");
-    String datePickerTanggalApp = companion.get_instance().formatTanggalApp.format(new Date(unix));
+    String datePickerTanggalApp = companion.formatAppTanggaljam(unix);
     String size = items.get(position).getSize();
     // The info line is the size, a space, then the formatted date. For example, size "2 MB" gives
     // "2 MB " followed by the date. When size is null, only the date is shown.
@@ -79,22 +81,22 @@ public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileView
       if (sdkInt > Build.VERSION_CODES.M) {
         Resources resources = holder.itemView.getResources();
         Context context = holder.itemView.getContext();
-        holder.thumbnail.setImageDrawable(d0.y.a.a.e.a(resources, R.drawable.ic_pdf, context.getTheme()));
+        holder.thumbnail.setImageDrawable(VectorDrawableCompat.create(resources, R.drawable.ic_pdf, context.getTheme()));
       } else {
         Context context = Objects.requireNonNull(holder.itemView.getContext());
         Drawable drawable = context.getDrawable(R.drawable.ic_pdf);
         // getDrawable may return null, and the thumbnail then gets null.
-        holder.thumbnail.setImageDrawable(drawable != null ? d0.h.b.d.T(drawable) : null);
+        holder.thumbnail.setImageDrawable(drawable != null ? DrawableCompat.wrap(drawable) : null);
       }
     } else if (type != null && type == 2) {
       if (sdkInt > Build.VERSION_CODES.M) {
         Resources resources = holder.itemView.getResources();
         Context context = holder.itemView.getContext();
-        holder.thumbnail.setImageDrawable(d0.y.a.a.e.a(resources, R.drawable.ic_video_private, context.getTheme()));
+        holder.thumbnail.setImageDrawable(VectorDrawableCompat.create(resources, R.drawable.ic_video_private, context.getTheme()));
       } else {
         Context context = Objects.requireNonNull(holder.itemView.getContext());
         Drawable drawable = context.getDrawable(R.drawable.ic_video_private);
-        holder.thumbnail.setImageDrawable(drawable != null ? d0.h.b.d.T(drawable) : null);
+        holder.thumbnail.setImageDrawable(drawable != null ? DrawableCompat.wrap(drawable) : null);
       }
       // Video rows hide the clip icon. PDF rows leave its visibility unchanged.
       holder.clipIcon.setVisibility(View.GONE);
@@ -102,11 +104,11 @@ public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileView
       if (sdkInt > Build.VERSION_CODES.M) {
         Resources resources = holder.itemView.getResources();
         Context context = holder.itemView.getContext();
-        holder.thumbnail.setImageDrawable(d0.y.a.a.e.a(resources, R.drawable.ic_video_youtube, context.getTheme()));
+        holder.thumbnail.setImageDrawable(VectorDrawableCompat.create(resources, R.drawable.ic_video_youtube, context.getTheme()));
       } else {
         Context context = Objects.requireNonNull(holder.itemView.getContext());
         Drawable drawable = context.getDrawable(R.drawable.ic_video_youtube);
-        holder.thumbnail.setImageDrawable(drawable != null ? d0.h.b.d.T(drawable) : null);
+        holder.thumbnail.setImageDrawable(drawable != null ? DrawableCompat.wrap(drawable) : null);
       }
       holder.clipIcon.setVisibility(View.GONE);
     }

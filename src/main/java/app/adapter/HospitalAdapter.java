@@ -25,7 +25,8 @@ import com.mivavia.inahac.R;
 import java.util.List;
 import java.util.Objects;
 
-import media.image.loader.core.ImageLoader;
+import app.network.api.HostSetting;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds SupportCommondData to lsv_item_bantuan_rumahsakit rows. The adapter holds the caller's
@@ -60,16 +61,16 @@ public final class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.
     holder.phoneText.setText(band.getTelp());
     // When photo is null, no GlideUrl is built and the loader is handed null.
     String fotors = band.getPhoto();
-    AppRequestManager requestManager = ImageLoader.with(holder.itemView.getContext());
+    AppRequestManager requestManager = (AppRequestManager) Glide.with(holder.itemView.getContext());
     GlideUrl imageUrl;
     if (fotors != null) {
       // Photo requests are sent with a custom User-Agent header
       LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder().addHeader("User-Agent", "Sample-Net3.1");
-      new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b);
+      new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
       LazyHeaders headers = headersBuilder.build();
       // GlideUrl sends the headers with the request. Glide's cache key for a GlideUrl is the URL
       // string alone, so rows with the same URL share the cached image.
-      imageUrl = new GlideUrl(fotors, headers);
+      imageUrl = new GlideUrl(HostSetting.resolve(fotors), headers);
     } else {
       imageUrl = null;
     }

@@ -8,6 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
+import app.splash.AppRequestManager;
+
 import app.model.vendor.ItemVendor;
 
 import com.cijantung.utils.face.CustomTextViewNexaBold;
@@ -53,7 +57,7 @@ public final class ObdetecMenuAdapter extends RecyclerView.Adapter<ObdetecMenuAd
     public void onBindViewHolder(ObdetecMenuViewHolder holder, int position) {
         ItemVendor data = items.get(position);
 
-        g.g.a.c.a.K(holder.itemView.getContext()).x(data.image).T().M(holder.image);
+        ((AppRequestManager) Glide.with(holder.itemView.getContext())).load(data.image).centerCrop().into(holder.image);
         holder.title.setText(holder.itemView.getContext().getString(data.title));
 
         // A new handler on every bind, carrying this row's current position.

@@ -12,7 +12,7 @@ import com.cijantung.utils.face.CustomTextViewRegular;
 import com.mivavia.inahac.Activity.Adapter.AdapterTestLab$onBindViewHolder$1;
 import com.mivavia.inahac.R;
 
-import app.helper.OutlineHelper;
+import app.util.AppUtils;
 import app.model2.TestLabData;
 
 import java.util.Arrays;
@@ -47,14 +47,14 @@ public final class TestLabAdapter extends RecyclerView.Adapter {
         holder.facilityText.setText(mData.getNama_faskes());
         // Each label resource is a format string filled with the one field passed. String.format
         // here uses the default locale.
-        holder.nameText.setText(String.format(OutlineHelper.getViewString(holder.itemView, "holder.itemView", R.string.test_lab_name, "holder.itemView.context.…g(R.string.test_lab_name)"), Arrays.copyOf(new Object[]{mData.getNama()}, 1)));
-        holder.identityText.setText(String.format(OutlineHelper.getViewString(holder.itemView, "holder.itemView", R.string.test_lab_identity, "holder.itemView.context.…string.test_lab_identity)"), Arrays.copyOf(new Object[]{mData.getIdentity()}, 1)));
-        holder.dateText.setText(String.format(OutlineHelper.getViewString(holder.itemView, "holder.itemView", R.string.test_lab_test_date, "holder.itemView.context.…tring.test_lab_test_date)"), Arrays.copyOf(new Object[]{mData.getTest_date()}, 1)));
+        holder.nameText.setText(String.format(AppUtils.getStringOrThrow(holder.itemView, "holder.itemView", R.string.test_lab_name, "holder.itemView.context.…g(R.string.test_lab_name)"), Arrays.copyOf(new Object[]{mData.getNama()}, 1)));
+        holder.identityText.setText(String.format(AppUtils.getStringOrThrow(holder.itemView, "holder.itemView", R.string.test_lab_identity, "holder.itemView.context.…string.test_lab_identity)"), Arrays.copyOf(new Object[]{mData.getIdentity()}, 1)));
+        holder.dateText.setText(String.format(AppUtils.getStringOrThrow(holder.itemView, "holder.itemView", R.string.test_lab_test_date, "holder.itemView.context.…tring.test_lab_test_date)"), Arrays.copyOf(new Object[]{mData.getTest_date()}, 1)));
 
         // The result is matched upper-cased, so "positif" and "Positif" both count as POSITIF. A
         // null result skips matching and falls through to grey.
         String result = mData.getTest_result();
-        String testResult = result != null ? OutlineHelper.toUpperCaseLocale("Locale.getDefault()", result, "(this as java.lang.String).toUpperCase(locale)") : null;
+        String testResult = result != null ? AppUtils.toUpperCaseLocale("Locale.getDefault()", result, "(this as java.lang.String).toUpperCase(locale)") : null;
         if (testResult != null) {
             // The hash comparison is only a quick pre-check. equals makes the decision, so a
             // string with a colliding hash still ends up grey.
@@ -82,7 +82,7 @@ public final class TestLabAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = OutlineHelper.inflateView(viewGroup, R.layout.lsv_item_test_lab, viewGroup, false, "LayoutInflater.from(p0.c…v_item_test_lab,p0,false)");
+        View view = AppUtils.inflateView(viewGroup, R.layout.lsv_item_test_lab, viewGroup, false, "LayoutInflater.from(p0.c…v_item_test_lab,p0,false)");
         return new TestLabViewHolder(view);
     }
 

@@ -12,7 +12,7 @@ import com.cijantung.utils.face.CustomTextViewRegular;
 import com.mivavia.inahac.Activity.Adapter.AdapterVaksinkuHistory$onBindViewHolder$1;
 import com.mivavia.inahac.R;
 
-import app.helper.OutlineHelper;
+import app.util.AppUtils;
 import app.model2.VaksinHistoryData;
 
 import java.util.Arrays;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VaccineHistoryAdapter extends RecyclerView.Adapter {
     public final List<VaksinHistoryData> items;
 
-    public OnVaccineHistorySelectListener listener;
+    public OnSymptomSelectListener listener;
 
     public VaccineHistoryAdapter(List<VaksinHistoryData> mylist) {
         this.items = mylist;
@@ -44,20 +44,20 @@ public final class VaccineHistoryAdapter extends RecyclerView.Adapter {
 
         String vaccineStatusCode = mData.getVaccineStatusCode();
         // The code is shown upper-cased in the default locale. A null code leaves the view empty.
-        holder.statusCodeText.setText(vaccineStatusCode != null ? OutlineHelper.toUpperCaseLocale("Locale.getDefault()", vaccineStatusCode, "(this as java.lang.String).toUpperCase(locale)") : null);
+        holder.statusCodeText.setText(vaccineStatusCode != null ? AppUtils.toUpperCaseLocale("Locale.getDefault()", vaccineStatusCode, "(this as java.lang.String).toUpperCase(locale)") : null);
         holder.statusText.setText(mData.getVaccineStatus());
         holder.facilityText.setText(mData.getFaskes());
         // Each label resource is a format string filled with the one field passed, formatted in
         // the default locale.
-        holder.vaccineText.setText(String.format(OutlineHelper.getViewString(holder.itemView, "holder.itemView", R.string.vaksin_name, "holder.itemView.context.…ing(R.string.vaksin_name)"), Arrays.copyOf(new Object[]{mData.getVaccineName()}, 1)));
-        holder.dateText.setText(String.format(OutlineHelper.getViewString(holder.itemView, "holder.itemView", R.string.vaksin_date, "holder.itemView.context.…ing(R.string.vaksin_date)"), Arrays.copyOf(new Object[]{mData.getDateVaksin()}, 1)));
-        holder.expiryText.setText(String.format(OutlineHelper.getViewString(holder.itemView, "holder.itemView", R.string.vaksin_date_exp, "holder.itemView.context.…R.string.vaksin_date_exp)"), Arrays.copyOf(new Object[]{mData.getDateExpired()}, 1)));
-        holder.profileNameText.setText(String.format(OutlineHelper.getViewString(holder.itemView, "holder.itemView", R.string.vaksin_profile_name, "holder.itemView.context.…ring.vaksin_profile_name)"), Arrays.copyOf(new Object[]{mData.getProfileName()}, 1)));
-        holder.identityText.setText(String.format(OutlineHelper.getViewString(holder.itemView, "holder.itemView", R.string.vaksin_identity, "holder.itemView.context.…R.string.vaksin_identity)"), Arrays.copyOf(new Object[]{mData.getProfileNik()}, 1)));
+        holder.vaccineText.setText(String.format(AppUtils.getStringOrThrow(holder.itemView, "holder.itemView", R.string.vaksin_name, "holder.itemView.context.…ing(R.string.vaksin_name)"), Arrays.copyOf(new Object[]{mData.getVaccineName()}, 1)));
+        holder.dateText.setText(String.format(AppUtils.getStringOrThrow(holder.itemView, "holder.itemView", R.string.vaksin_date, "holder.itemView.context.…ing(R.string.vaksin_date)"), Arrays.copyOf(new Object[]{mData.getDateVaksin()}, 1)));
+        holder.expiryText.setText(String.format(AppUtils.getStringOrThrow(holder.itemView, "holder.itemView", R.string.vaksin_date_exp, "holder.itemView.context.…R.string.vaksin_date_exp)"), Arrays.copyOf(new Object[]{mData.getDateExpired()}, 1)));
+        holder.profileNameText.setText(String.format(AppUtils.getStringOrThrow(holder.itemView, "holder.itemView", R.string.vaksin_profile_name, "holder.itemView.context.…ring.vaksin_profile_name)"), Arrays.copyOf(new Object[]{mData.getProfileName()}, 1)));
+        holder.identityText.setText(String.format(AppUtils.getStringOrThrow(holder.itemView, "holder.itemView", R.string.vaksin_identity, "holder.itemView.context.…R.string.vaksin_identity)"), Arrays.copyOf(new Object[]{mData.getProfileNik()}, 1)));
 
         // The code is matched upper-cased, so "ok" and "Ok" also count as OK.
         String statusCode = mData.getVaccineStatusCode();
-        String code = statusCode != null ? OutlineHelper.toUpperCaseLocale("Locale.getDefault()", statusCode, "(this as java.lang.String).toUpperCase(locale)")
+        String code = statusCode != null ? AppUtils.toUpperCaseLocale("Locale.getDefault()", statusCode, "(this as java.lang.String).toUpperCase(locale)")
                                          : null;
         // 2524 is the hash of "OK". The hash is a cheap pre-check and equals makes the decision.
         // Null and every other code turn red.
@@ -75,7 +75,7 @@ public final class VaccineHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = OutlineHelper.inflateView(viewGroup, R.layout.lsv_item_vaksinhistory, viewGroup, false, "LayoutInflater.from(p0.c…m_vaksinhistory,p0,false)");
+        View view = AppUtils.inflateView(viewGroup, R.layout.lsv_item_vaksinhistory, viewGroup, false, "LayoutInflater.from(p0.c…m_vaksinhistory,p0,false)");
         return new VaccineHistoryViewHolder(view);
     }
 

@@ -3,6 +3,8 @@ package app.web;
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.mivavia.inahac.Activity.Present.PdfViewActivity;
 
+import es.dmoral.toasty.Toasty;
+
 /**
  * Shows the same fixed message for any failing page; the page index and cause are ignored.
  */
@@ -15,6 +17,6 @@ public final class PdfErrorListener implements OnPageErrorListener {
 
     @Override
     public final void onPageError(int i, Throwable th) {
-        e0.a.a.a.b(activity, "We have Error load this Document", 0, true).show();
+        Toasty.error(activity, "We have Error load this Document", 0, true).show();
     }
 }

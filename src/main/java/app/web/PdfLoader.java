@@ -7,9 +7,13 @@ import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.mivavia.inahac.Activity.Present.PdfViewActivity;
 import com.mivavia.inahac.R;
 
-import f0.p.c.s;
+import es.dmoral.toasty.Toasty;
 
-import unnamed.PdfTapListeners;
+import kotlin.jvm.internal.Ref;
+
+import unnamed.NoOpTapListener;
+
+import app.network.api.HostSetting;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,9 +26,9 @@ import java.net.URL;
 public final class PdfLoader implements Runnable {
     public final PdfViewActivity activity;
     public final String url;
-    public final s streamRef;
+    public final Ref.ObjectRef streamRef;
 
-    public PdfLoader(s streamRef, String url, PdfViewActivity activity) {
+    public PdfLoader(Ref.ObjectRef streamRef, String url, PdfViewActivity activity) {
         this.streamRef = streamRef;
         this.url = url;
         this.activity = activity;
@@ -36,13 +40,13 @@ public final class PdfLoader implements Runnable {
             // Shows the spinner before the blocking network open.
             activity.runOnUiThread(new PdfLoadStep(0, this));
             // openStream blocks on the network, so run() must not execute on the UI thread.
-            streamRef.e = new URL(url).openStream();
+            streamRef.element = new URL(HostSetting.resolve(url)).openStream();
             // A null stream gets the same error screen as an I/O failure.
-            if (streamRef.e == null) {
+            if (streamRef.element == null) {
                 activity.runOnUiThread(new PdfLoadStep(1, this));
                 return;
             }
-            ((PDFView) activity.findCachedView(R.id.pdf_View)).fromStream((InputStream) streamRef.e)
+            ((PDFView) activity.findCachedView(R.id.pdf_View)).fromStream((InputStream) streamRef.element)
                     .password(null)
                     .defaultPage(0)
                     .enableSwipe(true)
@@ -60,7 +64,7 @@ public final class PdfLoader implements Runnable {
                             });
                         }
                     })
-                    .onTap(PdfTapListeners.STREAM)
+                    .onTap(NoOpTapListener.CONSUME)
                     .onRender(new OnRenderListener() {
                         @Override
                         public final void onInitiallyRendered(int i) {

@@ -10,7 +10,13 @@ import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.mivavia.inahac.Activity.Present.PdfViewActivity;
 import com.mivavia.inahac.R;
 
-import unnamed.PdfTapListeners;
+import com.krishna.fileloader.listener.FileRequestListener;
+import com.krishna.fileloader.pojo.FileResponse;
+import com.krishna.fileloader.request.FileLoadRequest;
+
+import es.dmoral.toasty.Toasty;
+
+import unnamed.NoOpTapListener;
 
 import java.io.File;
 
@@ -18,7 +24,7 @@ import java.io.File;
  * a() receives a Throwable and shows the empty state. b() receives the File result and opens it in
  * the PDFView.
  */
-public final class RemotePdfCallback implements g.h.a.c.a<File> {
+public final class RemotePdfCallback implements FileRequestListener<File> {
     public final PdfViewActivity activity;
 
     public RemotePdfCallback(PdfViewActivity activity) {
@@ -26,7 +32,7 @@ public final class RemotePdfCallback implements g.h.a.c.a<File> {
     }
 
     @Override
-    public void a(g.h.a.f.a request, Throwable t) {
+    public void onError(FileLoadRequest request, Throwable t) {
         // Hides the spinner and shows the no-content image, so a failure never leaves the screen
         // loading.
         ProgressBar pb = (ProgressBar) activity.findCachedView(R.id.progressBarPdf);
@@ -36,15 +42,15 @@ public final class RemotePdfCallback implements g.h.a.c.a<File> {
             img.setVisibility(View.VISIBLE);
         }
 
-        e0.a.a.a.b(activity, "We can't load remote Document", 0, true).show();
+        Toasty.error(activity, "We can't load remote Document", 0, true).show();
     }
 
     @Override
-    public void b(g.h.a.f.a request, g.h.a.e.b<File> remoteFile) {
+    public void onLoad(FileLoadRequest request, FileResponse<File> remoteFile) {
         // Hidden before the file check, so both outcomes below leave the spinner hidden.
         ProgressBar pb2 = (ProgressBar) activity.findCachedView(R.id.progressBarPdf);
         pb2.setVisibility(View.GONE);
-        File file = remoteFile.a;
+        File file = remoteFile.getBody();
         // A missing file only shows a message. Unlike a(), the no-content image stays as it was.
         if (file.exists()) {
             ((PDFView) activity.findCachedView(R.id.pdf_View))
@@ -57,10 +63,10 @@ public final class RemotePdfCallback implements g.h.a.c.a<File> {
                     .onPageError(new OnPageErrorListener() {
                         @Override
                         public final void onPageError(int i, Throwable th) {
-                            e0.a.a.a.b(activity, "We have Error load this Document", 0, true).show();
+                            Toasty.error(activity, "We have Error load this Document", 0, true).show();
                         }
                     })
-                    .onTap(PdfTapListeners.FILE)
+                    .onTap(NoOpTapListener.NONE)
                     .onRender(new OnRenderListener() {
                         @Override
                         public final void onInitiallyRendered(int i) {
@@ -75,6 +81,6 @@ public final class RemotePdfCallback implements g.h.a.c.a<File> {
             // Stops the not-found message from showing after a successful load.
             return;
         }
-        e0.a.a.a.b(activity, "We can't found loader remote Document!", 0, true).show();
+        Toasty.error(activity, "We can't found loader remote Document!", 0, true).show();
     }
 }

@@ -9,8 +9,13 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mivavia.inahac.Activity.Present.VideoPlayerActivity;
 import com.mivavia.inahac.Obdetec.ObdetecActivity;
@@ -19,16 +24,13 @@ import com.mivavia.inahac.Obdetec.TestLabActivity;
 import com.mivavia.inahac.PermissionUtil;
 import com.mivavia.inahac.R;
 
-import d0.b.c.i;
-
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.OnItemSelectListener;
 import app.dialog.SessionStore;
+import app.network.api.HostSetting;
 import app.splash.AppRequestBuilder;
 import app.splash.AppRequestManager;
-import app.request.h;
-import g.d.a.m.v.j;
 
 /**
  * Handles taps on the passport menu: position 0 opens the portal, 1 shows the user's QR code, 2
@@ -47,13 +49,13 @@ public final class ObdetecMenuListener implements OnItemSelectListener {
 				if (Build.VERSION.SDK_INT < 23) {
 					// Older Android versions only get a notice dialog
 					Activity context = this.activity;
-					i.a alertBuilder = new i.a(context);
-					alertBuilder.a.d = context.getString(R.string.not_supported);
-					AlertController.a params = alertBuilder.a;
-					params.f = context.getString(R.string.not_supported_txt);
-					params.k = true;
-					alertBuilder.c(context.getString(R.string.app_ok), ObdetecActivity$showDialogLollipop$1.e);
-					Dialog alertDialog = alertBuilder.a();
+					AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+					alertBuilder.setTitle(context.getString(R.string.not_supported));
+					AlertDialog.Builder params = alertBuilder;
+					params.setMessage(context.getString(R.string.not_supported_txt));
+					params.setCancelable(true);
+					alertBuilder.setPositiveButton(context.getString(R.string.app_ok), ObdetecActivity$showDialogLollipop$1.INSTANCE);
+					Dialog alertDialog = alertBuilder.create();
 					alertDialog.show();
 				} else if (PermissionUtil.checkLocationPermission(this.activity)) {
 					this.activity.openObdetecPortal();
@@ -62,33 +64,32 @@ public final class ObdetecMenuListener implements OnItemSelectListener {
 				break;
 			case 1:
 				SessionStore session = this.activity.userSession;
-				g_2.c(session);
+				Intrinsics.checkNotNull(session);
 
 				SharedPreferences prefs = session.prefs;
-				g_2.c(prefs);
+				Intrinsics.checkNotNull(prefs);
 				// A user without a stored id falls back to 0, so the request still goes out with 0
 				// as the id.
-				String qrUrl = "https://qr.example/qr/" + prefs.getInt("id", 0);
+				String qrUrl = HostSetting.resolve("https://qr.example/qr/" + prefs.getInt("id", 0));
 
 				@SuppressLint("InflateParams") final View v2 = this.activity.getLayoutInflater().inflate(R.layout._dialog_bottom_qr_obdetec, null);
 				final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this.activity, 0);
-				AppRequestManager manager = g.g.a.c.a.L(this.activity);
+				AppRequestManager manager = (AppRequestManager) Glide.with(this.activity);
 				
 				// QR image is requested with a custom User-Agent header
-				j.a builder = new j.a();
-				builder.a("User-Agent", "Client-Net3.1");
+				LazyHeaders.Builder builder = new LazyHeaders.Builder();
+				builder.addHeader("User-Agent", "Client-Net3.1");
 				
-				new g.d.a.q.e().i(g.d.a.m.u.j.b);
-				j headers = builder.b();
-				g.d.a.m.v.g_2 glideUrl = new g.d.a.m.v.g_2(qrUrl, headers);
+				new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+				LazyHeaders headers = builder.build();
+				GlideUrl glideUrl = new GlideUrl(qrUrl, headers);
 				
 				// The QR image loads straight into the sheet's view, without a transition
 				// animation.
-				AppRequestBuilder request = (AppRequestBuilder) manager.n();
-				request.J = glideUrl;
-				request.M = true;
-				h finalRequest = request.dontTransition();
-				finalRequest.M((ImageView) v2.findViewById(R.id.imquickQR));
+				AppRequestBuilder request = manager.asDrawable();
+				request = request.load(glideUrl);
+				AppRequestBuilder finalRequest = request.dontTransition();
+				finalRequest.into((ImageView) v2.findViewById(R.id.imquickQR));
 				mBottomSheetDialog.setContentView(v2);
 				mBottomSheetDialog.show();
 				break;

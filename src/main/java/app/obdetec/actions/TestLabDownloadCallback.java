@@ -12,8 +12,8 @@ import com.mivavia.inahac.Obdetec.TestLabActivity;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
-import f0.p.c.g_2;
-import f0.p.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.dialog.LoadingDialog;
 import app.dialog.Severity;
@@ -24,18 +24,18 @@ import java.io.File;
 
 public final class TestLabDownloadCallback implements ResultCallback {
 	
-	public final TestLabActivity activity;public final s ref; public final String fileName;
+	public final TestLabActivity activity;public final Ref.ObjectRef ref; public final String fileName;
 
 	@Override
 	public void onFinished(boolean success) {
 		Severity severity = Severity.DANGER;
-		LoadingDialog loader = (LoadingDialog) this.ref.e;
-		g_2.c(loader);
+		LoadingDialog loader = (LoadingDialog) this.ref.element;
+		Intrinsics.checkNotNull(loader);
 		loader.dismiss();
 
 		if (success) {
 			String title = this.activity.getString(R.string.obdetec_testlab_preview);
-			g_2.d(title, "getString(R.string.obdetec_testlab_preview)");
+			Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.obdetec_testlab_preview)");
 			String path = this.fileName;
 			// A success with an empty file name gets the same failure message as a failed
 			// download.
@@ -79,10 +79,10 @@ public final class TestLabDownloadCallback implements ResultCallback {
 	 */
 	@Override
 	public void onSuccess(TaskData d) {
-		g_2.e(d, "d");
+		Intrinsics.checkNotNullParameter(d, "d");
 	}
 	
-	public TestLabDownloadCallback(TestLabActivity activity, s ref, String fileName) {
+	public TestLabDownloadCallback(TestLabActivity activity, Ref.ObjectRef ref, String fileName) {
 		this.activity = activity;
 		this.ref = ref;
 		this.fileName = fileName;

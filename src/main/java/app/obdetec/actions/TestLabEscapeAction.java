@@ -6,21 +6,21 @@ import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import com.mivavia.inahac.Model.Object.EscapeIntenData;
 import com.mivavia.inahac.Obdetec.TestLabActivity;
 
-import f0.k;
-import f0.p.b.a;
-import f0.p.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.dialog.LoadingDialog;
 
 /**
  * Runs once the loading dialog is no longer needed: closes it first, then opens EscapeActivity.
  */
-public final class TestLabEscapeAction extends h implements a<k> {
+public final class TestLabEscapeAction extends Lambda<Unit> implements Function0<Unit> {
 	
 	public final TestLabActivity activity;public final LoadingDialog helper;
     
     @Override
-    public k invoke() {
+    public Unit invoke() {
 		this.helper.dismiss();
 		Intent intent = new Intent(this.activity, EscapeActivity.class);
 		Integer zero = 0;
@@ -28,7 +28,7 @@ public final class TestLabEscapeAction extends h implements a<k> {
 		EscapeIntenData data = new EscapeIntenData(zero, zero, null);
 		intent.putExtra("taskdata", data);
 		this.activity.startActivity(intent);
-		return k.a;
+		return Unit.INSTANCE;
 	}
     
     public TestLabEscapeAction(TestLabActivity activity, LoadingDialog helper) {

@@ -14,10 +14,12 @@ import com.mivavia.inahac.Obdetec.TestLabActivity$setTologin$2;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
-import f0.k;
-import f0.p.b.p;
-import f0.p.c.g_2;
-import f0.p.c.h;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Collection;
 import java.util.List;
@@ -34,12 +36,12 @@ import unnamed.TestLabRunnable;
  * Handles the test-lab list response by status code: 200 fills the list, 401 shows the login
  * prompt, anything else a server warning.
  */
-public final class TestLabResponseHandler extends h implements p<Integer, RestDataVendor, k> {
+public final class TestLabResponseHandler extends Lambda<Unit> implements Function2<Integer, RestDataVendor, Unit> {
 
 	public final TestLabActivity activity;
 
 	@Override
-	public Object b(Object code, Object data) {
+	public Unit invoke(Integer code, RestDataVendor data) {
 		int responseCode = ((Number) code).intValue();
 		RestDataVendor vendorData = (RestDataVendor) data;
 		switch(responseCode) {
@@ -48,11 +50,11 @@ public final class TestLabResponseHandler extends h implements p<Integer, RestDa
 				TestLabActivity testLabActivity = this.activity;
 				// A null response body yields null data here.
 				Object listData = vendorData != null ? vendorData.getDatas() : null;
-				Object testLabArray[] = new Gson().b(new Gson().f(listData),
+				TestLabData testLabArray[] = new Gson().fromJson(new Gson().toJson(listData),
 						TestLabData[].class);
-				testLabActivity.testLabList = g.i.a.a.d0(testLabArray);
+				testLabActivity.testLabList = ArraysKt.toList(testLabArray);
 				Collection testLabCollection = testLabActivity.testLabList;
-				g_2.c(testLabCollection);
+				Intrinsics.checkNotNull(testLabCollection);
 				// A non-empty list builds the adapter; an empty one shows the no-list image
 				// instead.
 				if (testLabCollection.isEmpty() ^ true) {
@@ -64,19 +66,19 @@ public final class TestLabResponseHandler extends h implements p<Integer, RestDa
 						activity.adapter = new TestLabAdapter(testLabDatas);
 						AppUtils.setLinearLayoutManager(activity.recyclerView, 1, false);
 						RecyclerView recyclerView = activity.recyclerView;
-						g_2.c(recyclerView);
+						Intrinsics.checkNotNull(recyclerView);
 						recyclerView.setAdapter(activity.adapter);
 						TestLabAdapter adapter = activity.adapter;
 						if (adapter != null) {
 							TestLabActivity$deployListTestLab$$inlined$let$lambda$1 clickListener = new TestLabActivity$deployListTestLab$$inlined$let$lambda$1(activity);
-							g_2.e(clickListener, "mItemClickListener");
-							adapter.itemClickListener = clickListener;
+							Intrinsics.checkNotNullParameter(clickListener, "mItemClickListener");
+							adapter.listener = clickListener;
 						}
 
 					}
 				} else {
 					ImageView emptyImage = (ImageView) this.activity.findViewCached(R.id.Imgno_list);
-					g_2.d(emptyImage, "Imgno_list");
+					Intrinsics.checkNotNullExpressionValue(emptyImage, "Imgno_list");
 					emptyImage.setVisibility(0);
 				}
 				break;
@@ -84,23 +86,23 @@ public final class TestLabResponseHandler extends h implements p<Integer, RestDa
 				(new Handler()).postDelayed(new TestLabRunnable(1, this), 700L);
 				TestLabActivity sessionActivity = this.activity;
 				ImageView hiddenImage = (ImageView) sessionActivity.findViewCached(R.id.Imgno_list);
-				g_2.d(hiddenImage, "Imgno_list");
+				Intrinsics.checkNotNullExpressionValue(hiddenImage, "Imgno_list");
 				// Hides the empty-list image (8 is GONE) and shows the session-failed layout (0 is
 				// VISIBLE).
 				hiddenImage.setVisibility(8);
 				View lytfailed = sessionActivity.findViewCached(R.id.lyt_sessfailed_loginin);
-				g_2.d(lytfailed, "lyt_sessfailed_loginin");
+				Intrinsics.checkNotNullExpressionValue(lytfailed, "lyt_sessfailed_loginin");
 				lytfailed.setVisibility(0);
-				f0.p.c.p mUserIsLogin = new f0.p.c.p();
-				mUserIsLogin.e = false;
+				Ref.BooleanRef mUserIsLogin = new Ref.BooleanRef();
+				mUserIsLogin.element = false;
 
-				f0.p.c.p mUserClickRegis = new f0.p.c.p();
-				mUserClickRegis.e = false;
+				Ref.BooleanRef mUserClickRegis = new Ref.BooleanRef();
+				mUserClickRegis.element = false;
 				SessionStore session = sessionActivity.userSession;
 				// Counts as logged in only when a session exists with an email; the register flag
 				// always starts false.
 				if (session != null && session.getEmail() != null) {
-					mUserIsLogin.e = true;
+					mUserIsLogin.element = true;
 				}
 				((CustomNexaButton) sessionActivity.findViewCached(R.id.sessdologin)).setOnClickListener(new TestLabActivity$setTologin$2(sessionActivity, mUserIsLogin, mUserClickRegis));
 				break;
@@ -113,10 +115,10 @@ public final class TestLabResponseHandler extends h implements p<Integer, RestDa
 					AppFunc.showMessage(appFunc, this.activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
 				}
 				ImageView noListImage = (ImageView) this.activity.findViewCached(R.id.Imgno_list);
-				g_2.d(noListImage, "Imgno_list");
+				Intrinsics.checkNotNullExpressionValue(noListImage, "Imgno_list");
 				noListImage.setVisibility(0);
 		}
-		return k.a;
+		return Unit.INSTANCE;
 	}
 
 	public TestLabResponseHandler(TestLabActivity activity) {

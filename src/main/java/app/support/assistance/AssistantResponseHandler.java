@@ -21,7 +21,6 @@ import app.model2.SupportCommondData;
 import app.util.AppUtils;
 
 import kotlin.Unit;
-import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -81,7 +80,7 @@ public final class AssistantResponseHandler extends Lambda<Unit> implements Func
                     Gson gson = new Gson();
                     Object parsed = AppUtils.convertNonNull(obj, gson, SupportCommondData[].class,
                             "Gson().fromJson(Gson().t\u2026CommondData>::class.java)");
-                    bantuanInfoActivity.infoList = ArraysKt.toList((SupportCommondData[]) parsed);
+                    bantuanInfoActivity.infoList = AppUtils.toList((SupportCommondData[]) parsed);
                     BantuanInfoActivity bantuanInfoActivity2 = activity;
                     List<SupportCommondData> list = bantuanInfoActivity2.infoList;
                     // An empty array shows the image and skips the adapter, so a previously set

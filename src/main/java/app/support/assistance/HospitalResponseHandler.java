@@ -21,7 +21,6 @@ import app.model2.SupportCommondData;
 import app.util.AppUtils;
 
 import kotlin.Unit;
-import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -81,7 +80,7 @@ public final class HospitalResponseHandler extends Lambda<Unit> implements Funct
                     Gson gson = new Gson();
                     Object fromJson = AppUtils.convertNonNull(data, gson, SupportCommondData[].class,
                             "Gson().fromJson(Gson().t\u2026CommondData>::class.java)");
-                    bantuanRumahSakitActivity.hospitalList = ArraysKt.toList((SupportCommondData[]) fromJson);
+                    bantuanRumahSakitActivity.hospitalList = AppUtils.toList((SupportCommondData[]) fromJson);
                     BantuanRumahSakitActivity bantuanRumahSakitActivity2 = activity;
                     List<SupportCommondData> list = bantuanRumahSakitActivity2.hospitalList;
                     // An empty array shows the image and skips the adapter, so a previously set

@@ -21,7 +21,6 @@ import app.model2.SupportCommondFile;
 import app.util.AppUtils;
 
 import kotlin.Unit;
-import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -81,7 +80,7 @@ public final class PublicationResponseHandler extends Lambda<Unit> implements Fu
                     Gson gson = new Gson();
                     Object fromJson = AppUtils.convertNonNull(obj, gson, SupportCommondFile[].class,
                             "Gson().fromJson(Gson().t\u2026CommondFile>::class.java)");
-                    bantuanPublikasiActivity.publikasiList = ArraysKt.toList((SupportCommondFile[]) fromJson);
+                    bantuanPublikasiActivity.publikasiList = AppUtils.toList((SupportCommondFile[]) fromJson);
                     BantuanPublikasiActivity bantuanPublikasiActivity2 = activity;
                     List<SupportCommondFile> list = bantuanPublikasiActivity2.publikasiList;
                     // An empty array shows the image and skips the adapter, so a previously set

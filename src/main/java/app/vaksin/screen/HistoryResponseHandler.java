@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import app.adapter.VaccineHistoryAdapter;
-import app.collection.CollectionUtils;
 import app.dialog.SessionStore;
 import app.dialog.Severity;
 import app.model.vendor.RestDataVendor;
@@ -57,7 +56,7 @@ public final class HistoryResponseHandler extends Lambda<Unit> implements Functi
                 // below throws.
                 Object parsed = (new Gson()).fromJson((new Gson()).toJson(body != null ? body.getDatas() : null), VaksinHistoryData[].class);
                 Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(Gson().t…HistoryData>::class.java)");
-                listActivity.vaksinList = CollectionUtils.toList((VaksinHistoryData[])parsed);
+                listActivity.vaksinList = AppUtils.toList((VaksinHistoryData[])parsed);
                 Collection historyList = this.activity.vaksinList;
                 Intrinsics.checkNotNull(historyList);
                 // An empty array only shows the Imgno_list image. The recycler and adapter keep
@@ -77,7 +76,7 @@ public final class HistoryResponseHandler extends Lambda<Unit> implements Functi
                             // recycler. It is skipped if the adapter field is null.
                             VaksinHistoryActivity$deployListVaksinHistory$$inlined$let$lambda$1 clickListener = new VaksinHistoryActivity$deployListVaksinHistory$$inlined$let$lambda$1(this.activity);
                             Intrinsics.checkNotNullParameter(clickListener, "mItemClickListener");
-                            adapter.onItemClick = clickListener;
+                            adapter.listener = clickListener;
                         }
                     }
                 } else {

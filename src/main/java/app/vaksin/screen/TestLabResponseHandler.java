@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import app.adapter.TestLabAdapter;
-import app.collection.CollectionUtils;
 import app.dialog.SessionStore;
 import app.dialog.Severity;
 import app.model.vendor.RestDataVendor;
@@ -56,7 +55,7 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
                 // throws.
                 Object parsed = (new Gson()).fromJson((new Gson()).toJson(body != null ? body.getDatas() : null), TestLabData[].class);
                 Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(Gson().t…TestLabData>::class.java)");
-                listActivity.testLabList = CollectionUtils.toList((TestLabData[])parsed);
+                listActivity.testLabList = AppUtils.toList((TestLabData[])parsed);
                 Collection testLabs = this.activity.testLabList;
                 Intrinsics.checkNotNull(testLabs);
                 // An empty array only shows the Imgno_list image. The recycler and adapter keep
@@ -76,7 +75,7 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
                             // recycler. It is skipped if the adapter field is null.
                             VaksinTestLabActivity$deployListTestLab$$inlined$let$lambda$1 clickListener = new VaksinTestLabActivity$deployListTestLab$$inlined$let$lambda$1(this.activity);
                             Intrinsics.checkNotNullParameter(clickListener, "mItemClickListener");
-                            adapter.onItemClick = clickListener;
+                            adapter.listener = clickListener;
                         }
                     }
                 } else {

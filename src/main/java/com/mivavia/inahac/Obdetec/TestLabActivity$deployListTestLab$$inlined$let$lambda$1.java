@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -25,7 +26,7 @@ import app.location.DownloadTask;
 import app.obdetec.actions.TestLabDownloadCallback;
 import app.adapter.OnHacSelectListener;
 import app.dialog.LoadingDialog;
-import shared.image.loader.support.GlideRequests;
+import app.network.api.HostSetting;
 
 import java.util.Objects;
 
@@ -56,18 +57,18 @@ public final class TestLabActivity$deployListTestLab$$inlined$let$lambda$1
         GlideUrl qrUrl = null;
         View view = layoutInflater.inflate(R.layout._dialog_bottom_test_lab, null);
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.activity, 0);
-        AppRequestManager requestManager = GlideRequests.with(this.activity);
+        AppRequestManager requestManager = (AppRequestManager) Glide.with(this.activity);
         String docQrUrl = testLabRawData.getDocQrUrl();
         // When the QR URL is null, qrUrl stays null and is passed to the loader as is.
         if (docQrUrl != null) {
             Objects.requireNonNull(this.activity);
             LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
             headersBuilder.addHeader("User-Agent", "Cijantung-Net3.1");
-            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b);
+            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
             LazyHeaders headers = headersBuilder.build();
-            qrUrl = new GlideUrl(docQrUrl, headers);
+            qrUrl = new GlideUrl(HostSetting.resolve(docQrUrl), headers);
         }
-        RequestBuilder requestBuilder = requestManager.loadObject(qrUrl).T();
+        RequestBuilder requestBuilder = requestManager.loadObject(qrUrl).centerCrop();
         requestBuilder.into((ImageView) view.findViewById(R.id.qrTestLab));
         TextView idText = (AppCompatTextView) view.findViewById(R.id.idTestLab);
         idText.setText(testLabRawData.getDocId());

@@ -11,15 +11,22 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.karumi.dexter.Dexter;
+import com.krishna.fileloader.FileLoader;
 import com.mivavia.inahac.Model.Object.AppUrlData;
 import com.mivavia.inahac.R;
 
-import d0.b.c.j;
+import es.dmoral.toasty.Toasty;
 
-import f0.p.c.s;
+import kotlin.jvm.internal.Ref;
+
+import app.network.api.HostSetting;
 
 import app.web.DefaultPermissionListener;
 import app.web.PdfErrorListener;
@@ -33,15 +40,9 @@ import app.web.RemotePdfCallback;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
-public final class PdfViewActivity extends j {
+public final class PdfViewActivity extends AppCompatActivity {
     /**
      * The bar animation lasts 1500 ms, with ticks every 100 ms.
      */
@@ -95,28 +96,28 @@ public final class PdfViewActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_view);
 
-        d0.b.c.a supportActionBar = x();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         imgNoContent = (ImageView)this.findCachedView(R.id.Imgno_content);
 
-        boolean hasReadStoragePermission = d0.h.c.a.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
+        boolean hasReadStoragePermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
         // Write is checked only when read is granted. Both are needed.
-        boolean hasWriteStoragePermission = hasReadStoragePermission && d0.h.c.a.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        boolean hasWriteStoragePermission = hasReadStoragePermission && ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
         boolean hasPermissions = hasReadStoragePermission && hasWriteStoragePermission;
         if (!hasPermissions) {
             Dexter.withContext(this).withPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                    .withListener(new DefaultPermissionListener());
+                    .withListener(new DefaultPermissionListener()).check();
         }
 
         AppUrlData TspPrev1 = this.getIntent().getParcelableExtra("data");
         if (TspPrev1 != null) {
             urlData = TspPrev1;
-            d0.b.c.a supportActionBarDua = x();
+            ActionBar supportActionBarDua = getSupportActionBar();
             if (supportActionBarDua != null) {
-                supportActionBarDua.s(TspPrev1.title);
+                supportActionBarDua.setTitle(TspPrev1.title);
             }
         }
 
@@ -150,7 +151,7 @@ public final class PdfViewActivity extends j {
                         //Error Listener
                         load.onPageError(new PdfPageErrorListener(this));
                         //Tap Listener
-                        load.onTap(TapIgnoreListener.INSTANCE);
+                        load.onTap(TapIgnoreListener.CONSUME);
                         //Render Listener
                         load.onRender(new PdfInitialRenderListener(this));
 
@@ -174,44 +175,10 @@ public final class PdfViewActivity extends j {
                         ProgressBar progressBarqv = (ProgressBar)PdfViewActivity.this.findCachedView(R.id.progressBarPdf);
                         progressBarqv.setVisibility(View.VISIBLE);
 
-                        Map<g.h.a.f.a, Boolean> stack = g.h.a.b.c;
                         RemotePdfCallback remCal = new RemotePdfCallback(this);
-                        g.h.a.b fetcher = new g.h.a.b(this);
-                        // Requests are keyed by fetcher.b in the shared map e. A matching request
-                        // gets this listener appended under the lock on g, not a new entry.
-                        fetcher.b = new g.h.a.f.a(remPath, "Inahac", 1, 1, null, "", false, remCal);
-                        if (g.h.a.b.e.containsKey(fetcher.b)) {
-                            synchronized(g.h.a.b.g) {
-                                List<g.h.a.c.a> map = g.h.a.b.e.get(fetcher.b);
-                                map.add(fetcher.b.h);
-                            }
-                        } else {
-                            ArrayList<g.h.a.c.a> listeners = new ArrayList<>();
-                            listeners.add(fetcher.b.h);
-                            g.h.a.b.e.put(fetcher.b, listeners);
-                        }
-
-                        try {
-                            // A failure here or a null listener is reported through fetcher.a, and
-                            // onCreate returns at once.
-                            fetcher.b();
-                            if (fetcher.b.h == null) {
-                                throw new NullPointerException("File Request listener should not be null");
-                            }
-                        } catch (Exception e) {
-                            fetcher.a(e);
-                            return;
-                        }
-
-                        // A request already in d is not queued twice. Additions to d are guarded
-                        // by f. Each new request gets its own pool: 60 core threads, 80 max, 30 s
-                        // keep-alive, and a queue of 80.
-                        if (!g.h.a.b.d.contains(fetcher.b)) {
-                            synchronized(g.h.a.b.f) {
-                                g.h.a.b.d.add(fetcher.b);
-                            }
-                            (new g.h.a.a(fetcher)).executeOnExecutor(new ThreadPoolExecutor(60, 80, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(80)), new Void[0]);
-                        }
+                        // FileLoader keeps one request per URL and directory: a matching request
+                        // in progress gets this listener added instead of a second download.
+                        FileLoader.with(this).load(HostSetting.resolve(remPath), false).fromDirectory("Inahac", FileLoader.DIR_INTERNAL).asFile(remCal);
                     }
                 }
                 break;
@@ -220,7 +187,7 @@ public final class PdfViewActivity extends j {
                 if (urlData != null){
                     String remPathq = urlData.data;
                     if (remPathq != null) {
-                        s pdfUrl = new s<>();
+                        Ref.ObjectRef pdfUrl = new Ref.ObjectRef<>();
                         // Runs on a separate thread rather than the main thread.
                         Thread loaderThread = new Thread(new PdfLoader(pdfUrl, remPathq, this));
                         loaderThread.start();
@@ -249,7 +216,7 @@ public final class PdfViewActivity extends j {
                         }
 
                         if (fis == null){
-                            e0.a.a.a.b(this,"We can't found Document", Toast.LENGTH_SHORT,true).show();
+                            Toasty.error(this,"We can't found Document", Toast.LENGTH_SHORT,true).show();
                         } else {
                             if (imgNoContent != null){
                                 imgNoContent.setVisibility(View.GONE);
@@ -267,7 +234,7 @@ public final class PdfViewActivity extends j {
                             load.onPageError(new PdfErrorListener(this));
 
                             //Tap Listener
-                            load.onTap(NoOpTapListener.INSTANCE);
+                            load.onTap(NoOpTapListener.NONE);
 
                             //Render Listener
                             load.onRender(new PdfRenderListener(this));
@@ -309,7 +276,7 @@ public final class PdfViewActivity extends j {
     //Show This for Error load Activity
     public static final void showLoadError(PdfViewActivity activity) {
         // Shows the error, brings back the no-content image and hides the bar.
-        e0.a.a.a.b(activity,activity.getString(R.string.error_pdf), Toast.LENGTH_SHORT,true).show();
+        Toasty.error(activity,activity.getString(R.string.error_pdf), Toast.LENGTH_SHORT,true).show();
         if (activity.imgNoContent != null){
             activity.imgNoContent.setVisibility(View.VISIBLE);
         }

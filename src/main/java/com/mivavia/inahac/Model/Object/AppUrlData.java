@@ -3,7 +3,7 @@ package com.mivavia.inahac.Model.Object;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three nullable strings; equals and hashCode use all of them.
@@ -30,7 +30,7 @@ public final class AppUrlData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        g_2.e(dest,"dest");
+        Intrinsics.checkNotNullParameter(dest,"dest");
 
         // The write order title, url, data must match createFromParcel, since a Parcel holds
         // values only.
@@ -42,7 +42,7 @@ public final class AppUrlData implements Parcelable {
     public static final Creator<AppUrlData> CREATOR = new Creator<AppUrlData>(){
         @Override
         public AppUrlData createFromParcel(Parcel source){
-            g_2.e(source,"source");
+            Intrinsics.checkNotNullParameter(source,"source");
 
             // Reads must follow writeToParcel: title, url, then data.
             String title = source.readString();
@@ -62,7 +62,7 @@ public final class AppUrlData implements Parcelable {
         if(this != other) {
             if(other instanceof AppUrlData) {
                 AppUrlData urlData = (AppUrlData)other;
-                if(g_2.a(this.title, urlData.title) && g_2.a(this.url, urlData.url) && g_2.a(this.data, urlData.data)) {
+                if(Intrinsics.areEqual(this.title, urlData.title) && Intrinsics.areEqual(this.url, urlData.url) && Intrinsics.areEqual(this.data, urlData.data)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package com.mivavia.inahac.Model.Object;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for an optional task number, an id and a string. The no-argument constructor makes all
@@ -37,7 +37,7 @@ public final class EscapeIntenData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        g_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
 
         // writeValue keeps a null Integer distinct from 0 on the reading side.
         dest.writeValue(task);
@@ -48,7 +48,7 @@ public final class EscapeIntenData implements Parcelable {
     public static final Parcelable.Creator<EscapeIntenData> CREATOR = new Creator<EscapeIntenData>() {
         @Override
         public EscapeIntenData createFromParcel(Parcel source) {
-            g_2.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
 
             // Reads must follow the write order: task, id, then data. readValue returns null where
             // null was written.
@@ -69,7 +69,7 @@ public final class EscapeIntenData implements Parcelable {
         if(this != other) {
             if(other instanceof EscapeIntenData) {
                 EscapeIntenData intenData = (EscapeIntenData)other;
-                if(g_2.a(this.task, intenData.task) && g_2.a(this.id, intenData.id) && g_2.a(this.data, intenData.data)) {
+                if(Intrinsics.areEqual(this.task, intenData.task) && Intrinsics.areEqual(this.id, intenData.id) && Intrinsics.areEqual(this.data, intenData.data)) {
                     return true;
                 }
             }
