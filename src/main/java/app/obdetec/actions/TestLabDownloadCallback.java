@@ -63,13 +63,13 @@ public final class TestLabDownloadCallback implements ResultCallback {
 				AppFunc appFunc = this.activity.appFunc;
 				// No message is shown when appFunc is null.
 				if (appFunc != null) {
-					AppFunc.showMessage(appFunc, this.activity.getString(R.string.txt_bantuan_download_fail), severity, null, null, 12);
+					AppFunc.userMsgDefaults(appFunc, this.activity.getString(R.string.txt_bantuan_download_fail), severity, null, null, 12);
 				}
 			}
 		} else {
 			AppFunc appFunc = this.activity.appFunc;
 			if (appFunc != null) {
-				AppFunc.showMessage(appFunc, this.activity.getString(R.string.txt_bantuan_download_fail), severity, null, null, 12);
+				AppFunc.userMsgDefaults(appFunc, this.activity.getString(R.string.txt_bantuan_download_fail), severity, null, null, 12);
 			}
 		}
 	}

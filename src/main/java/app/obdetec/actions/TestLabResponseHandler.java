@@ -112,7 +112,7 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
 				// The warning is skipped when appFunc is null, but the no-list image is shown
 				// either way.
 				if (appFunc != null) {
-					AppFunc.showMessage(appFunc, this.activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+					AppFunc.userMsgDefaults(appFunc, this.activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
 				}
 				ImageView noListImage = (ImageView) this.activity.findViewCached(R.id.Imgno_list);
 				Intrinsics.checkNotNullExpressionValue(noListImage, "Imgno_list");

@@ -52,7 +52,7 @@ public final class AssistantResponseHandler extends Lambda<Unit> implements Func
                 if (appFunc != null) {
                     // The warning appears only when the activity has an AppFunc. The image above
                     // is shown either way.
-                    AppFunc.showUserMsg(appFunc, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(appFunc, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                 }
             } else {
                 int noValue = BantuanInfoActivity.NO_VALUE;

@@ -52,7 +52,7 @@ public final class PublicationResponseHandler extends Lambda<Unit> implements Fu
                 if (appFunc != null) {
                     // The warning appears only when the activity has an AppFunc. The image is
                     // shown regardless.
-                    AppFunc.showUserMsg(appFunc, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(appFunc, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                 }
             } else {
                 int defaultValue = BantuanPublikasiActivity.DEFAULT_VALUE;

@@ -38,7 +38,7 @@ public final class HistoryDownloadCallback implements ResultCallback {
             AppFunc appFunc = this.activity.appFunc;
             // When appFunc is null, a failed download shows no message.
             if (appFunc != null) {
-                AppFunc.showUserMsg$default(appFunc, this.activity.getString(R.string.txt_bantuan_download_fail), Severity.DANGER, null, null, 12);
+                AppFunc.userMsgDefaults(appFunc, this.activity.getString(R.string.txt_bantuan_download_fail), Severity.DANGER, null, null, 12);
             }
         }
 

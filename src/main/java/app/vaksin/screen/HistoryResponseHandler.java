@@ -114,7 +114,7 @@ public final class HistoryResponseHandler extends Lambda<Unit> implements Functi
                 (new Handler()).postDelayed(new VaksinHistoryRunnable(2,this), 700L);
                 AppFunc appFunc =this.activity.appFunc;
                 if (appFunc != null) {
-                    AppFunc.showUserMsg$default(appFunc, this.activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(appFunc, this.activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                 }
 
                 noListImage = (ImageView) this.activity.findCachedView(R.id.Imgno_list);

@@ -92,8 +92,8 @@ public final class TestLabActivity$deployListTestLab$$inlined$let$lambda$1
                     DownloadTask.setDoneListener(new TestLabDownloadCallback(clickActivity, loadingDialog, pdfFile));
                     LoadingDialog loader = new LoadingDialog();
                     loadingDialog.element = loader;
-                    LoadingDialog.showWithDefaults(loader, clickActivity, true, 0,
-                            clickActivity.getString(R.string.app_loading), false, null, 48);
+                    loader.show(clickActivity, true, 0,
+                            clickActivity.getString(R.string.app_loading), false, null);
                     // The task takes the URL first and the file name second.
                     new DownloadTask().execute(new String[]{value, pdfFile});
                 }

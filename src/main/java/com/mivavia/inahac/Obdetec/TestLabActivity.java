@@ -54,8 +54,8 @@ public final class TestLabActivity extends LocaleActivity implements SwipeRefres
      */
     public static final void showWorkingDialog(TestLabActivity activity) {
         LoadingDialog loadingDialog = new LoadingDialog();
-        LoadingDialog.showWithDefaults(loadingDialog, activity, true, null,
-                activity.getResources().getString(R.string.app_working), false, null, 48);
+        loadingDialog.show(activity, true, null,
+                activity.getResources().getString(R.string.app_working), false, null);
         SessionStore session = activity.userSession;
         if (session != null) {
             session.clearSession();

@@ -59,8 +59,8 @@ public final class VaksinHistoryActivity$deployListVaksinHistory$$inlined$let$la
                     DownloadTask.setDoneListener(new HistoryDownloadCallback(activity, loadingDialog, pdfFile));
                     LoadingDialog loader = new LoadingDialog();
                     loadingDialog.element = loader;
-                    LoadingDialog.showWithDefaults(loader, activity, true, 0,
-                            activity.getString(R.string.app_loading), false, null, 48);
+                    loader.show(activity, true, 0,
+                            activity.getString(R.string.app_loading), false, null);
                     new DownloadTask().execute(data.getDocUrl(), pdfFile);
                 }
             }

@@ -61,8 +61,8 @@ public final class VaksinHistoryActivity extends LocaleActivity implements Swipe
      */
     public static final void showWorkingDialog(VaksinHistoryActivity activity) {
         LoadingDialog loadingDialog = new LoadingDialog();
-        LoadingDialog.showWithDefaults(loadingDialog, activity, true, null,
-                activity.getResources().getString(R.string.app_working), false, null, 48);
+        loadingDialog.show(activity, true, null,
+                activity.getResources().getString(R.string.app_working), false, null);
         SessionStore session = activity.session;
         if (session != null) {
             session.clearSession();

@@ -59,8 +59,8 @@ public final class VaksinTestLabActivity$deployListTestLab$$inlined$let$lambda$1
                     DownloadTask.setDoneListener(new TestLabDownloadCallback(activity, loadingDialog, pdfFile));
                     LoadingDialog loader = new LoadingDialog();
                     loadingDialog.element = loader;
-                    LoadingDialog.showWithDefaults(loader, activity, true, 0,
-                            activity.getString(R.string.app_loading), false, null, 48);
+                    loader.show(activity, true, 0,
+                            activity.getString(R.string.app_loading), false, null);
                     new DownloadTask().execute(data.getDocUrl(), pdfFile);
                 }
             }

@@ -27,7 +27,7 @@ public final class BantuanInfoActivity$setTologin$1 implements View.OnClickListe
         final LoadingDialog dialog = new LoadingDialog();
         AppCompatActivity context = this.activity;
         String message = context.getResources().getString(R.string.app_working);
-        LoadingDialog.show$default(dialog, context, true, null, message, false, null, 48);
+        dialog.show(context, true, null, message, false, null);
 
         // Closes the loading dialog and opens the escape screen once the delay has passed
         final class OpenEscapeTask extends Lambda<Unit> implements Function0<Unit> {

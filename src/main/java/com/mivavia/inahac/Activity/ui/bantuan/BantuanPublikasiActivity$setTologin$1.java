@@ -24,7 +24,7 @@ public final class BantuanPublikasiActivity$setTologin$1 implements View.OnClick
         final LoadingDialog loadingDialog = new LoadingDialog();
         AppCompatActivity host = activity;
         String message = host.getResources().getString(R.string.app_working);
-        LoadingDialog.show$default(loadingDialog, host, true, null, message, false, null, 48);
+        loadingDialog.show(host, true, null, message, false, null);
         // The dialog is dismissed inside the delayed callback, just before EscapeActivity starts,
         // so it stays visible for the whole one-second delay.
         AppUtils.Companion.makedelaySecond(1, new Function0<Unit>() {

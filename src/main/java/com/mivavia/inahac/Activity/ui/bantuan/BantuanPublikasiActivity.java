@@ -39,6 +39,8 @@ import app.support.assistance.DexterPermissionListener;
 import app.support.assistance.PublicationFetchTask;
 import app.support.assistance.PublicationResponseHandler;
 
+import es.dmoral.toasty.Toasty;
+
 import java.io.File;
 import java.net.URI;
 import java.util.HashMap;
@@ -79,7 +81,7 @@ public final class BantuanPublikasiActivity extends LocaleActivity implements Sw
         } else {
             AppFunc appFunc = this.appFunc;
             if (appFunc != null) {
-                AppFunc.showUserMsg$default(appFunc, getString(R.string.txt_bantuan_download_fail), Severity.DANGER, null, null, 12);
+                AppFunc.userMsgDefaults(appFunc, getString(R.string.txt_bantuan_download_fail), Severity.DANGER, null, null, 12);
             }
         }
     }
@@ -251,9 +253,8 @@ public final class BantuanPublikasiActivity extends LocaleActivity implements Sw
                         // before the task starts.
                         loadingDialog = new LoadingDialog();
                         Objects.requireNonNull(loadingDialog);
-                        LoadingDialog.show$default(loadingDialog,
-                                this, true, 0, getString(R.string.app_loading),
-                                false, null, 48);
+                        loadingDialog.show(this, true, 0, getString(R.string.app_loading),
+                                false, null);
 
                         DownloadTask task = new DownloadTask();
                         // The same name used for file1 above is passed along with the URL.
@@ -289,7 +290,7 @@ public final class BantuanPublikasiActivity extends LocaleActivity implements Sw
                     String msg = "No Action can we take!";
                     int duration = 1;
                     boolean withicon = true;
-                    e0.a.a.a.b(this, msg, duration, withicon).show();
+                    Toasty.error(this, msg, duration, withicon).show();
                     break;
             }
         }

@@ -50,7 +50,7 @@ public final class PublikasiDownloadCallback implements ResultCallback {
         } else {
             AppFunc appFunc = hostActivity.appFunc;
             if (appFunc != null) {
-                AppFunc.showUserMsg$default(appFunc, hostActivity.getString(R.string.txt_bantuan_download_fail), Severity.DANGER, null, null, 12);
+                AppFunc.userMsgDefaults(appFunc, hostActivity.getString(R.string.txt_bantuan_download_fail), Severity.DANGER, null, null, 12);
             }
         }
 
