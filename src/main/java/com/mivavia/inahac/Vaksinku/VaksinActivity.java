@@ -69,7 +69,7 @@ public final class VaksinActivity extends LocaleActivity implements IntListener 
                 // sets it.
                 token = "xx";
             }
-            String lang = MyApplication.Companion.getInstance().language;
+            String lang = MyApplication.Companion.getInstance().getLanguage();
             // getCurrentLatLng may return null; then lat and lon are sent as 0.0.
             LatLng genLatLong = new LocationHelper(this).getCurrentLatLng();
             String urlPerInfo = "https://app.example/webview/registration?token=" + token + "&lang=";
@@ -125,7 +125,7 @@ public final class VaksinActivity extends LocaleActivity implements IntListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyLocale(MyApplication.Companion.getInstance().language);
+        applyLocale(MyApplication.Companion.getInstance().getLanguage());
         setContentView(R.layout.activity_vaksin);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(getString(R.string.menu5));
