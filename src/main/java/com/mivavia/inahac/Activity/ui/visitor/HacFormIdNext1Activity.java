@@ -63,7 +63,7 @@ public final class HacFormIdNext1Activity extends LocaleActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        applyLocale(MyApplication.companion.getInstance().language);
+        applyLocale(MyApplication.Companion.getInstance().language);
         if (this.progressHelper == null) {
             this.progressHelper = new AppMeta(this);
         }
@@ -79,13 +79,13 @@ public final class HacFormIdNext1Activity extends LocaleActivity {
         }
         this.userSession = new SessionStore(this);
         this.appFunc = new AppFunc(this);
-        d0.b.c.a actionBar = x();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         boolean it = true;
         if (actionBar != null) {
             Intrinsics.checkNotNullExpressionValue(actionBar, "it");
-            actionBar.s(getString(R.string.form_hac_title_type_1));
-            actionBar.r(getString(R.string.form_hac_title1));
-            actionBar.n(it);
+            actionBar.setTitle(getString(R.string.form_hac_title_type_1));
+            actionBar.setSubtitle(getString(R.string.form_hac_title1));
+            actionBar.setDisplayHomeAsUpEnabled(it);
         }
         // Without a "data" extra, dataHealtyNext stays null and null is passed on to the next
         // screen.
@@ -204,7 +204,7 @@ public final class HacFormIdNext1Activity extends LocaleActivity {
                     if (appFunc != null) {
                         String string = HacFormIdNext1Activity.this.getString(R.string.formid_hac_hint_All);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.formid_hac_hint_All)");
-                        AppFunc.showUserMsg$default(appFunc, string, null, 2);
+                        AppFunc.showUserMsg(appFunc, string, null, 2);
                         return;
                     }
                     return;
@@ -214,7 +214,7 @@ public final class HacFormIdNext1Activity extends LocaleActivity {
                 if (appFunc2 != null) {
                     String string2 = HacFormIdNext1Activity.this.getString(R.string.formid_hac_hint_All);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.formid_hac_hint_All)");
-                    AppFunc.showUserMsg$default(appFunc2, string2, null, 2);
+                    AppFunc.showUserMsg(appFunc2, string2, null, 2);
                     return;
                 }
                 return;
@@ -224,7 +224,7 @@ public final class HacFormIdNext1Activity extends LocaleActivity {
             if (appFunc4 != null) {
                 String string4 = HacFormIdNext1Activity.this.getString(R.string.formid_hac_hint_All);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.formid_hac_hint_All)");
-                AppFunc.showUserMsg$default(appFunc4, string4, null, 2);
+                AppFunc.showUserMsg(appFunc4, string4, null, 2);
             }
         }
     });
