@@ -8,6 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
+import app.splash.AppRequestManager;
+
 import app.model.vendor.ItemVendor;
 
 import com.cijantung.utils.face.CustomTextViewNexaBold;
@@ -19,7 +23,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Fixed menu of three entries, indexes 0 to 2. Rows are bound by position and the click handler is
+ * Fixed menu of five entries, indexes 0 to 4. Rows are bound by position and the click handler is
  * given that position, so reordering items changes what each click means.
  */
 public final class VaksinkuMenuAdapter extends RecyclerView.Adapter<VaksinkuMenuAdapter.VaksinkuMenuViewHolder> {
@@ -31,6 +35,10 @@ public final class VaksinkuMenuAdapter extends RecyclerView.Adapter<VaksinkuMenu
         // Filled once per adapter instance, before any bind.
         items.add(new ItemVendor(R.drawable.ic_menu_potal, R.string.vaksinku_portal));
         items.add(new ItemVendor(R.drawable.ic_menu_digital, R.string.vaksinku_profile));
+        // The vaccine history and vaccine lab-test screens; index 4, the helper video, is the row
+        // that hides its arrow (as index 3 does in the Obdetec menu).
+        items.add(new ItemVendor(R.drawable.ic_pdf, R.string.vaksinku_history));
+        items.add(new ItemVendor(R.drawable.ic_test_lab, R.string.vaksinku_testlab));
         items.add(new ItemVendor(R.drawable.ic_menu_video, R.string.vendor_helper_video));
     }
 
@@ -51,7 +59,7 @@ public final class VaksinkuMenuAdapter extends RecyclerView.Adapter<VaksinkuMenu
     public void onBindViewHolder(VaksinkuMenuViewHolder holder, int position) {
         ItemVendor data = items.get(position);
 
-        g.g.a.c.a.K(holder.itemView.getContext()).x(data.image).T().M(holder.image);
+        ((AppRequestManager) Glide.with(holder.itemView.getContext())).load(data.image).centerCrop().into(holder.image);
         holder.title.setText(holder.itemView.getContext().getString(data.title));
 
         // A new handler on every bind, carrying this row's current position.
