@@ -78,7 +78,7 @@ public final class TokenResultHandler extends Lambda<Unit> implements Function2<
 	        default:
 		        if( fragment.appFunc != null )
 		            // mask 12: the last two parameters keep their default values
-		            AppFunc.showUserMsg( fragment.appFunc, fragment.getString(R.string.txt_msg_update_pass_updatefail),  Severity.WARNING, null,null, 12 );
+		            AppFunc.userMsgDefaults( fragment.appFunc, fragment.getString(R.string.txt_msg_update_pass_updatefail),  Severity.WARNING, null,null, 12 );
 	    }
         return Unit.INSTANCE;
     }
