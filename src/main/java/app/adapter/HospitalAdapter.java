@@ -75,7 +75,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.
       imageUrl = null;
     }
     // withDefaultOptions applies in both cases, including a null model.
-    requestManager.load(imageUrl).withDefaultOptions().into(holder.imageView);
+    requestManager.load(imageUrl).dontTransition().into(holder.imageView);
     // The click handler is given this adapter and the position at bind time.
     holder.parentLayout.setOnClickListener(new AdapterItemBantuanRumahSakit$onBindViewHolder$1(this, position));
   }

@@ -2,6 +2,7 @@ package app.location
 
 import android.os.AsyncTask
 import android.os.Environment
+import app.network.api.HostSetting
 import app.network.api.ResultCallback
 import java.io.File
 import java.io.FileOutputStream
@@ -17,6 +18,7 @@ class DownloadTask : AsyncTask<String, Void?, Boolean>() {
          */
         private lateinit var doneToListener: ResultCallback
 
+        @JvmStatic
         fun setDoneListener(doneListener: ResultCallback) {
             doneToListener = doneListener
         }
@@ -40,7 +42,7 @@ class DownloadTask : AsyncTask<String, Void?, Boolean>() {
         }
 
         return try {
-            val urlX = URL(url)
+            val urlX = URL(HostSetting.resolve(url))
             val conn = urlX.openConnection() as HttpURLConnection
             conn.setRequestProperty("User-Agent", "Cijantung-Net3.1")
             conn.connect()
