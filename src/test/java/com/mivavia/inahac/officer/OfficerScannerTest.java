@@ -17,6 +17,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.mivavia.inahac.Activity.Officer.OfficerEhacCameraScannerActivity;
 import com.mivavia.inahac.Activity.Officer.OfficerEhacLaserScannerActivity;
+import com.mivavia.inahac.Activity.Officer.OfficerTestlabLaserScannerActivity;
+import com.mivavia.inahac.Activity.Present.PdfViewActivity;
 import com.mivavia.inahac.Activity.Officer.OfficerTestlabCameraScannerActivity;
 import com.mivavia.inahac.Activity.Present.WebViewActivity;
 import com.mivavia.inahac.Model.Object.AppUrlData;
@@ -119,5 +121,26 @@ public class OfficerScannerTest {
         AppUrlData page = web.getParcelableExtra("urldata");
         assertTrue(page.url, page.url.startsWith(s.server.base() + "/hachtml/"));
         assertTrue(page.url, page.url.endsWith("/" + hacNo + "/in"));
+    }
+
+    @Test
+    public void laserTypedLabHashShowsItsResultAndFastModeClosesIt() {
+        OfficerTestlabLaserScannerActivity laser = Robolectric.buildActivity(OfficerTestlabLaserScannerActivity.class).setup().get();
+        ((EditText) laser.findViewById(R.id.databarcode)).setText(LAB_HASH);
+        waitFor("result", () -> laser.scanResult != null && !laser.isProcessing);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("NEGATIF", text(d, R.id.resultExpObdetec));
+        assertEquals(laser.getString(R.string.obdetec_test_type, "PCR"), text(d, R.id.resultNoObdetec));
+        assertEquals(android.view.View.GONE, d.findViewById(R.id.resultTombolObdetec).getVisibility());
+        waitFor("fast mode to close the result", () -> !d.isShowing());
+
+        laser.findViewById(R.id.modeSwitch).performClick();
+        ((EditText) laser.findViewById(R.id.databarcode)).setText("");
+        ((EditText) laser.findViewById(R.id.databarcode)).setText(LAB_HASH);
+        waitFor("second result", () -> ShadowDialog.getLatestDialog() != d && !laser.isProcessing);
+        ShadowDialog.getLatestDialog().findViewById(R.id.restDetailObdetec).performClick();
+        Intent pdf = shadowOf(laser).getNextStartedActivity();
+        assertEquals(PdfViewActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals(s.server.base() + "/doc/testlabdocstream/" + LAB_HASH, ((AppUrlData) pdf.getParcelableExtra("data")).data);
     }
 }
