@@ -11,7 +11,6 @@ import com.mivavia.inahac.Activity.Adapter.AdapterHac$onBindViewHolder$$inlined$
 import com.mivavia.inahac.R;
 
 import app.dialog.IntListener;
-import app.helper.OutlineHelper;
 import app.model2.HacVisitor;
 import app.ui.holder.VisitorViewHolder;
 import app.util.AppUtils;
@@ -63,7 +62,7 @@ public final class HacAdapter extends RecyclerView.Adapter {
             visitorViewHolder.visitorName.setText(visitor.getNama());
             visitorViewHolder.originCountry.setText(visitor.getCountryorigin());
             TextView textView2 = visitorViewHolder.arrival;
-            AppUtils.AppUtilsOps appUtils = AppUtils.Companion;
+            app.context.AppUtils.Companion appUtils = app.context.AppUtils.Companion;
             String arrival = visitor.getArrival();
             // Arrival is required. A null value throws here, before the flag or click listener is
             // set.
@@ -80,7 +79,7 @@ public final class HacAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = OutlineHelper.inflateView(viewGroup, R.layout.lsv_item_hac_card, viewGroup, false, "LayoutInflater.from(p0.c…v_item_hac_card,p0,false)");
+        View view = AppUtils.inflateView(viewGroup, R.layout.lsv_item_hac_card, viewGroup, false, "LayoutInflater.from(p0.c…v_item_hac_card,p0,false)");
         return new VisitorViewHolder(view);
     }
 }

@@ -13,9 +13,8 @@ import com.mivavia.inahac.Activity.Adapter.AdapterHacOld$onBindViewHolder$1;
 import com.mivavia.inahac.R;
 
 import app.dialog.IntListener;
-import app.helper.OutlineHelper;
 import app.model2.HacVisitorOld;
-import app.util.AppUtils;
+import app.context.AppUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -58,7 +57,7 @@ public final class HacOldAdapter extends RecyclerView.Adapter {
         // The meta line is the origin country followed by the text built from ", " and the arrival
         // label. That label is filled with the arrival passed through viewDateApp using the
         // "yyyy-MM-dd HH:mm" pattern. A null country is concatenated as "null".
-        holder.metaText.setText(mData.getCountryorigin() + OutlineHelper.newBuilder(", ").append(String.format(OutlineHelper.getViewString(holder.itemView, "holder.itemView", R.string.hac_view_visit_arri, "holder.itemView.context.…ring.hac_view_visit_arri)"), Arrays.copyOf(new Object[]{AppUtils.Companion.viewDateApp(arrival, "yyyy-MM-dd HH:mm")}, 1))).toString());
+        holder.metaText.setText(mData.getCountryorigin() + app.util.AppUtils.newBuilder(", ").append(String.format(app.util.AppUtils.getStringOrThrow(holder.itemView, "holder.itemView", R.string.hac_view_visit_arri, "holder.itemView.context.…ring.hac_view_visit_arri)"), Arrays.copyOf(new Object[]{AppUtils.Companion.viewDateApp(arrival, "yyyy-MM-dd HH:mm")}, 1))).toString());
         // The listener is set on every bind, so a reused row reports its current entry.
         holder.dataLayout.setOnClickListener(new AdapterHacOld$onBindViewHolder$1(this, mData));
 
@@ -66,7 +65,7 @@ public final class HacOldAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = OutlineHelper.inflateView(viewGroup, R.layout.lsv_item_hac_old, viewGroup, false, "LayoutInflater.from(p0.c…sv_item_hac_old,p0,false)");
+        View view = app.util.AppUtils.inflateView(viewGroup, R.layout.lsv_item_hac_old, viewGroup, false, "LayoutInflater.from(p0.c…sv_item_hac_old,p0,false)");
         return new HacOldViewHolder(view);
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.fragment.HacDetailFragment;
 import app.fragment.HacQrFragment;
@@ -20,7 +21,7 @@ import java.util.Map;
  * A three-position pager over one Viewdatas. Every fragment it builds receives that data under the
  * key "hacdata".
  */
-public final class HacPagerAdapter extends d0.m.b.t {
+public final class HacPagerAdapter extends FragmentStatePagerAdapter {
    public final FragmentManager fragmentManager;
    public final Map<Integer, String> fragmentTags;
    public final Viewdatas hacData;
@@ -31,14 +32,14 @@ public final class HacPagerAdapter extends d0.m.b.t {
       this.fragmentManager = mFragmentManager;
       this.hacData = hacData;
       this.lang = lang;
-      // Maps position to fragment tag. It is filled in d, and only with non-null tags.
+      // Maps position to fragment tag. It is filled in instantiateItem, and only with non-null tags.
       this.fragmentTags = new HashMap<>();
    }
 
    @Override
-   public Object d(ViewGroup container, int position) {
-      Object item = super.d(container, position);
-      String tag = ((Fragment) item).B;
+   public Object instantiateItem(ViewGroup container, int position) {
+      Object item = super.instantiateItem(container, position);
+      String tag = ((Fragment) item).getTag();
       if (tag != null) {
          this.fragmentTags.put(position, tag);
       }
@@ -51,7 +52,7 @@ public final class HacPagerAdapter extends d0.m.b.t {
     * lang. Position 0 and any other position build HacDetailFragment.
     */
    @Override
-   public Fragment j(int position) {
+   public Fragment getItem(int position) {
       Bundle bundle = new Bundle();
       LocaleFragment fragment;
       if (position != 0) {
@@ -60,34 +61,34 @@ public final class HacPagerAdapter extends d0.m.b.t {
                new HacDetailFragment();
                fragment = new HacDetailFragment();
                bundle.putParcelable("hacdata", this.hacData);
-               fragment.o0(bundle);
+               fragment.setArguments(bundle);
             } else {
                new HacQrFragment();
                HacQrFragment qrFragment = new HacQrFragment();
                fragment = qrFragment;
                bundle.putParcelable("hacdata", this.hacData);
-               fragment.o0(bundle);
+               fragment.setArguments(bundle);
                qrFragment.language = this.lang;
             }
          } else {
             new HacVisitFragment();
             fragment = new HacVisitFragment();
             bundle.putParcelable("hacdata", this.hacData);
-            fragment.o0(bundle);
+            fragment.setArguments(bundle);
          }
       } else {
          new HacDetailFragment();
          fragment = new HacDetailFragment();
          bundle.putParcelable("hacdata", this.hacData);
-         fragment.o0(bundle);
+         fragment.setArguments(bundle);
       }
 
       return fragment;
    }
 
    @Override
-   public int c() {
-      // Fixed at 3, matching the three cases handled in j.
+   public int getCount() {
+      // Fixed at 3, matching the three cases handled in getItem.
       return 3;
    }
 }

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.context.AppUtils;
 
 import com.cijantung.utils.face.CustomEditTextRegular;
 import com.mivavia.inahac.Model.Object.Listhealty;

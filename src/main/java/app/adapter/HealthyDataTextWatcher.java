@@ -3,7 +3,7 @@ package app.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.util.AppUtils;
+import app.context.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

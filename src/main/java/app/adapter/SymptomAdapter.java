@@ -14,7 +14,7 @@ import com.mivavia.inahac.R;
 import java.util.List;
 import java.util.Objects;
 
-import app.util.AppUtils;
+import app.context.AppUtils;
 
 /**
  * Renders Healtydatas entries as numbered checkboxes. The checked state comes from value, and its

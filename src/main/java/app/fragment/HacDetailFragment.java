@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.HacMainAdapter;
 import app.locale.LocaleFragment;
 import app.model2.DataAttributeHac;
-import app.util.AppUtils;
-import app.util.AppUtils.AppUtilsOps;
+import app.context.AppUtils;
 
 import com.cijantung.utils.face.CustomTextViewBold;
 import com.cijantung.utils.face.CustomTextViewRegular;
@@ -23,7 +22,7 @@ import com.mivavia.inahac.Model.Response.HacView.Viewdatas;
 import com.mivavia.inahac.MyApplication;
 import com.mivavia.inahac.R;
 
-import g.g.c.a.e;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,14 +57,14 @@ public final class HacDetailFragment extends LocaleFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_hac1, container, false);
     // "hacdata" is optional. hacType stays 1 when the data or its type is missing.
-    Bundle args = j_2;
+    Bundle args = getArguments();
     if (args != null) {
       hacData = (Viewdatas) args.getParcelable("hacdata");
     }
     if (hacData!= null){
       if (hacData.getType()!= null) hacType = hacData.getType().intValue();
     }
-    applyLocale(MyApplication.companion.getInstance().language);
+    applyLocale(MyApplication.Companion.getInstance().language);
 
 
     // Type 1 shows the number as is, and any other type appends "(D)", e.g. "123" becomes
@@ -82,8 +81,8 @@ public final class HacDetailFragment extends LocaleFragment {
       // Only gender 2 gets the female label; null or any other value shows male. E.g. name "Ana"
       // with gender 2 gives "Ana (" + female label + ")".
       String nameText = nameBuilder.append(gender == null || gender.intValue() != 2 ?
-              new StringBuilder("(").append(x(R.string.hac_view_gen_male)).append(")").toString() :
-              new StringBuilder("(").append(x(R.string.hac_view_gen_female)).append(")").toString()).toString();
+              new StringBuilder("(").append(getString(R.string.hac_view_gen_male)).append(")").toString() :
+              new StringBuilder("(").append(getString(R.string.hac_view_gen_female)).append(")").toString()).toString();
 
       ((CustomTextViewBold) rootView.findViewById(R.id.hac_text_2)).setText(nameText);
       ((CustomTextViewRegular) rootView.findViewById(R.id.hac_text_3)).setText((hacData.getCitizen()));
@@ -96,53 +95,53 @@ public final class HacDetailFragment extends LocaleFragment {
       // region names, in the same row order.
       if (hacType ==1) {
 
-        String label = x(R.string.form_hac_hint_passport);
+        String label = getString(R.string.form_hac_hint_passport);
         String value = data.getPassport();
         items.add(new DataAttributeHac(label, value));
-        label = x(R.string.hac_view_arri_origin);
+        label = getString(R.string.hac_view_arri_origin);
         value = data.getCountryorigin();
         items.add(new DataAttributeHac(label, value));
-        label = x(R.string.hac_view_arri_date);
-        AppUtilsOps dateUtils = AppUtils.Companion;
+        label = getString(R.string.hac_view_arri_date);
+        AppUtils.Companion dateUtils = AppUtils.Companion;
         value = data.getInaArrival();
         value = dateUtils.viewDateApp(value, "yyyy-MM-dd HH:mm");
         items.add(new DataAttributeHac(label, value));
-        label = x(R.string.hac_view_ina_address);
+        label = getString(R.string.hac_view_ina_address);
         value = data.getInaAddress();
         items.add(new DataAttributeHac(label, value));
-        label = x(R.string.hac_view_ina_phone);
+        label = getString(R.string.hac_view_ina_phone);
         // A null phone becomes the text "null" here, so it is checked together with "" and then
         // shown as "-".
         String phone = String.valueOf(data.getInaPhone());
         value = "-";
         if (!phone.equals("") && !phone.equals("null")) {
-          e phoneUtil = e.c();
+          PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 
           try {
-            // On success the result's f is shown with a leading "0". Any exception shows the phone
+            // On success the result's national number is shown with a leading "0". Any exception shows the phone
             // text unchanged.
-            value = "0" + phoneUtil.k(phone, "ID").f;
+            value = "0" + phoneUtil.parse(phone, "ID").getNationalNumber();
           } catch (Exception ex) {
             value = phone;
           }
         }
 
         items.add(new DataAttributeHac(label, value));
-        label = x(R.string.hac_view_vehicle_name);
+        label = getString(R.string.hac_view_vehicle_name);
         value = data.getVehicleName();
         items.add(new DataAttributeHac(label, value));
-        label = x(R.string.hac_view_vehicle_no);
+        label = getString(R.string.hac_view_vehicle_no);
         value = data.getVehicleNo();
         items.add(new DataAttributeHac(label, value));
-        label = x(R.string.hac_view_seat_no);
+        label = getString(R.string.hac_view_seat_no);
         value = data.getSeatNo();
         items.add(new DataAttributeHac(label, value));
       } else {
 
-        String label = x(R.string.formid_hac_hint_identity);
+        String label = getString(R.string.formid_hac_hint_identity);
         String value = data.getPassport();
         items.add(new DataAttributeHac(label, value));
-        label = x(R.string.formid_hacview_hint_from);
+        label = getString(R.string.formid_hacview_hint_from);
         List<ObjectWilayah> origin = data.getWilfrom();
         // Only the first entry is read, so a non-null but empty list makes get(0) throw. Example:
         // kec "A", kab "B", prov "C" gives "Kec A, B, Provinsi C".
@@ -157,12 +156,12 @@ public final class HacDetailFragment extends LocaleFragment {
         }
 
         items.add(new DataAttributeHac(label, value));
-        label = x(R.string.hac_view_arri_date);
-        AppUtilsOps dateUtils = AppUtils.Companion;
+        label = getString(R.string.hac_view_arri_date);
+        AppUtils.Companion dateUtils = AppUtils.Companion;
         value = data.getInaArrival();
         value = dateUtils.viewDateApp(value, "yyyy-MM-dd HH:mm");
         items.add(new DataAttributeHac(label, value));
-        label = x(R.string.formid_hacview_hint_address);
+        label = getString(R.string.formid_hacview_hint_address);
         value = data.getInaAddress();
         List<ObjectWilayah> destination = data.getWildest();
         if (destination != null) {
@@ -177,15 +176,15 @@ public final class HacDetailFragment extends LocaleFragment {
         }
 
         items.add(new DataAttributeHac(label, value));
-        label = x(R.string.hac_view_ina_phone);
+        label = getString(R.string.hac_view_ina_phone);
         value = String.valueOf(data.getInaPhone());
         // Unlike type 1, "-" is used only for an empty or "null" phone. A parse failure keeps the
         // raw value.
         if (!value.equals("") && !value.equals("null")) {
-          e phoneUtil = e.c();
+          PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 
           try {
-            value = "0" + phoneUtil.k(value, "ID").f;
+            value = "0" + phoneUtil.parse(value, "ID").getNationalNumber();
           } catch (Exception ex) {
             // keep the number as it was given
           }
@@ -194,13 +193,13 @@ public final class HacDetailFragment extends LocaleFragment {
         }
 
         items.add(new DataAttributeHac(label, value));
-        label = x(R.string.formid_hacview_hint_vehicle_name);
+        label = getString(R.string.formid_hacview_hint_vehicle_name);
         value = data.getVehicleName();
         items.add(new DataAttributeHac(label, value));
-        label = x(R.string.formid_hacview_hint_vehicle_no);
+        label = getString(R.string.formid_hacview_hint_vehicle_no);
         value = data.getVehicleNo();
         items.add(new DataAttributeHac(label, value));
-        label = x(R.string.formid_hacview_hint_others);
+        label = getString(R.string.formid_hacview_hint_others);
         value = data.getSeatNo();
         items.add(new DataAttributeHac(label, value));
       }
@@ -209,7 +208,7 @@ public final class HacDetailFragment extends LocaleFragment {
       dataList = rootView != null ? (RecyclerView) rootView.findViewById(R.id.recyclerViewDataUtamaHac) : null;
       RecyclerView recyclerView = dataList;
       if (recyclerView != null) {
-        FragmentActivity activity = g();
+        FragmentActivity activity = getActivity();
         recyclerView.setLayoutManager((new LinearLayoutManager(activity)));
         recyclerView.setAdapter((new HacMainAdapter(items)));
       }
@@ -218,8 +217,8 @@ public final class HacDetailFragment extends LocaleFragment {
   }
 
   @Override
-  public void O() {
-    super.O();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
 

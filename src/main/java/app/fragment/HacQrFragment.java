@@ -11,12 +11,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
 import com.cijantung.utils.face.CustomTextViewBold;
 import com.mivavia.inahac.Model.Response.HacView.Viewdatas;
 import com.mivavia.inahac.MyApplication;
 import com.mivavia.inahac.R;
 
 import app.locale.LocaleFragment;
+import app.network.api.HostSetting;
 import app.splash.AppRequestBuilder;
 import app.splash.AppRequestManager;
 import app.util.AppUtils;
@@ -68,33 +74,33 @@ public final class HacQrFragment extends LocaleFragment
 		// left as the layout defines them.
 		if( hacData != null )
 		{
-			String urlQr =  AppUtils.newBuilder("https://api.example/hacqr/")
-					.append( hacData.getHacNo() ).append( "/" ).append( language ).toString();
+			String urlQr =  HostSetting.resolve(AppUtils.newBuilder("https://api.example/hacqr/")
+					.append( hacData.getHacNo() ).append( "/" ).append( language ).toString());
 
 			// myQrnumber must be a CustomTextViewBold, or this cast throws.
 			TextView tqr = (CustomTextViewBold) rootView.findViewById(R.id.myQrnumber );
 			tqr.setText(hacData.getHacNo());
 
-			AppRequestManager mg = (AppRequestManager) g.d.a.c.d( context );
-			g.d.a.m.v.j myHeader = AppUtils.newHeaderBuilder("User-Agent", "Example-Net3.1")
-					.b();
+			AppRequestManager mg = (AppRequestManager) Glide.with( context );
+			LazyHeaders myHeader = AppUtils.newHeaderBuilder("User-Agent", "Example-Net3.1")
+					.build();
 
-			new g.d.a.q.e().i(g.d.a.m.u.j.b);
-			g.d.a.m.v.g_2 gfileName = new g.d.a.m.v.g_2(urlQr, myHeader);
+			new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+			GlideUrl gfileName = new GlideUrl(urlQr, myHeader);
 
 
-			AppRequestBuilder<Drawable> be = (AppRequestBuilder<Drawable>)mg.n();
-			be.P(gfileName);
-			be.dontTransition().M((ImageView)rootView.findViewById(R.id.myQrImg));
+			AppRequestBuilder<Drawable> be = (AppRequestBuilder<Drawable>)mg.asDrawable();
+			be.load(gfileName);
+			be.dontTransition().into((ImageView)rootView.findViewById(R.id.myQrImg));
 		}
 
 		return rootView;
 	}
 
 	@Override
-	public void O()
+	public void onDestroyView()
 	{
-		super.O();
+		super.onDestroyView();
 	}
 
 

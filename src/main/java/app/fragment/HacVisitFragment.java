@@ -52,14 +52,14 @@ public final class HacVisitFragment extends LocaleFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_hac2, container, false);
     // "hacdata" is optional. hacType stays 1 when the data or its type is missing.
-    Bundle args = j_2;
+    Bundle args = getArguments();
     if (args != null) {
       hacData = (Viewdatas) args.getParcelable("hacdata");
     }
     if (hacData!= null){
       if (hacData.getType()!= null) hacType = hacData.getType().intValue();
     }
-    applyLocale(MyApplication.companion.getInstance().language);
+    applyLocale(MyApplication.Companion.getInstance().language);
     // Only type 1 shows visits. Other types hide the visit header and leave visitList unset.
     if (hacType ==1){
 
@@ -75,7 +75,7 @@ public final class HacVisitFragment extends LocaleFragment {
         }
         // The layout manager is always attached, but the adapter only when visits exist, so a
         // missing list shows as empty.
-        recyclerView.setLayoutManager((new LinearLayoutManager(g())));
+        recyclerView.setLayoutManager((new LinearLayoutManager(getActivity())));
         if (visits != null) {
           recyclerView.setAdapter((new VisitAdapter2(visits)));
         }
@@ -96,7 +96,7 @@ public final class HacVisitFragment extends LocaleFragment {
         healthData = null;
       }
 
-      recyclerView.setLayoutManager((new LinearLayoutManager(g())));
+      recyclerView.setLayoutManager((new LinearLayoutManager(getActivity())));
       if (healthData != null) {
         recyclerView.setAdapter((new SymptomAdapter(healthData)));
       }
@@ -106,8 +106,8 @@ return rootView;
   }
 
   @Override
-  public void O() {
-    super.O();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
 }

@@ -6,6 +6,7 @@ package es.dmoj.toasty;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
@@ -17,6 +18,8 @@ import android.widget.Toast;
 public class Toasty {
     private static final int ERROR_COLOR = Color.parseColor("#D50000");
     private static final int DEFAULT_TEXT_COLOR = Color.parseColor("#FFFFFF");
+    // The typeface Toasty's toasts use (the library's currentTypeface, read by ViewHacActivity).
+    public static Typeface currentTypeface = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
 
     public static Toast error(Context context, CharSequence message, int duration, boolean withIcon) {
         return custom(context, message, context.getDrawable(android.R.drawable.ic_dialog_alert),

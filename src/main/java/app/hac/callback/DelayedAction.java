@@ -6,7 +6,7 @@ import com.mivavia.inahac.Activity.ui.visitor.HacFormEditNext1Activity;
  * Kind 0 reloads visits, and kinds 1 and 2 return to the menu. Any other kind throws
  * NullPointerException.
  */
-public final class DelayedAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class DelayedAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
   public final int kind;
   public final HacFormEditNext1Callback callback;
 
@@ -17,17 +17,17 @@ public final class DelayedAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
   }
 
   @Override
-  public final f0.k invoke() {
-    f0.k result = f0.k.a;
+  public final kotlin.Unit invoke() {
+    kotlin.Unit result = kotlin.Unit.INSTANCE;
     switch (kind) {
       case 0:
-        HacFormEditNext1Activity.reloadVisits(callback.activity);
+        HacFormEditNext1Activity.Companion.loadHacVisitList(callback.activity);
         return result;
       case 1:
-        HacFormEditNext1Activity.returnToMenu(callback.activity);
+        HacFormEditNext1Activity.Companion.returnToMenu(callback.activity);
         return result;
       case 2:
-        HacFormEditNext1Activity.returnToMenu(callback.activity);
+        HacFormEditNext1Activity.Companion.returnToMenu(callback.activity);
         return result;
       default:
         throw null;

@@ -6,7 +6,7 @@ import com.mivavia.inahac.Activity.ui.visitor.HacFormIdEditNextActivity;
  * Runs after the callback's 500 ms delay. Kinds 0 and 1 both call openMainMenu, and any other kind
  * throws NullPointerException.
  */
-public final class DelayedRetryIdEdit extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class DelayedRetryIdEdit extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
   public final int kind;
   public final HacFormIdEditNextCallback callback;
 
@@ -17,8 +17,8 @@ public final class DelayedRetryIdEdit extends f0.p.c.h implements f0.p.b.a<f0.k>
   }
 
   @Override
-  public final f0.k invoke() {
-    f0.k result = f0.k.a;
+  public final kotlin.Unit invoke() {
+    kotlin.Unit result = kotlin.Unit.INSTANCE;
     switch (kind) {
       case 0:
         HacFormIdEditNextActivity.openMainMenu(callback.activity);

@@ -10,16 +10,16 @@ import com.mivavia.inahac.Activity.ui.visitor.HacFormIdEditNextActivity;
  * Dismisses the dialog and starts HacActivity. It then finishes this activity and those below it
  * with the same affinity, so Back does not return here.
  */
-public final class DismissAndGoHomeAction2 extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class DismissAndGoHomeAction2 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 	public final HacFormIdEditNextActivity receiver;
 	public final Dialog receiver2;
 
 	@Override
-	public f0.k invoke() {
+	public kotlin.Unit invoke() {
 		this.receiver2.dismiss();
 		this.receiver.startActivity(new Intent(this.receiver, HacActivity.class));
 		this.receiver.finishAffinity();
-		return f0.k.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public DismissAndGoHomeAction2(HacFormIdEditNextActivity hacFormIdEditNextActivity, Dialog dialog) {

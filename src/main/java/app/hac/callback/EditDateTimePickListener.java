@@ -18,13 +18,13 @@ public final class EditDateTimePickListener implements DatePickerDialog.OnDateSe
 
 	public final HacFormIdEditActivity activity;
 
-	public final f0.p.b.l onDateTimePicked;
+	public final kotlin.jvm.functions.Function1 onDateTimePicked;
 
 	public final int initialHour;
 
 	public final int initialMinute;
 
-	public EditDateTimePickListener(HacFormIdEditActivity hacFormIdEditActivity, f0.p.b.l onDateTimePicked, int initialHour, int initialMinute) {
+	public EditDateTimePickListener(HacFormIdEditActivity hacFormIdEditActivity, kotlin.jvm.functions.Function1 onDateTimePicked, int initialHour, int initialMinute) {
 		this.activity = hacFormIdEditActivity;
 		this.onDateTimePicked = onDateTimePicked;
 		this.initialHour = initialHour;
@@ -40,11 +40,11 @@ public final class EditDateTimePickListener implements DatePickerDialog.OnDateSe
 				// getInstance(). Picking 10:30 may therefore give 10:30:42.517.
 				Calendar calendar = Calendar.getInstance();
 				calendar.set(year, month, dayOfMonth, hourOfDay, minute);
-				f0.p.b.l callback = EditDateTimePickListener.this.onDateTimePicked;
-				f0.p.c.g_2.d(calendar, "pickedDateTime");
+				kotlin.jvm.functions.Function1 callback = EditDateTimePickListener.this.onDateTimePicked;
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(calendar, "pickedDateTime");
 				Date time = calendar.getTime();
-				f0.p.c.g_2.d(time, "pickedDateTime.time");
-				callback.d(Long.valueOf(time.getTime()));
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "pickedDateTime.time");
+				callback.invoke(Long.valueOf(time.getTime()));
 			}
 		}, this.initialHour, this.initialMinute, false);
 		timePickerDialog.show();

@@ -40,7 +40,7 @@ public final class EditNext1Callback implements Callback<ResponseBody> {
             // Any other status shows a WARNING. Transport failures in onFailure use DANGER
             // instead. If appFunc is null, nothing is shown.
             if (activity.appFunc != null) {
-                AppFunc.showUserMsg$default(activity.appFunc, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
             }
         }
     }
@@ -48,7 +48,7 @@ public final class EditNext1Callback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (activity.appFunc != null) {
-            AppFunc.showUserMsg$default(activity.appFunc, activity.getString(R.string.app_failed_server)
+            AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_failed_server)
                     , Severity.DANGER, null,
                     null, 12);
         }

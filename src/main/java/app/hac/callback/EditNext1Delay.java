@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /** Delayed actions used by {@link EditNext1Callback}. */
 @SuppressWarnings({ "unused", "KotlinUnreachableCode" })
-public final class EditNext1Delay extends Lambda implements Function0<Unit> {
+public final class EditNext1Delay extends Lambda<Unit> implements Function0<Unit> {
     // kind selects the action: 0 reloads visits, and 1 and 2 both return to the menu.
     public final int kind;
     public final Object owner;
@@ -25,15 +25,15 @@ public final class EditNext1Delay extends Lambda implements Function0<Unit> {
         EditNext1Callback callback = (EditNext1Callback) owner;
         switch (kind) {
             case 0:
-                HacFormEditNext1Activity.reloadVisits(callback.activity);
+                HacFormEditNext1Activity.Companion.loadHacVisitList(callback.activity);
                 return Unit.INSTANCE;
 
             case 1:
-                HacFormEditNext1Activity.returnToMenu(callback.activity);
+                HacFormEditNext1Activity.Companion.returnToMenu(callback.activity);
                 return Unit.INSTANCE;
 
             case 2:
-                HacFormEditNext1Activity.returnToMenu(callback.activity);
+                HacFormEditNext1Activity.Companion.returnToMenu(callback.activity);
                 return Unit.INSTANCE;
 
             default:

@@ -6,7 +6,6 @@ import app.context.AppUtils;
 import app.dialog.IntListener;
 import app.dialog.LoadingDialog;
 import app.dialog.Severity;
-import app.outline.DialogSetup;
 
 import com.mivavia.inahac.Activity.ui.visitor.HacFormEditNext2Activity;
 import com.mivavia.inahac.R;
@@ -34,11 +33,11 @@ public final class EditNext2Callback implements Callback<ResponseBody> {
         // Every branch dismisses the loader, so it is never left showing after a response.
         if (code == 202) {
             loader.dismiss();
-            if (activity.refreshHelper != null) activity.refreshHelper.touchStamp();
+            if (activity.prefs != null) activity.prefs.touchStamp();
             // Show the thank-you dialog, then go back to HacActivity
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout._dialog_confirm_thanks);
-            DialogSetup.apply(dialog.getWindow(), 0, dialog, false);
+            app.util.AppUtils.showDialogWithBackground(dialog.getWindow(), 0, dialog, false);
             // The thank-you dialog stays up for about one second. EditNext2Home then closes it and
             // opens HacActivity.
             AppUtils.Companion.makedelaySecond(1, new EditNext2Home(activity, dialog));
@@ -55,7 +54,7 @@ public final class EditNext2Callback implements Callback<ResponseBody> {
             loader.dismiss();
             // If appFunc is null, a 401 only dismisses the loader and the user gets no prompt.
             if (activity.appFunc != null) {
-                activity.appFunc.showConfirmMsg(activity.getString(R.string.off_sess), Severity.WARNING,
+                activity.appFunc.showCommonDialog(activity.getString(R.string.off_sess), Severity.WARNING,
                         new IntListener() {
                             @Override
                             public void onValue(int p) {
@@ -65,8 +64,8 @@ public final class EditNext2Callback implements Callback<ResponseBody> {
                                     LoadingDialog escapeLoader = new LoadingDialog();
                                     // A fresh loader showing app_working stays up during the
                                     // one-second wait before EditNext2Escape runs.
-                                    LoadingDialog.show$default(escapeLoader, activity, true, null,
-                                            activity.getResources().getString(R.string.app_working), false, null, 48);
+                                    escapeLoader.show(activity, true, null,
+                                            activity.getResources().getString(R.string.app_working), false, null);
                                     AppUtils.Companion.makedelaySecond(1, new EditNext2Escape(activity, escapeLoader));
                                 }
                             }
@@ -75,7 +74,7 @@ public final class EditNext2Callback implements Callback<ResponseBody> {
         } else {
             loader.dismiss();
             if (activity.appFunc != null) {
-                AppFunc.showUserMsg$default(activity.appFunc, activity.getString(R.string.app_failed_server2)
+                AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_failed_server2)
                         , Severity.WARNING, null,
                         null, 12);
             }
@@ -88,7 +87,7 @@ public final class EditNext2Callback implements Callback<ResponseBody> {
         // Transport failures are shown as DANGER, while unexpected statuses are shown as WARNING.
         loader.dismiss();
         if (activity.appFunc != null) {
-            AppFunc.showUserMsg$default(activity.appFunc, activity.getString(R.string.app_failed_server)
+            AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_failed_server)
                     , Severity.DANGER, null,
                     null, 12);
         }

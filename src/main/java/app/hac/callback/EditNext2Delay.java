@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @SuppressWarnings({ "unused", "KotlinUnreachableCode" })
-public final class EditNext2Delay extends Lambda implements Function0<Unit> {
+public final class EditNext2Delay extends Lambda<Unit> implements Function0<Unit> {
     // kind 0 and kind 1 both open the main menu; any other kind throws.
     public final int kind;
     public final Object owner;
@@ -23,11 +23,11 @@ public final class EditNext2Delay extends Lambda implements Function0<Unit> {
         EditNext2Callback callback = (EditNext2Callback) owner;
         switch (kind) {
             case 0:
-                HacFormEditNext2Activity.openMainMenu(callback.activity);
+                HacFormEditNext2Activity.openMentenActivity(callback.activity);
                 return Unit.INSTANCE;
 
             case 1:
-                HacFormEditNext2Activity.openMainMenu(callback.activity);
+                HacFormEditNext2Activity.openMentenActivity(callback.activity);
                 return Unit.INSTANCE;
 
             default:

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * finishes this activity and those below it with the same affinity, so Back does not reopen the
  * form.
  */
-public final class EditNext2Escape extends Lambda implements Function0<Unit> {
+public final class EditNext2Escape extends Lambda<Unit> implements Function0<Unit> {
     public final HacFormEditNext2Activity activity;
     public final LoadingDialog loader;
 

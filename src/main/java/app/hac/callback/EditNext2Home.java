@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Closes the thank-you dialog and opens HacActivity. It also finishes this activity and those
  * below it sharing its affinity, so Back does not return to the form.
  */
-public final class EditNext2Home extends Lambda implements Function0<Unit> {
+public final class EditNext2Home extends Lambda<Unit> implements Function0<Unit> {
     public final HacFormEditNext2Activity activity;
     public final Dialog dialog;
 

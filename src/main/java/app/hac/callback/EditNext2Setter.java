@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * any value of which other than 1 is passed on as 0.
  */
 @SuppressWarnings({ "unused", "RedundantSuppression" })
-public final class EditNext2Setter extends Lambda implements Function3<Integer, String, String, Unit> {
+public final class EditNext2Setter extends Lambda<Unit> implements Function3<Integer, String, String, Unit> {
     public final HacFormEditNext2Activity activity;
 
     public EditNext2Setter(HacFormEditNext2Activity activity) {

@@ -28,13 +28,13 @@ public final class EditSeatNoHintListener implements AdapterView.OnItemSelectedL
 		this.receiver.vehicleName = parent.getItemAtPosition(position).toString();
 		if (position != 0) {
 			if (position != 1) {
-				((CustomEditTextRegularTextInput) this.receiver.getViewById(R.id.edt_form_seat_no)).setHint(R.string.formid_hac_hint_Other);
+				((CustomEditTextRegularTextInput) this.receiver._$_findCachedViewById(R.id.edt_form_seat_no)).setHint(R.string.formid_hac_hint_Other);
 				return;
 			}
-			((CustomEditTextRegularTextInput) this.receiver.getViewById(R.id.edt_form_seat_no)).setHint(R.string.formid_hac_hint_seatno);
+			((CustomEditTextRegularTextInput) this.receiver._$_findCachedViewById(R.id.edt_form_seat_no)).setHint(R.string.formid_hac_hint_seatno);
 			return;
 		}
-		((CustomEditTextRegularTextInput) this.receiver.getViewById(R.id.edt_form_seat_no)).setHint(R.string.formid_hac_hint_seatno);
+		((CustomEditTextRegularTextInput) this.receiver._$_findCachedViewById(R.id.edt_form_seat_no)).setHint(R.string.formid_hac_hint_seatno);
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public final class FormEditResponseCallback implements Callback<RestData> {
                 if (af2 != null) {
                     String string2 = activity.getString(R.string.app_not_login);
                     // On 401 the activity is the listener for the not-logged-in dialog.
-                    af2.showMsgDialog(string2, Severity.WARNING, activity, 100);
+                    af2.showCommonDialog(string2, Severity.WARNING, activity, 100);
                     return;
                 }
                 return;
@@ -71,7 +71,7 @@ public final class FormEditResponseCallback implements Callback<RestData> {
                 if (af3 != null) {
                     // Unexpected statuses use app_failed_server2, while onFailure uses
                     // app_failed_server.
-                    AppFunc.showUserMsg$default(af3, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(af3, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                     return;
                 }
                 return;
@@ -83,7 +83,7 @@ public final class FormEditResponseCallback implements Callback<RestData> {
         this.progressDialog.dismiss();
         AppFunc af = this.activity.appFunc;
         if (af != null) {
-            AppFunc.showUserMsg$default(af, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
+            AppFunc.userMsgDefaults(af, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
         }
     }
 

@@ -11,7 +11,7 @@ import app.dialog.Severity;
  * No loading dialog is used here. 202 reloads visits after one second, 405 and 503 return to the
  * menu after 500 ms, and other codes show a message.
  */
-public final class HacFormEditNext1Callback implements i0.f<g0.i0_2> {
+public final class HacFormEditNext1Callback implements retrofit2.Callback<okhttp3.ResponseBody> {
   public final HacFormEditNext1Activity activity;
 
   public HacFormEditNext1Callback(HacFormEditNext1Activity activity) {
@@ -19,25 +19,25 @@ public final class HacFormEditNext1Callback implements i0.f<g0.i0_2> {
   }
 
   @Override
-  public void a(i0.d<g0.i0_2> call, i0.a0<g0.i0_2> response) {
-    if (response.a.h == 202) {
+  public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
+    if (response.raw().code() == 202) {
       AppUtils.Companion.makedelaySecond(1, new DelayedAction(0, this));
 
       // touchStamp runs right after scheduling, so it runs before the reload.
       if (activity.refreshHelper != null) activity.refreshHelper.touchStamp();
-    } else if (response.a.h == 405) {
+    } else if (response.raw().code() == 405) {
       AppUtils.Companion.makedelaymSecond(500L, new DelayedAction(1, this));
-    } else if (response.a.h == 503) {
+    } else if (response.raw().code() == 503) {
       AppUtils.Companion.makedelaymSecond(500L, new DelayedAction(2, this));
     } else {
       if (activity.appFunc != null)
-        AppFunc.showUserMsg(activity.appFunc, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+        AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
     }
   }
 
   @Override
-  public void b(i0.d<g0.i0_2> call, Throwable t) {
+  public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
     if (activity.appFunc != null)
-      AppFunc.showUserMsg(activity.appFunc, activity.getString(R.string.app_failed_server), Severity.DANGER, null, null, 12);
+      AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_failed_server), Severity.DANGER, null, null, 12);
   }
 }

@@ -6,7 +6,6 @@ import com.mivavia.inahac.Activity.ui.visitor.HacFormIdEditNextActivity;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
-import app.common.DialogUtils;
 import app.context.AppUtils;
 import app.dialog.IntListener;
 import app.dialog.LoadingDialog;
@@ -16,7 +15,7 @@ import app.dialog.Severity;
  * 202 shows thanks and goes home after one second. 401 shows the session message. 503 and 405 open
  * the main menu after 500 ms. Other codes show app_failed_server2.
  */
-public final class HacFormIdEditNextCallback implements i0.f<g0.i0_2> {
+public final class HacFormIdEditNextCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
   public final HacFormIdEditNextActivity activity;
   public final LoadingDialog loadingDialog;
 
@@ -26,11 +25,11 @@ public final class HacFormIdEditNextCallback implements i0.f<g0.i0_2> {
   }
 
   @Override
-  public void a(i0.d<g0.i0_2> call, i0.a0<g0.i0_2> response) {
+  public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
     Severity severity = Severity.WARNING;
 
 
-    switch (response.a.h) {
+    switch (response.raw().code()) {
       case 202:
         loadingDialog.dismiss();
 
@@ -40,7 +39,7 @@ public final class HacFormIdEditNextCallback implements i0.f<g0.i0_2> {
         {
           Dialog successDialog = new Dialog(activity);
           successDialog.setContentView(R.layout._dialog_confirm_thanks);
-          DialogUtils.showDialogWithBackground(successDialog.getWindow(), 0, successDialog, false);
+          app.util.AppUtils.showDialogWithBackground(successDialog.getWindow(), 0, successDialog, false);
 
           AppUtils.Companion.makedelaySecond(1, new DismissAndGoHomeAction2(activity, successDialog));
         }
@@ -54,18 +53,18 @@ public final class HacFormIdEditNextCallback implements i0.f<g0.i0_2> {
           IntListener listener = new IntListener() {
             @Override
             public void onValue(int value) {
-              // Only the action value 9, the code passed to showActionMsg below, starts the
+              // Only the action value 9, the code passed to showCommonDialog below, starts the
               // loading dialog and escape. Other values do nothing.
               if (value == 9) {
                 LoadingDialog showLoadingDialog = new LoadingDialog();
-                LoadingDialog.show(showLoadingDialog, activity, true, null,
-                    activity.getResources().getString(R.string.app_working), false, null, 48);
+                showLoadingDialog.show(activity, true, null,
+                    activity.getResources().getString(R.string.app_working), false, null);
                 AppUtils.Companion.makedelaySecond(1, new NavigateToEscapeAction(activity, showLoadingDialog));
               }
             }
           };
           // The last argument, 9, must match the check in onValue.
-          activity.appFunc.showActionMsg(string, severity, listener, 9);
+          activity.appFunc.showCommonDialog(string, severity, listener, 9);
         }
         break;
 
@@ -87,15 +86,15 @@ public final class HacFormIdEditNextCallback implements i0.f<g0.i0_2> {
       default:
         loadingDialog.dismiss();
         if (activity.appFunc != null)
-          AppFunc.showUserMsg(activity.appFunc, activity.getString(R.string.app_failed_server2), severity, null, null, 12);
+          AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_failed_server2), severity, null, null, 12);
     }
   }
 
   @Override
-  public void b(i0.d<g0.i0_2> call, Throwable t) {
+  public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
     // A failed call shows app_failed_server at DANGER, unlike the WARNING used for status codes.
     loadingDialog.dismiss();
     if (activity.appFunc != null)
-      AppFunc.showUserMsg(activity.appFunc, activity.getString(R.string.app_failed_server), Severity.DANGER, null, null, 12);
+      AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_failed_server), Severity.DANGER, null, null, 12);
   }
 }

@@ -16,13 +16,13 @@ import com.mivavia.inahac.Support.AppFunc;
 
 import java.util.Arrays;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the form-open reply. On 200 it either shows the per-user limit or opens
  * HacFormIdActivity, on 401 it asks for login, and on any other value it shows a server error.
  */
-public final class HacFormSubmitCallback implements i0.f<RestData> {
+public final class HacFormSubmitCallback implements retrofit2.Callback<RestData> {
     public final HacActivity activity;
     public final LoadingDialog loadingDialog;
 
@@ -32,21 +32,21 @@ public final class HacFormSubmitCallback implements i0.f<RestData> {
     }
 
     @Override
-    public void b(i0.d<RestData> call, Throwable t) {
+    public void onFailure(retrofit2.Call<RestData> call, Throwable t) {
         // The dialog is dismissed on every path before any message appears, so it never stays on
         // screen after a failure.
         this.loadingDialog.dismiss();
 
         AppFunc appFunc = this.activity.appFunc;
         if (appFunc != null) {
-            AppFunc.showMessage(appFunc, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
+            AppFunc.userMsgDefaults(appFunc, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
         }
 
     }
 
     @Override
-    public void a(i0.d<RestData> call, i0.a0<RestData> response) {
-        switch (response.a.h) {
+    public void onResponse(retrofit2.Call<RestData> call, retrofit2.Response<RestData> response) {
+        switch (response.raw().code()) {
             case 200:
                 this.loadingDialog.dismiss();
                 SessionStore session = this.activity.prefHelper;
@@ -54,11 +54,11 @@ public final class HacFormSubmitCallback implements i0.f<RestData> {
                     session.touchStamp();
                 }
 
-                RestData body = response.b;
+                RestData body = response.body();
                 if (body != null) {
                     // The body is serialized back to JSON and parsed as NewData. A null body or a
                     // null result skips the rest without a message.
-                    NewData newData = new Gson().b(new Gson().f(body), NewData.class);
+                    NewData newData = new Gson().fromJson(new Gson().toJson(body), NewData.class);
                     if (newData != null) {
 
                         SessionStore currentSession = this.activity.prefHelper;
@@ -69,10 +69,10 @@ public final class HacFormSubmitCallback implements i0.f<RestData> {
                         }
                         Newdatas datas = newData.getDatas();
                         Integer respNoValue = datas != null ? datas.getReshac() : null;
-                        g_2.c(respNoValue);
+                        Intrinsics.checkNotNull(respNoValue);
                         int respNo = respNoValue;
                         Integer maxHacValue = newData.getDatas().getMaxhac();
-                        g_2.c(maxHacValue);
+                        Intrinsics.checkNotNull(maxHacValue);
                         int maxHac = maxHacValue;
                         // A reshac of 0 shows the limit message instead of opening the form. The
                         // message embeds maxhac, so maxhac 3 formats form_hac_limit with "3".
@@ -80,7 +80,7 @@ public final class HacFormSubmitCallback implements i0.f<RestData> {
                             AppFunc appFunc = this.activity.appFunc;
                             if (appFunc != null) {
                                 String format = String.format(this.activity.getString(R.string.form_hac_limit), Arrays.copyOf(new Object[]{String.valueOf(maxHac)}, 1));
-                                AppFunc.showMessage(appFunc, format, Severity.DANGER, null, null, 12);
+                                AppFunc.userMsgDefaults(appFunc, format, Severity.DANGER, null, null, 12);
                             }
                         } else {
                             Intent intent = new Intent(this.activity, HacFormIdActivity.class);
@@ -98,7 +98,7 @@ public final class HacFormSubmitCallback implements i0.f<RestData> {
 
                 AppFunc loginFunc = this.activity.appFunc;
                 if (loginFunc != null) {
-                    loginFunc.showLoginMessage(this.activity.getString(R.string.app_not_login), Severity.WARNING, this.activity, 100);
+                    loginFunc.showCommonDialog(this.activity.getString(R.string.app_not_login), Severity.WARNING, this.activity, 100);
                 }
                 break;
             default:
@@ -107,7 +107,7 @@ public final class HacFormSubmitCallback implements i0.f<RestData> {
 
                 AppFunc serverFunc = this.activity.appFunc;
                 if (serverFunc != null) {
-                    AppFunc.showMessage(serverFunc, this.activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(serverFunc, this.activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                 }
         }
 

@@ -11,7 +11,7 @@ import com.mivavia.inahac.Support.AppFunc;
 /**
  * Handles the submit reply. Only 202 counts as success.
  */
-public final class HacSubmitCallback implements i0.f<RestData> {
+public final class HacSubmitCallback implements retrofit2.Callback<RestData> {
     public final HacActivity activity;
     public final LoadingDialog loadingDialog;
 
@@ -21,19 +21,19 @@ public final class HacSubmitCallback implements i0.f<RestData> {
     }
 
     @Override
-    public void b(i0.d<RestData> call, Throwable t) {
+    public void onFailure(retrofit2.Call<RestData> call, Throwable t) {
         this.loadingDialog.dismiss();
 
         AppFunc appFunc = this.activity.appFunc;
         if (appFunc != null) {
-            AppFunc.showMessage(appFunc, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
+            AppFunc.userMsgDefaults(appFunc, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
         }
 
     }
 
     @Override
-    public void a(i0.d<RestData> call, i0.a0<RestData> response) {
-        switch (response.a.h) {
+    public void onResponse(retrofit2.Call<RestData> call, retrofit2.Response<RestData> response) {
+        switch (response.raw().code()) {
             // A 200 is not handled here; it falls to the default branch and shows
             // app_failed_server2.
             case 202:
@@ -56,7 +56,7 @@ public final class HacSubmitCallback implements i0.f<RestData> {
 
                     // On 401 the activity is passed to showLoginMessage together with the login
                     // text.
-                    loginFunc.showLoginMessage(this.activity.getString(R.string.app_not_login), Severity.WARNING, this.activity, 100);
+                    loginFunc.showCommonDialog(this.activity.getString(R.string.app_not_login), Severity.WARNING, this.activity, 100);
                 }
                 break;
             default:
@@ -66,7 +66,7 @@ public final class HacSubmitCallback implements i0.f<RestData> {
                 AppFunc serverFunc = this.activity.appFunc;
                 if (serverFunc != null) {
 
-                    AppFunc.showMessage(serverFunc, this.activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(serverFunc, this.activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                 }
         }
 

@@ -18,7 +18,7 @@ import com.mivavia.inahac.Support.AppFunc;
  * Handles the view reply. On 200 it opens ViewHacActivity with the parsed data, on 401 it asks for
  * login, and on any other value it shows a server error.
  */
-public final class HacViewCallback implements i0.f<RestData> {
+public final class HacViewCallback implements retrofit2.Callback<RestData> {
 
     public final HacActivity activity;
     public final LoadingDialog loadingDialog;
@@ -29,19 +29,19 @@ public final class HacViewCallback implements i0.f<RestData> {
     }
 
     @Override
-    public void b(i0.d<RestData> call, Throwable t) {
+    public void onFailure(retrofit2.Call<RestData> call, Throwable t) {
         this.loadingDialog.dismiss();
 
         AppFunc appFunc = this.activity.appFunc;
         if (appFunc != null) {
-            AppFunc.showMessage(appFunc, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
+            AppFunc.userMsgDefaults(appFunc, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
         }
 
     }
 
     @Override
-    public void a(i0.d<RestData> call, i0.a0<RestData> response) {
-        switch (response.a.h) {
+    public void onResponse(retrofit2.Call<RestData> call, retrofit2.Response<RestData> response) {
+        switch (response.raw().code()) {
             case 200:
                 this.loadingDialog.dismiss();
                 SessionStore session = this.activity.prefHelper;
@@ -49,11 +49,11 @@ public final class HacViewCallback implements i0.f<RestData> {
                     session.touchStamp();
                 }
 
-                RestData body = response.b;
+                RestData body = response.body();
                 if (body != null) {
                     // The body is serialized back to JSON and parsed as ViewData. A null body or a
                     // null result only closes the dialog, leaving the user on this screen.
-                    ViewData viewData = new Gson().b(new Gson().f(body), ViewData.class);
+                    ViewData viewData = new Gson().fromJson(new Gson().toJson(body), ViewData.class);
                     if (viewData != null) {
                         Activity hostActivity = this.activity;
                         Intent intent = new Intent(hostActivity, ViewHacActivity.class);
@@ -75,8 +75,8 @@ public final class HacViewCallback implements i0.f<RestData> {
                 AppFunc loginFunc = this.activity.appFunc;
                 if (loginFunc != null) {
                     // The activity is handed to showLoginMessage along with the text, unlike the
-                    // plain showMessage calls.
-                    loginFunc.showLoginMessage(this.activity.getString(R.string.app_not_login), Severity.WARNING, this.activity, 100);
+                    // plain userMsgDefaults calls.
+                    loginFunc.showCommonDialog(this.activity.getString(R.string.app_not_login), Severity.WARNING, this.activity, 100);
                 }
                 break;
             default:
@@ -85,7 +85,7 @@ public final class HacViewCallback implements i0.f<RestData> {
 
                 AppFunc serverFunc = this.activity.appFunc;
                 if (serverFunc != null) {
-                    AppFunc.showMessage(serverFunc, this.activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(serverFunc, this.activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                 }
         }
 

@@ -12,12 +12,12 @@ import app.dialog.LoadingDialog;
 /**
  * Dismisses the loading dialog, then opens HacFormEditNext1Activity with the current edit data.
  */
-public final class NavigateToEditNext1Action extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class NavigateToEditNext1Action extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 	public final HacFormEditActivity receiver;
 	public final LoadingDialog receiver2;
 
 	@Override
-	public f0.k invoke() {
+	public kotlin.Unit invoke() {
 		this.receiver2.dismiss();
 		Editdatas editData = this.receiver.editData;
 		// A null editData still starts the next screen, with every DataEditNext field set to null.
@@ -29,7 +29,7 @@ public final class NavigateToEditNext1Action extends f0.p.c.h implements f0.p.b.
 		// The next screen must read the extra under this same "data" key.
 		intent.putExtra("data", dataEditNext);
 		this.receiver.startActivity(intent);
-		return f0.k.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public NavigateToEditNext1Action(HacFormEditActivity hacFormEditActivity, LoadingDialog loadingDialog) {

@@ -12,12 +12,12 @@ import app.dialog.LoadingDialog;
 /**
  * Dismisses the loading dialog, then opens HacFormIdEditNextActivity with the current edit data.
  */
-public final class NavigateToEditNextAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class NavigateToEditNextAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 	public final HacFormIdEditActivity receiver;
 	public final LoadingDialog receiver2;
 
 	@Override
-	public f0.k invoke() {
+	public kotlin.Unit invoke() {
 		this.receiver2.dismiss();
 		Editdatas editData = this.receiver.editData;
 		// A null editData still starts the next screen, with every DataEditNext field set to null.
@@ -29,7 +29,7 @@ public final class NavigateToEditNextAction extends f0.p.c.h implements f0.p.b.a
 		// The next screen must read the extra under this same "data" key.
 		intent.putExtra("data", dataEditNext);
 		this.receiver.startActivity(intent);
-		return f0.k.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public NavigateToEditNextAction(HacFormIdEditActivity hacFormIdEditActivity, LoadingDialog loadingDialog) {

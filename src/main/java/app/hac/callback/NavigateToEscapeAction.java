@@ -12,19 +12,19 @@ import app.dialog.LoadingDialog;
  * Dismisses the loading dialog and opens EscapeActivity. It then finishes this activity and those
  * below it with the same affinity, so Back cannot return to the form.
  */
-public final class NavigateToEscapeAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class NavigateToEscapeAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 	public final HacFormIdEditNextActivity receiver;
 	public final LoadingDialog receiver2;
 
 	@Override
-	public f0.k invoke() {
+	public kotlin.Unit invoke() {
 		this.receiver2.dismiss();
 		Intent intent = new Intent(this.receiver, EscapeActivity.class);
 		// The extra is built with 0, 0 and null under the key "taskdata".
 		intent.putExtra("taskdata", new EscapeIntenData(0, 0, null));
 		this.receiver.startActivity(intent);
 		this.receiver.finishAffinity();
-		return f0.k.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public NavigateToEscapeAction(HacFormIdEditNextActivity hacFormIdEditNextActivity, LoadingDialog loadingDialog) {

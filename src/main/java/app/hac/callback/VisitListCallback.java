@@ -13,7 +13,7 @@ import app.model.RestData;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class VisitListCallback implements i0.f<RestData> {
+public final class VisitListCallback implements retrofit2.Callback<RestData> {
   public final HacFormEditNext1Activity activity;
 
   public VisitListCallback(HacFormEditNext1Activity activity) {
@@ -21,20 +21,20 @@ public final class VisitListCallback implements i0.f<RestData> {
   }
 
   @Override
-  public void a(i0.d<RestData> call, i0.a0<RestData> response) {
+  public void onResponse(retrofit2.Call<RestData> call, retrofit2.Response<RestData> response) {
     Severity severity = Severity.WARNING;
 
 
-    switch (response.a.h) {
+    switch (response.raw().code()) {
       case 200:
         if (activity.visitAdapter != null) {
           // The adapter is cleared before the body is read, so a null body or null list leaves an
           // empty list on screen.
           activity.visitAdapter.items = new ArrayList<>();
-          activity.visitAdapter.a_4.b();
+          activity.visitAdapter.notifyDataSetChanged();
         }
 
-        RestData body = response.b;
+        RestData body = response.body();
         // These early returns skip the touchStamp at the end.
         if (body == null) return;
 
@@ -45,24 +45,24 @@ public final class VisitListCallback implements i0.f<RestData> {
 
         List<Visit> results = visitedData.getDatas();
         if (results != null) {
-          // visits is replaced even when the list is empty. The adapter is refilled only when
+          // datahacList is replaced even when the list is empty. The adapter is refilled only when
           // there are items.
-          activity.visits = results;
+          activity.datahacList = results;
           if (!results.isEmpty() && activity.visitAdapter != null) {
             activity.visitAdapter.items.addAll(results);
-            activity.visitAdapter.a_4.b();
+            activity.visitAdapter.notifyDataSetChanged();
           }
         }
         break;
 
       case 401:
         if (activity.appFunc != null)
-          AppFunc.showUserMsg(activity.appFunc, activity.getString(R.string.app_not_login), severity, null, null, 12);
+          AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_not_login), severity, null, null, 12);
         break;
 
       default:
         if (activity.appFunc != null)
-          AppFunc.showUserMsg(activity.appFunc, activity.getString(R.string.app_failed_server2), severity, null, null, 12);
+          AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_failed_server2), severity, null, null, 12);
     }
 
     // Runs for every status except the early returns in the 200 branch. It never runs for a failed
@@ -71,8 +71,8 @@ public final class VisitListCallback implements i0.f<RestData> {
   }
 
   @Override
-  public void b(i0.d<RestData> call, Throwable t) {
+  public void onFailure(retrofit2.Call<RestData> call, Throwable t) {
     if (activity.appFunc != null)
-      AppFunc.showUserMsg(activity.appFunc, activity.getString(R.string.app_failed_server), Severity.DANGER, null, null, 12);
+      AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_failed_server), Severity.DANGER, null, null, 12);
   }
 }

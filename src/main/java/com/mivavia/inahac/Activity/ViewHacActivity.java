@@ -19,6 +19,12 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import androidx.annotation.IdRes;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -32,9 +38,7 @@ import com.mivavia.inahac.MyApplication;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
-import d0.h.b.d;
-import d0.m.b.p;
-import d0.y.a.a.e;
+import es.dmoj.toasty.Toasty;
 
 import app.adapter.HacPagerAdapter;
 import app.dialog.AppMeta;
@@ -45,6 +49,7 @@ import app.locale.LocaleActivity;
 import app.location.DownloadTask;
 import app.model.AppCredential;
 import app.model.TaskData;
+import app.network.api.HostSetting;
 import app.network.api.ResultCallback;
 
 import java.io.File;
@@ -70,8 +75,8 @@ public final class ViewHacActivity extends LocaleActivity implements OnFragmentL
      * Both checks must return 0. Any other value for either permission counts as not granted.
      */
     public final boolean hasStoragePermissions() {
-        int permissionCheck = d0.h.c.a.a(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int permissionCheck2 = d0.h.c.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int permissionCheck = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int permissionCheck2 = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         return permissionCheck == 0 && permissionCheck2 == 0;
     }
 
@@ -102,13 +107,13 @@ public final class ViewHacActivity extends LocaleActivity implements OnFragmentL
         if (session != null) language = session.getLang();
         setContentView(R.layout.activity_view_hac);
 
-        d0.b.c.a actionBar = x();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(getString(R.string.menuhac_main));
+            actionBar.setTitle(getString(R.string.menuhac_main));
         }
-        d0.b.c.a homeActionBar = x();
+        ActionBar homeActionBar = getSupportActionBar();
         if (homeActionBar != null) {
-            homeActionBar.n(true);
+            homeActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Asks up front; the print button checks again before each use.
@@ -134,26 +139,23 @@ public final class ViewHacActivity extends LocaleActivity implements OnFragmentL
                     Resources res = getResources();
                     Context context = getApplicationContext();
                     Resources.Theme theme = context.getTheme();
-                    printFab.setImageDrawable(e.a(res, R.drawable.ic_eyewhite_24dp, theme));
+                    printFab.setImageDrawable(VectorDrawableCompat.create(res, R.drawable.ic_eyewhite_24dp, theme));
                 }
             } else if (printFab != null) {
                 Drawable drawable = getApplicationContext().getDrawable(R.drawable.ic_eyewhite_24dp);
-                printFab.setImageDrawable(drawable != null ? d.T(drawable) : null);
+                printFab.setImageDrawable(drawable != null ? DrawableCompat.wrap(drawable) : null);
             }
         }
 
         viewPager = (ViewPager) findViewCached(R.id.viewpagerHac);
-        p fm = s();
+        FragmentManager fm = getSupportFragmentManager();
         pagerAdapter = new HacPagerAdapter(fm, hacData, language);
         if (viewPager != null) {
             // Three offscreen pages keep all three tabs alive, so PageChangeListener can find each
             // fragment by its tag.
             viewPager.setAdapter(pagerAdapter); viewPager.setOffscreenPageLimit(3); PageChangeListener pageChange = new PageChangeListener(viewPager, this);
             // register the page change listener on the pager's listener list
-            if (viewPager.V == null) {
-                viewPager.V = new ArrayList<>();
-            }
-            viewPager.V.add(pageChange);
+            viewPager.addOnPageChangeListener(pageChange);
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }
 
@@ -187,10 +189,10 @@ public final class ViewHacActivity extends LocaleActivity implements OnFragmentL
                 final String BASE_URL = "https://service.example/hacpdf";
                 // Example: token encoding "X", hac number "123" and language "en" give
                 // BASE_URL/X/123/en.
-                final String hacUrl = BASE_URL + "/" + encoded + "/" + hacData.getHacNo() + "/" + language;
+                final String hacUrl = HostSetting.resolve(BASE_URL + "/" + encoded + "/" + hacData.getHacNo() + "/" + language);
 
                 // Set before the download starts, so this run's result reaches this callback.
-                DownloadTask.setDoneListener(new ResultCallback() {
+                DownloadTask.Companion.setDoneListener(new ResultCallback() {
                     @Override
                     public void onSuccess(TaskData d) {
                     }
@@ -218,7 +220,7 @@ public final class ViewHacActivity extends LocaleActivity implements OnFragmentL
                                         // no external PDF viewer, fall back to the in-app one
                                         String originalPath = uri.toString();
                                         if (TextUtils.isEmpty(originalPath)) {
-                                            Toast toast = e0.a.a.a.b(activity, "No Application available to view PDF", Toast.LENGTH_SHORT, true);
+                                            Toast toast = Toasty.error(activity, "No Application available to view PDF", Toast.LENGTH_SHORT, true);
                                             toast.show();
                                         } else {
                                             AppUrlData appUrlData = new AppUrlData(hacNo, null, originalPath);
@@ -233,11 +235,11 @@ public final class ViewHacActivity extends LocaleActivity implements OnFragmentL
                         } else {
                             // A failed download shows only a warning toast; nothing is retried.
                             String errorMessage = getString(R.string.app_failed_server2);
-                            Typeface typeface = e0.a.a.a.a_4;
-                            Toast toast = e0.a.a.a.a(ViewHacActivity.this, errorMessage,
-                                    d0.b.d.a.a.b(ViewHacActivity.this, 2131165449),
-                                    d0.h.c.a.b(ViewHacActivity.this, R.color.warningColor),
-                                    d0.h.c.a.b(ViewHacActivity.this, R.color.defaultTextColor),
+                            Typeface typeface = Toasty.currentTypeface;
+                            Toast toast = Toasty.custom(ViewHacActivity.this, errorMessage,
+                                    AppCompatResources.getDrawable(ViewHacActivity.this, 2131165449),
+                                    ContextCompat.getColor(ViewHacActivity.this, R.color.warningColor),
+                                    ContextCompat.getColor(ViewHacActivity.this, R.color.defaultTextColor),
                                     Toast.LENGTH_SHORT, true, true);
                             toast.show();
                         }
@@ -256,14 +258,14 @@ public final class ViewHacActivity extends LocaleActivity implements OnFragmentL
                         }
                     }
                     loadingDialog = new LoadingDialog();
-                    LoadingDialog.show(loadingDialog, this, true, 0, getString(R.string.app_loading), false, null, 48);
+                    loadingDialog.show(this, true, 0, getString(R.string.app_loading), false, null);
                 } else {
                     if (hacData != null) {
                         String hacno = hacData.getHacNo();
                         if (hacno != null) {
                             final String BASE_URL_HAC = "https://service.example/hachtml";
-                            String originalUrl = BASE_URL_HAC + "/" + appFunc.encodeToBase64(appCredential.token) + "/" +
-                                    hacno + "/" + language;
+                            String originalUrl = HostSetting.resolve(BASE_URL_HAC + "/" + appFunc.encodeToBase64(appCredential.token) + "/" +
+                                    hacno + "/" + language);
                             Intent intent = new Intent(ViewHacActivity.this, WebViewActivity.class);
                             intent.putExtra("urldata", new AppUrlData(getString(R.string.txt_hac_option_open), originalUrl, null));
                             startActivity(intent);

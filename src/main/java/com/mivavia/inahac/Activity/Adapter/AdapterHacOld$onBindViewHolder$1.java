@@ -2,7 +2,7 @@ package com.mivavia.inahac.Activity.Adapter;
 
 import android.view.View;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.HacOldAdapter;
 import app.dialog.IntListener;
@@ -21,7 +21,7 @@ public final class AdapterHacOld$onBindViewHolder$1 implements View.OnClickListe
         if (listener != null) {
             // Passes the item's id rather than its list position.
             Integer id = AdapterHacOld$onBindViewHolder$1.this.$item.getId();
-            g_2.c(id);
+            Intrinsics.checkNotNull(id);
             listener.onValue(id);
         }
     }

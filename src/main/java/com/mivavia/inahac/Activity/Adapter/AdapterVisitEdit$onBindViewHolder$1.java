@@ -13,7 +13,7 @@ public final class AdapterVisitEdit$onBindViewHolder$1 implements View.OnClickLi
     public final void onClick(View it) {
         // clickHandler is used without a null check, so it must be set before any click. Sends
         // code 1 with the captured position.
-        this.this$0.clickHandler.b(1, Integer.valueOf(this.$position));
+        this.this$0.clickHandler.invoke(1, Integer.valueOf(this.$position));
     }
 
     public AdapterVisitEdit$onBindViewHolder$1(VisitEditAdapter adapter, int position) {

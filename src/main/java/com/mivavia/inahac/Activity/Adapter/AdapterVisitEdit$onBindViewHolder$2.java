@@ -11,7 +11,7 @@ public final class AdapterVisitEdit$onBindViewHolder$2 implements View.OnClickLi
     @Override
     public final void onClick(View it) {
         // Identical to the first listener: sends code 1 with the captured position.
-        this.this$0.clickHandler.b(1, Integer.valueOf(this.$position));
+        this.this$0.clickHandler.invoke(1, Integer.valueOf(this.$position));
     }
 
     public AdapterVisitEdit$onBindViewHolder$2(VisitEditAdapter adapter, int position) {

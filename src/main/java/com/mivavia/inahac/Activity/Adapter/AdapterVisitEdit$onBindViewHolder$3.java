@@ -2,9 +2,9 @@ package com.mivavia.inahac.Activity.Adapter;
 
 import android.view.View;
 
-import f0.k;
-import f0.p.b.p;
-import f0.p.c.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.VisitEditAdapter;
 
@@ -14,13 +14,13 @@ public final class AdapterVisitEdit$onBindViewHolder$3 implements View.OnClickLi
 
     @Override
     public final void onClick(View it) {
-        p<Integer, Integer, k> function2 = this.this$0.clickHandler;
+        Function2<Integer, Integer, Unit> function2 = this.this$0.clickHandler;
         Integer valueOf = Integer.valueOf(2);
-        // Unlike the code 1 listeners, this sends the visit's id, looked up in visits at click
+        // Unlike the code 1 listeners, this sends the visit's id, looked up in items at click
         // time rather than the position.
-        Integer num = this.this$0.visits.get(this.$position).id;
-        g_2.c(num);
-        function2.b(valueOf, num);
+        Integer num = this.this$0.items.get(this.$position).id;
+        Intrinsics.checkNotNull(num);
+        function2.invoke(valueOf, num);
     }
 
     public AdapterVisitEdit$onBindViewHolder$3(VisitEditAdapter adapter, int position) {

@@ -3,25 +3,25 @@ package com.mivavia.inahac.Model.Object;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.g.b.t.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three region names exposed through read-only getters. The no-argument constructor leaves all
  * three null.
  */
 public final class ObjectWilayah implements Parcelable {
-    @b(
+    @SerializedName(
             value = "kec"
     )
     private final String kec;
-    @b(
+    @SerializedName(
             value = "prov"
     )
     private final String prov;
 
-    @b(
+    @SerializedName(
     value = "kab"
     )
     private final String kab;
@@ -52,7 +52,7 @@ public final class ObjectWilayah implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        g_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // The write order kec, prov, kab must match the Parcel constructor's read order, since the
         // Parcel holds values only.
         dest.writeString(this.kec);
@@ -63,7 +63,7 @@ public final class ObjectWilayah implements Parcelable {
     public static final Creator<ObjectWilayah> CREATOR = new Creator<ObjectWilayah>() {
         @Override
         public ObjectWilayah createFromParcel(Parcel source) {
-            g_2.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new ObjectWilayah(source);
         }
 
@@ -74,7 +74,7 @@ public final class ObjectWilayah implements Parcelable {
     };
 
     public ObjectWilayah(Parcel source){
-        g_2.e(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // This is the same order as writeToParcel. Swapping any two lines would put a region name
         // in the wrong field.
         String kec = source.readString();
@@ -90,7 +90,7 @@ public final class ObjectWilayah implements Parcelable {
         if(this != other) {
             if(other instanceof ObjectWilayah) {
                 ObjectWilayah wilayah = (ObjectWilayah)other;
-                if(g_2.a(this.kec, wilayah.kec) && g_2.a(this.prov, wilayah.prov) && g_2.a(this.kab, wilayah.kab)) {
+                if(Intrinsics.areEqual(this.kec, wilayah.kec) && Intrinsics.areEqual(this.prov, wilayah.prov) && Intrinsics.areEqual(this.kab, wilayah.kab)) {
                     return true;
                 }
             }

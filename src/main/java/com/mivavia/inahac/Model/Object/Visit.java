@@ -3,7 +3,7 @@ package com.mivavia.inahac.Model.Object;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 
@@ -27,7 +27,7 @@ public final class Visit implements Parcelable {
     public boolean equals(Object obj) {
         if (this != obj) {
             // Checks the same fields as hashCode. Keep both in step when fields change.
-            return (obj instanceof Visit) && g_2.a(this.id, ((Visit) obj).id) && g_2.a(this.country, ((Visit) obj).country) && g_2.a(this.negara, ((Visit) obj).negara) && g_2.a(this.arrival, ((Visit) obj).arrival) && g_2.a(this.departure, ((Visit) obj).departure);
+            return (obj instanceof Visit) && Intrinsics.areEqual(this.id, ((Visit) obj).id) && Intrinsics.areEqual(this.country, ((Visit) obj).country) && Intrinsics.areEqual(this.negara, ((Visit) obj).negara) && Intrinsics.areEqual(this.arrival, ((Visit) obj).arrival) && Intrinsics.areEqual(this.departure, ((Visit) obj).departure);
         }
         return true;
     }
@@ -70,7 +70,7 @@ public final class Visit implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // This order is the wire format read back by Visit(Parcel): a tagged Integer first, then
         // four strings.
-        g_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeValue(this.id);
         parcel.writeString(this.country);
         parcel.writeString(this.negara);
@@ -87,7 +87,7 @@ public final class Visit implements Parcelable {
     }
 
     public Visit(Parcel parcel) {
-        g_2.e(parcel, "source");
+        Intrinsics.checkNotNullParameter(parcel, "source");
         // Reads must follow writeToParcel exactly. The tagged read keeps a null id as null.
         this.id = (Integer) parcel.readValue(Integer.TYPE.getClassLoader());
         this.country = parcel.readString();
@@ -104,7 +104,7 @@ public final class Visit implements Parcelable {
         @Override
         public Object createFromParcel(Parcel source) {
 
-            g_2.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new Visit(source);
         }
 

@@ -29,7 +29,7 @@ import com.mivavia.inahac.Model.Object.EscapeIntenData
 import com.mivavia.inahac.MyApplication
 import com.mivavia.inahac.R
 import com.mivavia.inahac.Support.AppFunc
-import com.app.core.GlideRequests
+import app.splash.AppRequestManager
 import app.locale.LocaleActivity
 import app.hac.callback.FormEditResponseCallback
 import app.hac.callback.FormIdEditResponseCallback
@@ -48,7 +48,9 @@ import app.dialog.IntListener
 import app.dialog.LoadingDialog
 import app.dialog.SessionStore
 import app.dialog.Severity
-import com.tools.common.AppUtils
+import app.context.AppUtils
+import app.network.api.HostSetting
+import es.dmoj.toasty.Toasty
 import app.font.install.WilayahDbHelper
 import retrofit2.Call
 import retrofit2.Callback
@@ -62,9 +64,9 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
     private var hacList: List<HacVisitor>? = null
     private var recyclerView: RecyclerView? = null
     private var hacAdapter: HacAdapter? = null
-    private var appFunc: AppFunc? = null
+    @JvmField var appFunc: AppFunc? = null
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private var prefHelper: SessionStore? = null
+    @JvmField var prefHelper: SessionStore? = null
     private var pendingDeleteId: Int = 0
 
     // Tampilkan loading, lalu buka EscapeActivity setelah 1 detik
@@ -83,7 +85,7 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
 
     // Beri tahu kegagalan, lalu buka EscapeActivity setelah 1 detik
     private fun escapeOnFailure() {
-        e0.a.a.a.b(this,
+        Toasty.error(this,
             "We have some Failed in Process..escaping now!",
             1, true
         ).show()
@@ -228,7 +230,7 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
         loadHacList()
     }
 
-    private fun setupSwipeRefresh() {
+    fun setupSwipeRefresh() {
         // Layout hanya diambil ulang bila referensinya masih ada
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout_mlist)
@@ -277,7 +279,7 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
                                 it.layoutManager = LinearLayoutManager(this@HacActivity, RecyclerView.VERTICAL, false)
                                 it.adapter = hacAdapter
                             }
-                            hacAdapter?.setListener(this@HacActivity)
+                            hacAdapter?.listener = this@HacActivity
                             (findViewById<View>(R.id.Imgno_list) as ImageView).visibility = View.GONE
                         } else {
                             (findViewById<View>(R.id.Imgno_list) as ImageView).visibility = View.VISIBLE
@@ -399,20 +401,20 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
             val voucher = list[arg].hac
             // Voucher ABC with token t1 gives service.example/hacqr/ABC/t1 as the QR image
             // address.
-            val hqr = StringBuilder("https://service.example/hacqr/").append(voucher).append('/').append(accessToken).toString()
+            val hqr = HostSetting.resolve(StringBuilder("https://service.example/hacqr/").append(voucher).append('/').append(accessToken).toString())
 
             val view = layoutInflater.inflate(R.layout._dialog_bottom_myhac, null)
             val myhac_options = BottomSheetDialog(this@HacActivity, 0)
 
             val imquickQR = view.findViewById<ImageView>(R.id.imquickQR)
 
-            val glideRequests = Glide.with(this@HacActivity) as GlideRequests
+            val glideRequests = Glide.with(this@HacActivity) as AppRequestManager
             // This User-Agent header is sent with the QR image request.
             val headersBuilder = LazyHeaders.Builder().addHeader("User-Agent", "Example-Net3.1")
             // Opsi ini dibuat tetapi tidak dipakai saat memuat gambar QR
             RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
             val glideUrl = GlideUrl(hqr, headersBuilder.build())
-            glideRequests.load(glideUrl).T().into(imquickQR)
+            glideRequests.load(glideUrl).dontTransition().into(imquickQR)
 
             val hacNomor: TextView = view.findViewById<AppCompatTextView>(R.id.hacnomor)
             hacNomor.text = voucher

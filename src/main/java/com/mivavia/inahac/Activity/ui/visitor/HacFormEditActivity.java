@@ -11,7 +11,11 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+
+import com.afollestad.vvalidator.FormsKt;
+import com.afollestad.vvalidator.form.Form;
 
 import com.google.gson.Gson;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
@@ -22,16 +26,17 @@ import com.mivavia.inahac.R;
 
 import app.hac.callback.FormEditItemClickListener;
 import app.core.common.activity.ui.visitor.FormNextClickListener;
+import app.font.install.WilayahDbHelper;
 import app.hac.callback.HacFormEditItemClickListener;
 import app.hac.callback.HacFormEditSpinnerListener;
 import app.locale.LocaleActivity;
 import app.dialog.AppMeta;
 import app.dialog.SessionStore;
 import app.context.AppUtils;
-import app.lib.helper.db.Datadb;
 import app.region.model.Country;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -40,6 +45,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.HacFullFormRules;
 import unnamed.PhoneErrorHintSetter;
 
 /**
@@ -90,13 +96,13 @@ public final class HacFormEditActivity extends LocaleActivity {
             helper = new AppMeta(this);
         }
         formValidator = new SessionStore(this);
-        d0.b.c.a actionBar = x();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(getString(R.string.form_hac_title_type_2_edit));
+            actionBar.setTitle(getString(R.string.form_hac_title_type_2_edit));
         }
-        d0.b.c.a actionBar2 = x();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.n(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
         // editData changes only when the intent carries "data". Otherwise it stays as it was, and
         // the prefill block below is skipped when it is null.
@@ -104,10 +110,10 @@ public final class HacFormEditActivity extends LocaleActivity {
         if (intentEdit != null) {
             editData = intentEdit;
         }
-        Country[] countryArray = new Gson().fromJson(Datadb.Companion.getDataCountry(), Country[].class);
+        Country[] countryArray = new Gson().fromJson(WilayahDbHelper.Companion.getDataCountry(), Country[].class);
         // countryNames is filled in the same order as countries, so a name's position matches its
         // country's position.
-        List list = g.i.a.a.d0((Object[]) countryArray);
+        List list = ArraysKt.toList(countryArray);
         countries = list;
         Intrinsics.checkNotNull(list);
         if (!list.isEmpty()) {
@@ -131,9 +137,9 @@ public final class HacFormEditActivity extends LocaleActivity {
         editText2.setOnItemClickListener(new HacFormEditItemClickListener(this));
         Editdatas data = this.editData;
         if (data != null) {
-            d0.b.c.a actionBar3 = x();
+            ActionBar actionBar3 = getSupportActionBar();
             if (actionBar3 != null) {
-                actionBar3.s(data.getHac_no());
+                actionBar3.setTitle(data.getHac_no());
             }
             Integer kelamin = data.getKelamin();
             // An edited record must carry a gender code, or opening the screen throws.
@@ -319,29 +325,30 @@ public final class HacFormEditActivity extends LocaleActivity {
         });
         // Lists every editable field by view id and string key, each with its own
         // PhoneErrorHintSetter, then binds the update button to FormNextClickListener.
-        final class FormBuilder extends Lambda<Unit> implements Function1<g.b.a.e.b, Unit> {
+        final class FormBuilder extends Lambda<Unit> implements Function1<Form, Unit> {
             FormBuilder() {
                 super(1);
             }
 
             @Override
-            public Unit invoke(g.b.a.e.b form) {
-                g.b.a.e.b.a(form, R.id.edt_form_fname, "fname", false, new PhoneErrorHintSetter(2, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_lname, "lname", false, new PhoneErrorHintSetter(3, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_age, "age", false, new PhoneErrorHintSetter(4, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_citizen, "citizen", false, new PhoneErrorHintSetter(5, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_idaddress, "address", false, new PhoneErrorHintSetter(6, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_phone, "phone", false, new PhoneErrorHintSetter(7, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_origin, "origin", false, new PhoneErrorHintSetter(8, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_datetime, "datetime", false, new PhoneErrorHintSetter(9, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_vehicle_name, "vname", false, new PhoneErrorHintSetter(10, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_vehicle_no, "vno", false, new PhoneErrorHintSetter(0, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_seat_no, "seat", false, new PhoneErrorHintSetter(1, this), 4);
-                form.b(R.id.btn_update_next, new FormNextClickListener(this));
+            public Unit invoke(Form form) {
+                HacFullFormRules rules = new HacFullFormRules(HacFormEditActivity.this);
+                form.input(R.id.edt_form_fname, "fname", false, new PhoneErrorHintSetter(2, rules));
+                form.input(R.id.edt_form_lname, "lname", false, new PhoneErrorHintSetter(3, rules));
+                form.input(R.id.edt_form_age, "age", false, new PhoneErrorHintSetter(4, rules));
+                form.input(R.id.edt_form_citizen, "citizen", false, new PhoneErrorHintSetter(5, rules));
+                form.input(R.id.edt_form_idaddress, "address", false, new PhoneErrorHintSetter(6, rules));
+                form.input(R.id.edt_form_phone, "phone", false, new PhoneErrorHintSetter(7, rules));
+                form.input(R.id.edt_form_origin, "origin", false, new PhoneErrorHintSetter(8, rules));
+                form.input(R.id.edt_form_datetime, "datetime", false, new PhoneErrorHintSetter(9, rules));
+                form.input(R.id.edt_form_vehicle_name, "vname", false, new PhoneErrorHintSetter(10, rules));
+                form.input(R.id.edt_form_vehicle_no, "vno", false, new PhoneErrorHintSetter(0, rules));
+                form.input(R.id.edt_form_seat_no, "seat", false, new PhoneErrorHintSetter(1, rules));
+                form.submitWith(R.id.btn_update_next, new FormNextClickListener(HacFormEditActivity.this));
                 return Unit.INSTANCE;
             }
         }
-        d0.s.a.h(this, new FormBuilder());
+        FormsKt.form(this, new FormBuilder());
     }
 
     // returns the name of the last country with this id, or of the first country when none matches

@@ -53,23 +53,23 @@ import java.util.HashMap
 
 class HacFormEditNext1Activity : LocaleActivity(), IntListener {
     var visitList: RecyclerView? = null
-    var visitAdapter: VisitEditAdapter? = null
+    @JvmField var visitAdapter: VisitEditAdapter? = null
     var hacId: Int = 0
     var deletePosition: Int? = null
 
     var loadingHelper: AppMeta? = null
-    var refreshHelper: SessionStore? = null
-    var appFunc: AppFunc? = null
+    @JvmField var refreshHelper: SessionStore? = null
+    @JvmField var appFunc: AppFunc? = null
     var countryList: List<Country>? = null
     val countryNames: ArrayList<String> = ArrayList()
     var countryAdapter: ArrayAdapter<*>? = null
     var dataNext: DataEditNext? = null
-    var datahacList: List<Visit>? = null
+    @JvmField var datahacList: List<Visit>? = null
     var isarriDate: Long = System.currentTimeMillis()
     var isdepaDate: Long = System.currentTimeMillis()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyLocale(MyApplication.Companion.getInstance().language)
+        applyLocale(MyApplication.getInstance().language)
         if (loadingHelper == null) {
             loadingHelper = AppMeta(this)
         }

@@ -75,7 +75,7 @@ public final class HacFormEditNext2Activity extends LocaleActivity implements In
     public void onCreate(Bundle bundle) {
         try {
             super.onCreate(bundle);
-            setLocale(MyApplication.Companion.getInstance().language);
+            applyLocale(MyApplication.Companion.getInstance().language);
             if (this.loadingHelper == null) {
                 this.loadingHelper = new AppMeta(this);
             }
@@ -230,7 +230,7 @@ public final class HacFormEditNext2Activity extends LocaleActivity implements In
             // Replaces any healty list in the stored data with this single entry.
             travelerPost.healty = arrayList;
             LoadingDialog loadingDialog = new LoadingDialog();
-            LoadingDialog.show$default(loadingDialog, this, true, 1, getString(R.string.app_working), false, null, 48);
+            loadingDialog.show(this, true, 1, getString(R.string.app_working), false, null);
             RestApi restApi = ApiClient2.Companion.getInstance().create(RestApi.class);
             String f = new Gson().toJson(travelerPost);
             // The request runs asynchronously. Its result goes to EditNext2Callback, which also

@@ -29,6 +29,10 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import com.afollestad.vvalidator.FormsKt;
+import com.afollestad.vvalidator.field.input.InputField;
+import com.afollestad.vvalidator.form.Form;
+import unnamed.HacFormRules;
 
 import unnamed.ErrorAllHintMultiSetter;
 
@@ -60,7 +64,7 @@ public final class HacFormIdEditActivity extends LocaleActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setLocale(MyApplication.Companion.getInstance().language);
+        applyLocale(MyApplication.Companion.getInstance().language);
         if (this.loadingHelper == null) {
             this.loadingHelper = new AppMeta(this);
         }
@@ -208,16 +212,17 @@ public final class HacFormIdEditActivity extends LocaleActivity {
             // The adapter is set first, so this position refers to its items.
             spinner2.setSelection(selection);
         }
-        d0.s.a.h(this, new Function1<g.b.a.e.b, Unit>() {
+        FormsKt.form(this, new Function1<Form, Unit>() {
             @Override
-            public Unit invoke(g.b.a.e.b form) {
-                g.b.a.e.b.a(form, R.id.edt_form_fname, "fname", false, new ErrorAllHintMultiSetter(0, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_lname, "lname", false, new ErrorAllHintMultiSetter(1, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_age, "age", false, new ErrorAllHintMultiSetter(2, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_phone, "phone", false, new ErrorAllHintMultiSetter(3, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_datetime, "datetime", false, new ErrorAllHintMultiSetter(4, this), 4);
-                g.b.a.e.b.a(form, R.id.edt_form_vehicle_no, "vno", false, new ErrorAllHintMultiSetter(5, this), 4);
-                form.b(R.id.btn_update_next, new EditFormSubmitListener(this));
+            public Unit invoke(Form form) {
+                HacFormRules rules = new HacFormRules(HacFormIdEditActivity.this);
+                form.input(R.id.edt_form_fname, "fname", false, new ErrorAllHintMultiSetter(0, rules));
+                form.input(R.id.edt_form_lname, "lname", false, new ErrorAllHintMultiSetter(1, rules));
+                form.input(R.id.edt_form_age, "age", false, new ErrorAllHintMultiSetter(2, rules));
+                form.input(R.id.edt_form_phone, "phone", false, new ErrorAllHintMultiSetter(3, rules));
+                form.input(R.id.edt_form_datetime, "datetime", false, new ErrorAllHintMultiSetter(4, rules));
+                form.input(R.id.edt_form_vehicle_no, "vno", false, new ErrorAllHintMultiSetter(5, rules));
+                form.submitWith(R.id.btn_update_next, new EditFormSubmitListener(HacFormIdEditActivity.this));
                 return Unit.INSTANCE;
             }
         });

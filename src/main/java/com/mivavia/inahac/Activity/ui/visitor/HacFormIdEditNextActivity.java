@@ -21,7 +21,8 @@ import com.mivavia.inahac.MyApplication;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
-import d0.b.c.i;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 
 import app.context.AppUtils;
 import app.locale.LocaleActivity;
@@ -114,13 +115,13 @@ public final class HacFormIdEditNextActivity extends LocaleActivity implements I
             LoadingDialog loadingDialog = new LoadingDialog();
             // The loading dialog is shown before the request, and the callback gets it along with
             // this activity.
-            LoadingDialog.show$default(loadingDialog, this, true, 1, getString(R.string.app_working), false, null, 48);
-            RestApi api = ApiClient2.instance.getRetrofit().b(RestApi.class);
+            loadingDialog.show(this, true, 1, getString(R.string.app_working), false, null);
+            RestApi api = ApiClient2.instance.getRetrofit().create(RestApi.class);
 
             String sentEdit = new Gson().toJson(travelerPost);
             api.updateData(
                     sentEdit
-            ).o(new HacFormIdEditNextCallback(this, loadingDialog));
+            ).enqueue(new HacFormIdEditNextCallback(this, loadingDialog));
         }
     }
 
@@ -132,7 +133,7 @@ public final class HacFormIdEditNextActivity extends LocaleActivity implements I
             super.onCreate(bundle);
             // The locale is applied before setContentView so the layout inflates in the chosen
             // language.
-            applyLocale(MyApplication.companion.getInstance().language);
+            applyLocale(MyApplication.Companion.getInstance().language);
             if (this.progressHelper == null) {
                 this.progressHelper = new AppMeta(this);
             }
@@ -148,22 +149,22 @@ public final class HacFormIdEditNextActivity extends LocaleActivity implements I
             }
             this.userSession = new SessionStore(this);
             this.appFunc = new AppFunc(this);
-            d0.b.c.a actionBar = x();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.s(getString(R.string.form_hac_title_type_1_edit));
+                actionBar.setTitle(getString(R.string.form_hac_title_type_1_edit));
             }
-            d0.b.c.a actionBar2 = x();
+            ActionBar actionBar2 = getSupportActionBar();
             if (actionBar2 != null) {
-                actionBar2.n(true);
+                actionBar2.setDisplayHomeAsUpEnabled(true);
             }
             // Without a "data" extra, healthyList stays null and the checkNotNull below throws.
             DataEditNext it = getIntent().getParcelableExtra("data");
             if (it != null) {
                 this.dataEditNext = it;
                 String __title = it.hac;
-                d0.b.c.a actionBar3 = x();
+                ActionBar actionBar3 = getSupportActionBar();
                 if (actionBar3 != null) {
-                    actionBar3.s(__title);
+                    actionBar3.setTitle(__title);
                 }
                 DataEditNext data = this.dataEditNext;
                 if (data != null) {
@@ -218,7 +219,7 @@ public final class HacFormIdEditNextActivity extends LocaleActivity implements I
                     new EditNextResultCallback(this));
             RecyclerView keluhanListview = (RecyclerView)findCachedView(R.id.keluhanList);
             if (keluhanListview != null) {
-                keluhanListview.setLayoutManager(new LinearLayoutManager(1, false));
+                keluhanListview.setLayoutManager(new LinearLayoutManager(this, 1, false));
             }
             if (keluhanListview != null) {
                 keluhanListview.setAdapter(healthyAdapter);
@@ -279,19 +280,19 @@ public final class HacFormIdEditNextActivity extends LocaleActivity implements I
         }
 
         public void onClick(View v) {
-            i.a alertDialogBuilder = new i.a(activity);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
 
-            alertDialogBuilder.a.d = this.activity.getString(R.string.txt_update);
-            alertDialogBuilder.a.f = this.activity.getString(R.string.form_hac_hint_updatemsg);
-            alertDialogBuilder.a.k = true;
+            alertDialogBuilder.setTitle(this.activity.getString(R.string.txt_update));
+            alertDialogBuilder.setMessage(this.activity.getString(R.string.form_hac_hint_updatemsg));
+            alertDialogBuilder.setCancelable(true);
 
             alertDialogBuilder
-                    .b(this.activity.getString(R.string.app_cancel), new DialogInterface.OnClickListener() {
+                    .setNegativeButton(this.activity.getString(R.string.app_cancel), new DialogInterface.OnClickListener() {
                         public final void onClick(DialogInterface di, int id) {
                             di.cancel();
                         }
                     })
-                    .c(this.activity.getString(R.string.app_ok), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(this.activity.getString(R.string.app_ok), new DialogInterface.OnClickListener() {
 
                         public final void onClick(DialogInterface di, int id) {
                             // The update request starts before the dialog closes.
@@ -300,7 +301,7 @@ public final class HacFormIdEditNextActivity extends LocaleActivity implements I
                         }
                     });
 
-            Dialog alertDialog = alertDialogBuilder.a();
+            Dialog alertDialog = alertDialogBuilder.create();
             Intrinsics.checkNotNullExpressionValue(alertDialog, "alertDialogBuilder.create()");
             alertDialog.show();
         }
