@@ -1,5 +1,5 @@
-// Stands in for AndroidPdfViewer's OnTapListener (com.github.barteksc:android-pdf-viewer), whose
-// Pdfium library can't load on the JVM.
+// Stand-in for the listener of the same name in the PDF viewer library (com.github.barteksc:android-pdf-viewer),
+// whose renderer (Pdfium) can't load on this host. Only the members the project calls.
 package com.github.barteksc.pdfviewer.listener;
 
 import android.view.MotionEvent;
