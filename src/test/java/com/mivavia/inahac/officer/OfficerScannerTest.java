@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.mivavia.inahac.Activity.Officer.OfficerActivity;
 import com.mivavia.inahac.Activity.Officer.OfficerEhacCameraScannerActivity;
 import com.mivavia.inahac.Activity.Officer.OfficerEhacLaserScannerActivity;
 import com.mivavia.inahac.Activity.Officer.OfficerTestlabLaserScannerActivity;
@@ -22,8 +24,6 @@ import com.mivavia.inahac.Activity.Present.PdfViewActivity;
 import com.mivavia.inahac.Activity.Officer.OfficerTestlabCameraScannerActivity;
 import com.mivavia.inahac.Activity.Present.WebViewActivity;
 import com.mivavia.inahac.Model.Object.AppUrlData;
-import com.mivavia.inahac.Model.Response.RespScanner;
-import com.mivavia.inahac.Model.Response.RespTestlabScanner;
 import com.mivavia.inahac.R;
 
 import org.junit.After;
@@ -32,7 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import androidx.fragment.app.DialogFragment;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -53,6 +56,8 @@ public class OfficerScannerTest {
         s.fileCards(1, 1, "SUSI SINGAPURA", "SG");
         hacNo = card().get("hac_no").getAsString();
         s.loginOfficer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -77,30 +82,64 @@ public class OfficerScannerTest {
         return shadowOf(scanner).getResultIntent();
     }
 
+    /** Taps a camera tile, picks the mode in the sheet, and returns the scanner it starts. */
+    private static Intent pickMode(OfficerActivity menu, int tile, int option) {
+        menu.findViewById(tile).performClick();
+        waitFor("mode sheet", () -> menu.getSupportFragmentManager().findFragmentByTag("PickSources") != null);
+        DialogFragment sheet = (DialogFragment) menu.getSupportFragmentManager().findFragmentByTag("PickSources");
+        sheet.getDialog().findViewById(option).performClick();
+        waitFor("scanner", () -> shadowOf(menu).peekNextStartedActivityForResult() != null);
+        return shadowOf(menu).getNextStartedActivityForResult().intent;
+    }
+
     @Test
-    public void cameraScanOfALabResultReturnsIt() {
+    public void cameraScanOfALabResultShowsItAndOpensItsDocumentInNormalMode() {
+        OfficerActivity menu = Robolectric.buildActivity(OfficerActivity.class).setup().get();
+        Intent open = pickMode(menu, R.id.officerDepartureCamera, R.id.llNormal);
+        assertEquals(OfficerTestlabCameraScannerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, menu.departureMode);
+
         Intent result = scanWithCamera(OfficerTestlabCameraScannerActivity.class, " " + LAB_HASH + " ");
-        assertTrue(result.getBooleanExtra("status", false));
-        RespTestlabScanner lab = result.getParcelableExtra("result");
-        assertEquals("NEGATIF", lab.getTest_result());
-        assertEquals(LAB_HASH, lab.getHash_data());
         assertEquals(LAB_HASH, s.server.lastRequest("scanner/testlab").request.get("hash").getAsString());
+        shadowOf(menu).receiveResult(open, Activity.RESULT_OK, result);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("NEGATIF", text(d, R.id.resultExpObdetec));
+        assertEquals(android.view.View.VISIBLE, d.findViewById(R.id.resultTombolObdetec).getVisibility());
+        d.findViewById(R.id.restDetailObdetec).performClick();
+        Intent pdf = shadowOf(menu).getNextStartedActivity();
+        assertEquals(PdfViewActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals(s.server.base() + "/doc/testlabdocstream/" + LAB_HASH, ((AppUrlData) pdf.getParcelableExtra("data")).data);
     }
 
     @Test
-    public void cameraScanOfACardQrChecksItIn() {
+    public void cameraScanOfACardQrChecksItInAndFastModeClosesTheResult() {
+        OfficerActivity menu = Robolectric.buildActivity(OfficerActivity.class).setup().get();
+        Intent open = pickMode(menu, R.id.officerArrivalCamera, R.id.llFast);
+        assertEquals(OfficerEhacCameraScannerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, menu.arrivalMode);
+
         Intent result = scanWithCamera(OfficerEhacCameraScannerActivity.class, "https://scanner-api.example/" + hacNo + "/in");
-        assertTrue(result.getBooleanExtra("status", false));
-        RespScanner checked = result.getParcelableExtra("result");
-        assertEquals(hacNo, checked.getHacNo());
-        assertEquals(1, checked.getWrite());
         assertFalse(card().get("checkin").getAsString().isEmpty());
+        shadowOf(menu).receiveResult(open, Activity.RESULT_OK, result);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(hacNo, text(d, R.id.resultNo));
+        assertEquals("SUSI SINGAPURA 1", text(d, R.id.resultName));
+        assertEquals(android.view.View.GONE, d.findViewById(R.id.resultTombol).getVisibility());
+        waitFor("fast mode to close the result", () -> !d.isShowing());
+        // the tile now opens the scanner at once, in the mode picked
+        menu.findViewById(R.id.officerArrivalCamera).performClick();
+        assertEquals(5, shadowOf(menu).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
-    public void unknownCodeReturnsAFailedScan() {
+    public void unknownCodeIsReportedAsAScannerError() {
+        OfficerActivity menu = Robolectric.buildActivity(OfficerActivity.class).setup().get();
+        Intent open = pickMode(menu, R.id.officerDepartureCamera, R.id.llNormal);
         Intent result = scanWithCamera(OfficerTestlabCameraScannerActivity.class, "NOSUCHHASH");
         assertFalse(result.getBooleanExtra("status", true));
+        shadowOf(menu).receiveResult(open, Activity.RESULT_OK, result);
+        assertEquals(menu.getString(R.string.dialog_hint_scanner_resterror),
+                text(ShadowDialog.getLatestDialog(), R.id.txtMsgDialog));
     }
 
     @Test
