@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.SessionStore;
@@ -181,6 +183,14 @@ public class OfficerListsTest {
         hits.getChildAt(0).performClick();
         waitFor("card view", () -> shadowOf(search).peekNextStartedActivity() != null);
         assertTrue(shadowOf(search).getNextStartedActivity().getBooleanExtra("isview", false));
+
+        // next time the keyword is offered, and tapping it searches again
+        OfficerSearchActivity again = start(OfficerSearchActivity.class, null);
+        RecyclerView offered = again.findViewById(R.id.recycler_search_Suggestion);
+        assertEquals("jepang", row(offered, 0, R.id.titleSuggest));
+        offered.getChildAt(0).performClick();
+        waitFor("hits again", () -> again.resultAdapter.getItemCount() == 2);
+        assertEquals("jepang", ((EditText) again.findViewById(R.id.etSearch)).getText().toString());
     }
 
     @Test
@@ -193,6 +203,20 @@ public class OfficerListsTest {
         assertEquals("try use more length keysearch word..!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, search.findViewById(R.id.Imgno_list).getVisibility());
         assertEquals(null, s.server.lastRequest("inspect/listhacsearch"));
+    }
+
+    @Test
+    public void expiredSessionOnOpeningACardAsksToLogInAgain() {
+        OfficerHacDomesticActivity list = start(OfficerHacDomesticActivity.class, null);
+        waitFor("first page", () -> list.adapter != null);
+        s.server.state().expireSessions();
+        list.recyclerView.getChildAt(0).performClick();
+        waitFor("not-logged-in dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.txtMsgDialog) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(list.getString(R.string.app_not_login), ((TextView) d.findViewById(R.id.txtMsgDialog)).getText().toString());
+        d.findViewById(R.id.comm_dialog_ok).performClick();
+        EscapeIntenData task = shadowOf(list).getNextStartedActivity().getParcelableExtra("taskdata");
+        assertEquals(Integer.valueOf(2), task.task);
     }
 
     @Test
