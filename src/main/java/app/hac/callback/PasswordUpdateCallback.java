@@ -2,7 +2,7 @@ package app.hac.callback;
 
 import app.dialog.LoadingDialog;
 import app.dialog.Severity;
-import app.util.AppUtils;
+import app.context.AppUtils;
 
 import com.mivavia.inahac.Activity.ui.visitor.ProfileActivity;
 import com.mivavia.inahac.R;
@@ -35,7 +35,7 @@ public final class PasswordUpdateCallback implements Callback<ResponseBody> {
                     String string = activity.getString(R.string.txt_msg_update_pass_updatesuccess);
                     // The activity itself is the dialog listener, so it decides what follows the
                     // success message.
-                    af.showMsgDialog(string, Severity.INFO, activity, 8);
+                    af.showCommonDialog(string, Severity.INFO, activity, 8);
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class PasswordUpdateCallback implements Callback<ResponseBody> {
                 progressDialog.dismiss();
                 AppFunc af2 = activity.appFunc;
                 if (af2 != null) {
-                    AppFunc.showUserMsg$default(af2, activity.getString(R.string.txt_msg_update_pass_updatefail), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(af2, activity.getString(R.string.txt_msg_update_pass_updatefail), Severity.WARNING, null, null, 12);
                     return;
                 }
                 return;
@@ -66,7 +66,7 @@ public final class PasswordUpdateCallback implements Callback<ResponseBody> {
         this.progressDialog.dismiss();
         AppFunc af = this.activity.appFunc;
         if (af != null) {
-            AppFunc.showUserMsg$default(af, this.activity.getString(R.string.app_failed_server), Severity.DANGER, null, null, 12);
+            AppFunc.userMsgDefaults(af, this.activity.getString(R.string.app_failed_server), Severity.DANGER, null, null, 12);
         }
     }
 
@@ -85,10 +85,10 @@ public final class PasswordUpdateCallback implements Callback<ResponseBody> {
             // Mode 0 comes from 405 and mode 1 from 503.
             switch (mode) {
                 case 0:
-                    ProfileActivity.navigateToMenten(((PasswordUpdateCallback) this.owner).activity);
+                    ((PasswordUpdateCallback) this.owner).activity.openMentenActivity(((PasswordUpdateCallback) this.owner).activity);
                     break;
                 case 1:
-                    ProfileActivity.navigateToMenten(((PasswordUpdateCallback) this.owner).activity);
+                    ((PasswordUpdateCallback) this.owner).activity.openMentenActivity(((PasswordUpdateCallback) this.owner).activity);
                     break;
                 default:
                     throw null;

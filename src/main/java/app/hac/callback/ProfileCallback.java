@@ -60,7 +60,7 @@ public final class ProfileCallback implements Callback<ResponseBody> {
             default: {
                 loader.dismiss();
                 if (activity.appFunc != null) {
-                    AppFunc.showUserMsg$default(activity.appFunc, activity.getString(R.string.app_failed_server2)
+                    AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_failed_server2)
                             , Severity.WARNING, null,
                             null, 12);
                 }
@@ -74,7 +74,7 @@ public final class ProfileCallback implements Callback<ResponseBody> {
         loader.dismiss();
         if (activity.appFunc != null) {
             // Both transport failures and unexpected statuses show a WARNING here.
-            AppFunc.showUserMsg$default(activity.appFunc, activity.getString(R.string.app_failed_server)
+            AppFunc.userMsgDefaults(activity.appFunc, activity.getString(R.string.app_failed_server)
                     , Severity.WARNING, null,
                     null, 12);
         }

@@ -10,13 +10,17 @@ import com.mivavia.inahac.Activity.ui.visitor.ProfileActivity;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply carrying the stored old password. On 200 it saves that password on
  * ProfileActivity and opens the update-password dialog.
  */
-public final class ProfileCallback2 implements i0.f<RestData> {
+public final class ProfileCallback2 implements Callback<RestData> {
 
     public final ProfileActivity activity;
     public final LoadingDialog loadingDialog;
@@ -27,8 +31,8 @@ public final class ProfileCallback2 implements i0.f<RestData> {
     }
 
     @Override
-    public void a(i0.d<RestData> call, i0.a0<RestData> response) {
-        switch (response.a.h) {
+    public void onResponse(Call<RestData> call, Response<RestData> response) {
+        switch (response.raw().code()) {
             case 200:
                 SessionStore session = this.activity.sessionManager;
                 if (session != null) {
@@ -39,7 +43,7 @@ public final class ProfileCallback2 implements i0.f<RestData> {
                 // reverse of the Hac callbacks.
                 this.loadingDialog.dismiss();
 
-                RestData body = response.b;
+                RestData body = response.body();
                 if (body != null) {
                     Object user = body.getDatas();
                     if (user != null) {
@@ -48,13 +52,13 @@ public final class ProfileCallback2 implements i0.f<RestData> {
                         // oldPass value is kept.
                         ProfileActivity.OldPasswordHolder holder = (ProfileActivity.OldPasswordHolder) AppUtils.convertWithGson(user, new Gson(), ProfileActivity.OldPasswordHolder.class);
                         String oldPass = holder.getOldPass();
-                        g_2.c(oldPass);
+                        Intrinsics.checkNotNull(oldPass);
                         profile.oldPassword = oldPass;
 
                         if (this.activity.oldPassword != null) {
                             // The dialog opens only after oldPassword has been set from this
                             // reply.
-                            ProfileActivity.showUpdatePassDialog(this.activity);
+                            this.activity.showUpdatePassDialog(this.activity);
                         }
 
                     }
@@ -71,7 +75,7 @@ public final class ProfileCallback2 implements i0.f<RestData> {
 
                     // A 401 here shows a plain message through showMessage rather than calling
                     // showLoginMessage.
-                    AppFunc.showMessage(loginFunc, loginActivity.getString(R.string.app_not_login), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(loginFunc, loginActivity.getString(R.string.app_not_login), Severity.WARNING, null, null, 12);
                 }
                 break;
             default:
@@ -83,7 +87,7 @@ public final class ProfileCallback2 implements i0.f<RestData> {
                 if (serverFunc != null) {
 
                     // Any value other than 200 and 401 ends up here.
-                    AppFunc.showMessage(serverFunc, serverActivity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(serverFunc, serverActivity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                 }
 
         }
@@ -91,12 +95,12 @@ public final class ProfileCallback2 implements i0.f<RestData> {
     }
 
     @Override
-    public void b(i0.d<RestData> call, Throwable t) {
+    public void onFailure(Call<RestData> call, Throwable t) {
         this.loadingDialog.dismiss();
 
         AppFunc appFunc = this.activity.appFunc;
         if (appFunc != null) {
-            AppFunc.showMessage(appFunc, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
+            AppFunc.userMsgDefaults(appFunc, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
         }
 
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /** Delayed actions used by {@link ProfileCallback}. */
 @SuppressWarnings({ "unused", "KotlinUnreachableCode" })
-public final class ProfileDelay extends Lambda implements Function0<Unit> {
+public final class ProfileDelay extends Lambda<Unit> implements Function0<Unit> {
     // kind 0 and kind 1 both call navigateToMenten; any other kind throws NullPointerException.
     public final int kind;
     public final Object owner;
@@ -24,11 +24,11 @@ public final class ProfileDelay extends Lambda implements Function0<Unit> {
         ProfileCallback callback = (ProfileCallback) owner;
         switch (kind) {
             case 0:
-                ProfileActivity.navigateToMenten(callback.activity);
+                callback.activity.openMentenActivity(callback.activity);
                 return Unit.INSTANCE;
 
             case 1:
-                ProfileActivity.navigateToMenten(callback.activity);
+                callback.activity.openMentenActivity(callback.activity);
                 return Unit.INSTANCE;
 
             default:

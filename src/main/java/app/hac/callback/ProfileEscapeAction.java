@@ -6,7 +6,11 @@ import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import com.mivavia.inahac.Activity.ui.visitor.ProfileActivity;
 import com.mivavia.inahac.Model.Object.EscapeIntenData;
 
-public final class ProfileEscapeAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ProfileEscapeAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ProfileActivity activity;
     public final int taskId;
@@ -18,7 +22,7 @@ public final class ProfileEscapeAction extends f0.p.c.h implements f0.p.b.a<f0.k
     }
 
     @Override
-    public f0.k invoke() {
+    public Unit invoke() {
         Intent intent = new Intent(activity, EscapeActivity.class);
         // EscapeIntenData carries taskId, with 0 and null for its other values, under the
         // "taskdata" key.
@@ -27,6 +31,6 @@ public final class ProfileEscapeAction extends f0.p.c.h implements f0.p.b.a<f0.k
         // The new screen is started first, then this activity and those below it with the same
         // affinity are finished.
         this.activity.finishAffinity();
-        return f0.k.a;
+        return Unit.INSTANCE;
     }
 }

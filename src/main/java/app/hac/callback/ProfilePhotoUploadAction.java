@@ -17,13 +17,21 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.HashMap;
 
-import f0.p.c.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the picked bitmap on the profile, uploads it Base64-encoded with the user id, then empties
  * the camera cache folder.
  */
-public final class ProfilePhotoUploadAction extends f0.p.c.h implements f0.p.b.a<f0.k> {
+public final class ProfilePhotoUploadAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ProfileActivity activity;
     public final LoadingDialog loadingDialog;
@@ -38,22 +46,22 @@ public final class ProfilePhotoUploadAction extends f0.p.c.h implements f0.p.b.a
     }
 
     @Override
-    public f0.k invoke() {
+    public Unit invoke() {
         final LoadingDialog _this = this.loadingDialog;
         // The incoming dialog is dismissed first, and the upload shows its own LoadingDialog
         // further down.
         _this.dismiss();
 
-        g.d.a.q.a<g.d.a.q.e> options = new g.d.a.q.e();
-        options.w(R.drawable.ic_user_account);
-        g.d.a.q.e placeHolderRequest = options.n(R.drawable.ic_user_account);
+        BaseRequestOptions<RequestOptions> options = new RequestOptions();
+        options.placeholder(R.drawable.ic_user_account);
+        RequestOptions placeHolderRequest = options.error(R.drawable.ic_user_account);
 
-        g.d.a.h requestBuilder = (g.d.a.h) g.d.a.c.e(this.activity)
-                .d(placeHolderRequest)
-                .p(bitmap)
-                .d();
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.activity)
+                .applyDefaultRequestOptions(placeHolderRequest)
+                .load(bitmap)
+                .centerCrop();
 
-        requestBuilder.M((ImageView) this.activity.findCachedView(R.id.potoUser));
+        requestBuilder.into((ImageView) this.activity.findViewById(R.id.potoUser));
 
         try {
             // Blocks the calling thread for 200 ms. An interrupt is rethrown unchecked rather than
@@ -75,20 +83,20 @@ public final class ProfilePhotoUploadAction extends f0.p.c.h implements f0.p.b.a
             HashMap map = new HashMap<String, Object>();
             map.put("strImg", photo);
             SessionStore session = this.activity.sessionManager;
-            g_2.c(session);
+            Intrinsics.checkNotNull(session);
             SharedPreferences prefs = session.prefs;
-            g_2.c(prefs);
+            Intrinsics.checkNotNull(prefs);
             // id defaults to 0 when the preference is missing.
             int user = prefs.getInt("id", 0);
             map.put("id", user);
 
             LoadingDialog loading = new LoadingDialog();
             // This new dialog is handed to ProfileCallback along with the request.
-            LoadingDialog.show(loading, this.activity, true, null, this.activity.getString(R.string.app_loading), false, null, 48);
-            RestApi request = ApiClient2.instance.getRetrofit().b(RestApi.class);
-            String jsonParams = (new Gson()).f(map);
+            loading.show(this.activity, true, null, this.activity.getString(R.string.app_loading), false, null);
+            RestApi request = ApiClient2.instance.getRetrofit().create(RestApi.class);
+            String jsonParams = (new Gson()).toJson(map);
 
-            request.updatePhoto(jsonParams).o(new ProfileCallback(loading, this.activity));
+            request.updatePhoto(jsonParams).enqueue(new ProfileCallback(loading, this.activity));
         }
 
         // The camera folder is emptied whether or not an upload was sent. Only its direct entries
@@ -104,7 +112,7 @@ public final class ProfilePhotoUploadAction extends f0.p.c.h implements f0.p.b.a
             }
         }
 
-        return f0.k.a;
+        return Unit.INSTANCE;
     }
 
     // rethrows a checked exception without declaring it

@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 
 import com.mivavia.inahac.R;
 
-import f0.p.c.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.IntListener;
 
@@ -16,24 +18,24 @@ import app.dialog.IntListener;
  * Bottom dialog with two source rows. The choice goes to the shared static listener, which must be
  * set before a row is tapped.
  */
-public final class PickSourceDialogFragment extends g.g.a.c.i.c {
+public final class PickSourceDialogFragment extends BottomSheetDialogFragment {
     public static IntListener listener;
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rView = inflater.inflate(R.layout._dialog_confirmbottom_sources_picker, container, false);
-        g_2.d(rView,"rView");
+        Intrinsics.checkNotNullExpressionValue(rView,"rView");
         ((LinearLayout)rView.findViewById(R.id.llCamera)).setOnClickListener((View.OnClickListener)new View.OnClickListener(){
 
             public final void onClick(View it){
                 // With no listener set, the click ends in an exception instead of a callback.
                 if(listener == null){
-                    g_2.l("m"+"Listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("m"+"Listener");
                     throw null;
                 }
                 // 1 stands for the camera row.
                 listener.onValue(1);
-                PickSourceDialogFragment.this.C0();
+                PickSourceDialogFragment.this.dismiss();
             }
         });
 
@@ -41,12 +43,12 @@ public final class PickSourceDialogFragment extends g.g.a.c.i.c {
 
             public final void onClick(View it){
                 if(listener == null){
-                    g_2.l("m" + "Listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("m" + "Listener");
                     throw null;
                 }
                 // 2 stands for the gallery row; callers branch on these two values.
                 listener.onValue(2);
-                PickSourceDialogFragment.this.C0();
+                PickSourceDialogFragment.this.dismiss();
             }
         }));
 
@@ -55,7 +57,7 @@ public final class PickSourceDialogFragment extends g.g.a.c.i.c {
 
     }
     @Override
-    public void O(){
-        super.O();
+    public void onDestroyView(){
+        super.onDestroyView();
     }
 }

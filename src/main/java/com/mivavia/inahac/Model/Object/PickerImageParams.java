@@ -3,7 +3,7 @@ package com.mivavia.inahac.Model.Object;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f0.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 
@@ -60,7 +60,7 @@ public final class PickerImageParams implements Parcelable {
         if (this != obj) {
             // Compares all twelve fields. A field added later must join this chain and hashCode
             // together, or equal objects could hash differently.
-            return (obj instanceof PickerImageParams) && g_2.a(this.imagePickerOption, ((PickerImageParams) obj).imagePickerOption) && g_2.a(this.maxWidth, ((PickerImageParams) obj).maxWidth) && g_2.a(this.maxHeight, ((PickerImageParams) obj).maxHeight) && g_2.a(this.compressionQuality, ((PickerImageParams) obj).compressionQuality) && g_2.a(this.aspectRatioX, ((PickerImageParams) obj).aspectRatioX) && g_2.a(this.aspectRatioY, ((PickerImageParams) obj).aspectRatioY) && g_2.a(this.lockAspectRatio, ((PickerImageParams) obj).lockAspectRatio) && g_2.a(this.setBitmapMaxWidthHeight, ((PickerImageParams) obj).setBitmapMaxWidthHeight) && g_2.a(this.isRecompress, ((PickerImageParams) obj).isRecompress) && g_2.a(this.isWithBase64, ((PickerImageParams) obj).isWithBase64) && g_2.a(this.filename, ((PickerImageParams) obj).filename) && g_2.a(this.filerename, ((PickerImageParams) obj).filerename);
+            return (obj instanceof PickerImageParams) && Intrinsics.areEqual(this.imagePickerOption, ((PickerImageParams) obj).imagePickerOption) && Intrinsics.areEqual(this.maxWidth, ((PickerImageParams) obj).maxWidth) && Intrinsics.areEqual(this.maxHeight, ((PickerImageParams) obj).maxHeight) && Intrinsics.areEqual(this.compressionQuality, ((PickerImageParams) obj).compressionQuality) && Intrinsics.areEqual(this.aspectRatioX, ((PickerImageParams) obj).aspectRatioX) && Intrinsics.areEqual(this.aspectRatioY, ((PickerImageParams) obj).aspectRatioY) && Intrinsics.areEqual(this.lockAspectRatio, ((PickerImageParams) obj).lockAspectRatio) && Intrinsics.areEqual(this.setBitmapMaxWidthHeight, ((PickerImageParams) obj).setBitmapMaxWidthHeight) && Intrinsics.areEqual(this.isRecompress, ((PickerImageParams) obj).isRecompress) && Intrinsics.areEqual(this.isWithBase64, ((PickerImageParams) obj).isWithBase64) && Intrinsics.areEqual(this.filename, ((PickerImageParams) obj).filename) && Intrinsics.areEqual(this.filerename, ((PickerImageParams) obj).filerename);
         }
         return true;
     }
@@ -133,7 +133,7 @@ public final class PickerImageParams implements Parcelable {
         // The write order and the write call for each field form the wire format. createFromParcel
         // must read the same twelve values in the same order with matching calls, or every later
         // field shifts.
-        g_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // writeValue stores a type tag before each boxed value. That lets a null Integer or
         // Boolean come back as null rather than 0 or false.
         parcel.writeValue(this.imagePickerOption);
@@ -158,8 +158,8 @@ public final class PickerImageParams implements Parcelable {
     public static final Parcelable.Creator<PickerImageParams> CREATOR = new Creator() {
         @Override
         public Object createFromParcel(Parcel source) {
-            g_2.e(source, "source");
-            g_2.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             // Arguments mirror writeToParcel: six Integers, four Booleans, then two strings.
             // Integer.TYPE and Boolean.TYPE are primitive classes whose getClassLoader() returns
             // null, so readValue gets no custom loader. That is enough because the tagged values

@@ -18,12 +18,19 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.request.RequestOptions
 import com.cijantung.utils.face.CustomButtonBold
 import com.cijantung.utils.face.CustomTextViewNexaBold
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import com.mivavia.inahac.Activity.ImagePickerActivity
 import com.mivavia.inahac.Activity.Officer.OfficerDataActivity
 import com.mivavia.inahac.Face.CustomEditTextRegularTextInput
@@ -34,8 +41,6 @@ import com.mivavia.inahac.Model.Response.Officer.DataOfficer
 import com.mivavia.inahac.MyApplication
 import com.mivavia.inahac.R
 import com.mivavia.inahac.Support.AppFunc
-
-import d0.b.c.i
 
 import app.dialog.AppMeta
 import app.dialog.IntListener
@@ -49,6 +54,7 @@ import app.hac.callback.ProfileEscapeAction
 import app.hac.callback.ProfilePhotoUploadAction
 
 import app.network.api.ApiClient2
+import app.network.api.HostSetting
 import app.network.api.RestApi
 import app.network.api.RestClient
 
@@ -57,23 +63,21 @@ import app.locale.LocaleActivity
 import app.model.RestData
 import app.model2.AppUser
 
-import app.timer.DelayTimer
-
 import app.util.AppUtils
 
-import i0.a0
-import i0.d
-import i0.f
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import java.io.File
 
 class ProfileActivity: LocaleActivity(), IntListener {
   var progressHelper: AppMeta? = null
-  var sessionManager: SessionStore? = null
-  var appFunc: AppFunc? = null
+  @JvmField var sessionManager: SessionStore? = null
+  @JvmField var appFunc: AppFunc? = null
   var userData: AppUser? = null
-  var photoPath:String? = null
-  var oldPassword:String? = null
+  @JvmField var photoPath:String? = null
+  @JvmField var oldPassword:String? = null
 
   companion object {
     @JvmField
@@ -89,28 +93,28 @@ class ProfileActivity: LocaleActivity(), IntListener {
   }
 
   fun hasStoragePermissions():Boolean{
-    val readPermission = d0.h.c.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-    val writePermission = d0.h.c.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    val camPermission = d0.h.c.a.a(this, Manifest.permission.CAMERA)
+    val readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+    val writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    val camPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
     return (readPermission == PackageManager.PERMISSION_GRANTED)
             && (writePermission == PackageManager.PERMISSION_GRANTED)
             && (camPermission == PackageManager.PERMISSION_GRANTED)
   }
 
   fun requestStoragePermissions(){
-    if (ActivityCompat.d(this, Manifest.permission.READ_EXTERNAL_STORAGE )
-      && ActivityCompat.d( this, Manifest.permission.WRITE_EXTERNAL_STORAGE )
-      && ActivityCompat.d( this, Manifest.permission.CAMERA )) {
-      val alertDialogBuilder = i.a(this)
-      alertDialogBuilder.a.d = getString(R.string.permission_alert_camera_title)
-      alertDialogBuilder.a.f = getString(R.string.permission_dialog_camera_message)
-      alertDialogBuilder.a.k = true
-      alertDialogBuilder.c( getString(R.string.app_ok )
+    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE )
+      && ActivityCompat.shouldShowRequestPermissionRationale( this, Manifest.permission.WRITE_EXTERNAL_STORAGE )
+      && ActivityCompat.shouldShowRequestPermissionRationale( this, Manifest.permission.CAMERA )) {
+      val alertDialogBuilder = AlertDialog.Builder(this)
+      alertDialogBuilder.setTitle(getString(R.string.permission_alert_camera_title))
+      alertDialogBuilder.setMessage(getString(R.string.permission_dialog_camera_message))
+      alertDialogBuilder.setCancelable(true)
+      alertDialogBuilder.setPositiveButton( getString(R.string.app_ok )
       ) { dialog, _ ->
         onValue(1)
         dialog.cancel()
       }
-      val alertDialog: Dialog = alertDialogBuilder.a()
+      val alertDialog: Dialog = alertDialogBuilder.create()
       alertDialog.show()
     }else{
       val permissions = arrayOf(
@@ -118,7 +122,7 @@ class ProfileActivity: LocaleActivity(), IntListener {
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.CAMERA
       )
-      ActivityCompat.c(this, permissions, 2)
+      ActivityCompat.requestPermissions(this, permissions, 2)
     }
   }
 
@@ -130,7 +134,7 @@ class ProfileActivity: LocaleActivity(), IntListener {
           Manifest.permission.WRITE_EXTERNAL_STORAGE,
           Manifest.permission.CAMERA
         )
-        ActivityCompat.c(this, permissions, 2)
+        ActivityCompat.requestPermissions(this, permissions, 2)
       }
       9 -> requestProfileAction(9)
       8 -> requestProfileAction(0)
@@ -150,8 +154,8 @@ class ProfileActivity: LocaleActivity(), IntListener {
     btnn.setOnClickListener(object: View.OnClickListener{
       override fun onClick(p0: View?) {
         val password1 = fgo.text.toString().trim()
-        val password = AppUtils.getTrimmedText(newPass1)
-        val password2 = AppUtils.getTrimmedText(newPass2)
+        val password = AppUtils.getTrimmedText(newPass1, "newPass1")
+        val password2 = AppUtils.getTrimmedText(newPass2, "newPass2")
 
         if(password1.isEmpty()){
           activity.appFunc?.showUserMsg( activity.getString(R.string.txt_card_update_pass_fiilall) )
@@ -200,8 +204,8 @@ class ProfileActivity: LocaleActivity(), IntListener {
           val paramObject = HashMap<String, String>()
           paramObject["newpass"] = password.toString()
           val apiRest =  ApiClient2.getInstance().create(RestApi::class.java)
-          val body = Gson().f(paramObject)
-          apiRest.updatePassword(body).o(PasswordUpdateCallback(activity, loader))
+          val body = Gson().toJson(paramObject)
+          apiRest.updatePassword(body).enqueue(PasswordUpdateCallback(activity, loader))
         }
       }
     })
@@ -212,29 +216,29 @@ class ProfileActivity: LocaleActivity(), IntListener {
 
   fun requestProfileAction(code:Int){
     val loader = LoadingDialog()
-    loader.show(activity = this, cancel = true, cancelabe = null, loadMessage = getString(R.string.app_loading))
+    loader.show(context = this, showTitle = true, type = null, title = getString(R.string.app_loading))
     val api = ApiClient2.getInstance().create(RestApi::class.java).logoff()
-    api.o(object : f<RestData> {
-      override fun a(call: d<RestData>, response: a0<RestData>) {
-        if(response.a.h == 202){
+    api.enqueue(object : Callback<RestData> {
+      override fun onResponse(call: Call<RestData>, response: Response<RestData>) {
+        if(response.raw().code() == 202){
           loader.dismiss()
           sessionManager?.clearSession()
-          DelayTimer.makedelaySecond(1, ProfileEscapeAction(this@ProfileActivity, code))
+          app.context.AppUtils.makedelaySecond(1, ProfileEscapeAction(this@ProfileActivity, code))
         }else{
           loader.dismiss()
-          val restData = response.b
+          val restData = response.body()
           if(restData != null) {
             val data = restData.msg
             if(data != null){
-              appFunc?.showMessage(data, Severity.WARNING)
+              appFunc?.showUserMsg(data, Severity.WARNING)
             }
           }
         }
       }
 
-      override fun b(call: d<RestData>, t: Throwable) {
+      override fun onFailure(call: Call<RestData>, t: Throwable) {
         loader.dismiss()
-        appFunc?.showMessage(getString(R.string.app_failed_server), Severity.WARNING)
+        appFunc?.showUserMsg(getString(R.string.app_failed_server), Severity.WARNING)
       }
     })
 
@@ -250,10 +254,10 @@ class ProfileActivity: LocaleActivity(), IntListener {
     if(progressHelper == null) progressHelper = AppMeta(this)
     progressHelper?.langCode
     setContentView(R.layout.activity_profile)
-    x()?.s(getString(R.string.txt_card_prifiling))
-    x()?.p(0F)
+    supportActionBar?.setTitle(getString(R.string.txt_card_prifiling))
+    supportActionBar?.setElevation(0F)
     if(progressHelper == null) progressHelper = AppMeta(this)
-    x()?.n(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
     sessionManager = SessionStore(this)
     appFunc = AppFunc(this)
     if(! hasStoragePermissions()) {
@@ -267,7 +271,7 @@ class ProfileActivity: LocaleActivity(), IntListener {
         findViewById<LinearLayout>(R.id.myDataprofile).setOnClickListener(object: View.OnClickListener{
           override fun onClick(p0: View?) {
             val loader = LoadingDialog()
-            loader.show(activity = this@ProfileActivity, cancel = true, cancelabe = null, loadMessage = resources.getString(R.string.app_working))
+            loader.show(context = this@ProfileActivity, showTitle = true, type = null, title = resources.getString(R.string.app_working))
             val restPathUrl = "inspect/mydata/"
             RestClient.getRest(restPathUrl){ code, body ->
               loader.dismiss()
@@ -277,7 +281,7 @@ class ProfileActivity: LocaleActivity(), IntListener {
                   body?.let{ rest->
                     val datas = rest.datas
                     datas?.let { payload->
-                      val info = AppUtils.convertWithGson(payload, Gson(), DataOfficer::class.java)
+                      val info = AppUtils.convertWithGson(payload, Gson(), DataOfficer::class.java) as DataOfficer
                       val moveTo = Intent(this@ProfileActivity, OfficerDataActivity::class.java)
                       moveTo.putExtra("data", info)
                       startActivity(moveTo)
@@ -285,9 +289,9 @@ class ProfileActivity: LocaleActivity(), IntListener {
                   }
                 }
                 401 -> {
-                  appFunc?.showMessage(getString(R.string.app_not_login), Severity.WARNING)
+                  appFunc?.showUserMsg(getString(R.string.app_not_login), Severity.WARNING)
                 }else -> {
-                  appFunc?.showMessage(getString(R.string.app_failed_server2), Severity.WARNING)
+                  appFunc?.showUserMsg(getString(R.string.app_failed_server2), Severity.WARNING)
                 }
               }
             }
@@ -299,18 +303,18 @@ class ProfileActivity: LocaleActivity(), IntListener {
         val titles = findViewById<CustomTextViewNexaBold>(R.id.akunname)
         titles.text = me.email
         val url = "${me.avatar}/${me.time}"
-        val options = g.d.a.q.e().let { x ->
-          x.w(R.drawable.ic_user_account)
-          x.n(R.drawable.ic_user_account)
+        val options = RequestOptions().let { x ->
+          x.placeholder(R.drawable.ic_user_account)
+          x.error(R.drawable.ic_user_account)
         }
-        val requestManager = g.d.a.c.e(this).d(options)
+        val requestManager = Glide.with(this).applyDefaultRequestOptions(options)
         val headers = AppUtils.newHeaderBuilder("User-Agent", "Example-Net3.1")
-        g.d.a.q.e().i(g.d.a.m.u.j.b)
-        val glideUrl = g.d.a.m.v.g_2(url, headers.b())
+        RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+        val glideUrl = GlideUrl(HostSetting.resolve(url), headers.build())
         requestManager
-          .r(glideUrl)
-          .d()
-          .M(this.findViewById<ImageView>(R.id.potoUser))
+          .load(glideUrl)
+          .centerCrop()
+          .into(this.findViewById<ImageView>(R.id.potoUser))
       }
 
     }
@@ -337,7 +341,7 @@ class ProfileActivity: LocaleActivity(), IntListener {
         }
         PickSourceDialogFragment.listener = listenerx
         val newFragment = PickSourceDialogFragment()
-        newFragment.B0(s(), "PickSources")
+        newFragment.show(supportFragmentManager, "PickSources")
       }
     }
     val updatep = findViewById<LinearLayout>(R.id.updatemyPass)
@@ -345,32 +349,32 @@ class ProfileActivity: LocaleActivity(), IntListener {
       if (oldPassword == null) {
         val loader = LoadingDialog()
         loader.show(
-          activity = this,
-          cancel = true,
-          cancelabe = null,
-          loadMessage = getString(R.string.app_loading)
+          context = this,
+          showTitle = true,
+          type = null,
+          title = getString(R.string.app_loading)
         )
         val apiRest = ApiClient2.getInstance().create(RestApi::class.java)
-        apiRest.getOldPassword().o(ProfileCallback2(this, loader))
+        apiRest.getOldPassword().enqueue(ProfileCallback2(this, loader))
       }
       else{
         showUpdatePassDialog(activity = this)
       }
     }
     findViewById<LinearLayout>(R.id.signOut).setOnClickListener {
-      val alertDialogBuilder = i.a(this)
-      alertDialogBuilder.a.d = this.getString(R.string.app_exit_commond)
-      alertDialogBuilder.a.f = this.getString(R.string.app_exit_msg)
-      alertDialogBuilder.a.k = true
-      alertDialogBuilder.b(  getString(R.string.app_cancel ) ) { dialog, _ ->
+      val alertDialogBuilder = AlertDialog.Builder(this)
+      alertDialogBuilder.setTitle(this.getString(R.string.app_exit_commond))
+      alertDialogBuilder.setMessage(this.getString(R.string.app_exit_msg))
+      alertDialogBuilder.setCancelable(true)
+      alertDialogBuilder.setNegativeButton(  getString(R.string.app_cancel ) ) { dialog, _ ->
         dialog.cancel()
       }
-      alertDialogBuilder.c( getString(R.string.app_ok )
+      alertDialogBuilder.setPositiveButton( getString(R.string.app_ok )
       ) { dialog, _ ->
         onValue(9)
         dialog.cancel()
       }
-      val alertDialog: Dialog = alertDialogBuilder.a()
+      val alertDialog: Dialog = alertDialogBuilder.create()
       alertDialog.show()
     }
   }
@@ -437,10 +441,10 @@ class ProfileActivity: LocaleActivity(), IntListener {
               Thread.sleep(500)
               val loader = LoadingDialog()
               loader.show(
-                activity = this,
-                cancel = true,
-                cancelabe = null,
-                loadMessage = getString(R.string.app_loading)
+                context = this,
+                showTitle = true,
+                type = null,
+                title = getString(R.string.app_loading)
               )
               // fit into a 160x160 box keeping the aspect ratio
               val ratioBitmap = rotateImage.width.toFloat() / rotateImage.height
@@ -455,7 +459,7 @@ class ProfileActivity: LocaleActivity(), IntListener {
                 finalHeight = (maxWidth / ratioBitmap).toInt()
               }
               val new = Bitmap.createScaledBitmap(rotateImage, finalWidth, finalHeight, true)
-              DelayTimer.makedelaySecond(1, ProfilePhotoUploadAction(this, loader, new))
+              app.context.AppUtils.makedelaySecond(1, ProfilePhotoUploadAction(this, loader, new))
             }
           }
         }
@@ -464,7 +468,7 @@ class ProfileActivity: LocaleActivity(), IntListener {
   }
 
   override fun onBackPressed() {
-    d0.b.c.i.a()
+    super.onBackPressed()
     finish()
   }
 
@@ -488,7 +492,7 @@ class ProfileActivity: LocaleActivity(), IntListener {
   }
 
   inner class OldPasswordHolder{
-    @g.g.b.t.b("old")
+    @SerializedName("old")
     private var oldPass:String? = null
 
     fun getOldPass():String?{

@@ -1,0 +1,155 @@
+package com.mivavia.inahac.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mivavia.inahac.Activity.ImagePickerActivity;
+import com.mivavia.inahac.Activity.ui.visitor.ProfileActivity;
+import com.mivavia.inahac.FragmentDialog.PickSourceDialogFragment;
+import com.yalantis.ucrop.UCropActivity;
+import com.mivavia.inahac.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import javax.imageio.ImageIO;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.dialog.SessionStore;
+import app.model.RestData;
+import app.network.api.AppUrlClient;
+import kotlin.Pair;
+import kotlin.Unit;
+import standin.StandInServer;
+
+/** The profile screen (J31-J35) against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    static final String TRAVELLER = "traveller@inahac.example";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @Before
+    public void start() {
+        server = StandInServer.start(0);
+        System.setProperty("server", server.base());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("server");
+    }
+
+    /** Idles the main looper until the condition holds (at most 10 s). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not within 10 s", done.getAsBoolean());
+    }
+
+    /** Sends the login screen's request; returns its status and, on 202, stores the session as the login does. */
+    int login(String email, String pass) throws InterruptedException {
+        AtomicReference<Pair<Integer, RestData>> got = new AtomicReference<>();
+        new AppUrlClient().sendRequest("https://api.example/root/login", "{\"uuid\":\"u-1\",\"cre\":\"" + email
+                + "\",\"pass\":\"" + pass + "\",\"device\":\"Robo\",\"latitude\":\"0.0\",\"longitude\":\"0.0\",\"verscode\":99}",
+                (code, data) -> {
+                    got.set(new Pair<>(code, data));
+                    return Unit.INSTANCE;
+                });
+        await(() -> got.get() != null);
+        if (got.get().getFirst() == 202) {
+            Map<?, ?> d = (Map<?, ?>) got.get().getSecond().getDatas();
+            SessionStore store = new SessionStore(app);
+            store.saveSession((String) d.get("token"), (String) d.get("uuid"), ((Number) d.get("life")).intValue(),
+                    ((Number) d.get("id")).intValue(), ((Number) d.get("scope")).intValue(), (String) d.get("email"),
+                    ((Number) d.get("citizen")).intValue(), (String) d.get("avatar"));
+            store.setPass(pass);
+        }
+        return got.get().getFirst();
+    }
+
+    @Test
+    public void profileShowsTheLoggedInNameAndHidesTheOfficerRowForATraveller() throws Exception {
+        assertEquals(202, login(TRAVELLER, "secret123"));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertEquals(TRAVELLER, ((TextView) profile.findViewById(R.id.akunname)).getText().toString());
+        assertEquals(View.GONE, profile.findViewById(R.id.myDataprofile).getVisibility());
+    }
+
+    @Test
+    public void aPickedImageIsUploadedWithTheUserIdAndStoredOnTheStandIn() throws Exception {
+        assertEquals(202, login(TRAVELLER, "secret123"));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.take_face).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PickSourceDialogFragment sheet = (PickSourceDialogFragment) profile.getSupportFragmentManager().findFragmentByTag("PickSources");
+        sheet.requireView().findViewById(R.id.llGallery).performClick();
+        ShadowActivity.IntentForResult toPicker = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(4, toPicker.requestCode);
+
+        // the picker asks the gallery, which answers with an image of the app's file provider
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, toPicker.intent).setup().get();
+        ShadowActivity.IntentForResult toGallery = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, toGallery.intent.getAction());
+        Uri picked = picker.createCameraUri("face.jpg");
+        File image = new File(new File(picker.getExternalCacheDir(), "camera"), "face.jpg");
+        ImageIO.write(new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB), "jpg", image);
+        // Robolectric on Java 17 can't close a provider's file descriptor here, so the image's
+        // stream is registered the way Robolectric offers
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new FileInputStream(image);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        shadowOf(picker).receiveResult(toGallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        // crop (the uCrop stand-in) hands the image back, the picker returns its file to the profile
+        ShadowActivity.IntentForResult toCrop = shadowOf(picker).getNextStartedActivityForResult();
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, toCrop.intent).setup().get();
+        shadowOf(picker).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(profile).receiveResult(toPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        await(() -> new SessionStore(app).prefs.contains("loadtime"));
+        StandInServer.Seen upload = server.lastRequest("puller/commutils/updatephoto");
+        assertEquals(server.state().visitor(TRAVELLER).id, upload.request.get("id").getAsInt());
+        byte[] stored = server.state().visitor(TRAVELLER).photo;
+        assertNotNull(stored);
+        assertEquals(0xFF, stored[0] & 0xFF);
+        assertEquals(0xD8, stored[1] & 0xFF);
+    }
+}
