@@ -1,7 +1,9 @@
 package com.mivavia.inahac.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +11,22 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.mivavia.inahac.Activity.ImagePickerActivity;
+import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import com.mivavia.inahac.Activity.ui.visitor.ProfileActivity;
 import com.mivavia.inahac.FragmentDialog.PickSourceDialogFragment;
+import com.mivavia.inahac.Model.Object.EscapeIntenData;
 import com.yalantis.ucrop.UCropActivity;
 import com.mivavia.inahac.R;
 
@@ -28,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
@@ -151,5 +162,86 @@ public class ProfileTest {
         assertNotNull(stored);
         assertEquals(0xFF, stored[0] & 0xFF);
         assertEquals(0xD8, stored[1] & 0xFF);
+    }
+
+    /** Opens the password sheet from the profile (the old password is fetched first). */
+    static BottomSheetDialog openPasswordSheet(ProfileActivity profile) throws InterruptedException {
+        profile.findViewById(R.id.updatemyPass).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        return (BottomSheetDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void submit(BottomSheetDialog sheet, String old, String new1, String new2) {
+        ((TextView) sheet.findViewById(R.id.oldPass)).setText(old);
+        ((TextView) sheet.findViewById(R.id.newPass1)).setText(new1);
+        ((TextView) sheet.findViewById(R.id.newPass2)).setText(new2);
+        sheet.findViewById(R.id.btn_done_passupdate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen the profile opens, checks it is EscapeActivity and returns its task. */
+    int escapeTask(ProfileActivity profile) throws InterruptedException {
+        await(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(EscapeActivity.class.getName(), next.getComponent().getClassName());
+        return ((EscapeIntenData) next.getParcelableExtra("taskdata")).task;
+    }
+
+    @Test
+    public void aChangedPasswordLogsInAndTheOldOneIsRefused() throws Exception {
+        assertEquals(202, login(TRAVELLER, "secret123"));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        submit(openPasswordSheet(profile), "secret123", "fresh-pass", "fresh-pass");
+        await(() -> server.lastRequest("visitor/updatepass") != null && ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_ok) != null);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals(profile.getString(R.string.txt_msg_update_pass_updatesuccess),
+                ((TextView) done.findViewById(R.id.txtMsgDialog)).getText().toString());
+        done.findViewById(R.id.comm_dialog_ok).performClick();
+
+        assertEquals(0, escapeTask(profile));
+        assertFalse(new SessionStore(app).isLoggedIn());
+        assertEquals(202, login(TRAVELLER, "fresh-pass"));
+        assertEquals(401, login(TRAVELLER, "secret123"));
+    }
+
+    @Test
+    public void signOutEndsTheSessionOnTheServerAndInTheApp() throws Exception {
+        assertEquals(202, login(TRAVELLER, "secret123"));
+        String token = new SessionStore(app).getAuthInfo().token;
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.signOut).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertEquals(9, escapeTask(profile));
+        assertNull(server.state().session(token));
+        SessionStore session = new SessionStore(app);
+        assertFalse(session.isLoggedIn());
+        assertNull(session.getCitizenInfo());
+    }
+
+    @Test
+    public void thePasswordSheetChecksItsFieldsBeforeSending() throws Exception {
+        assertEquals(202, login(TRAVELLER, "secret123"));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        BottomSheetDialog sheet = openPasswordSheet(profile);
+        String[][] cases = {
+                {"", "fresh-pass", "fresh-pass", profile.getString(R.string.txt_card_update_pass_fiilall)},
+                {"secret123", "", "fresh-pass", profile.getString(R.string.txt_card_update_pass_fiilall)},
+                {"secret123", "fresh-pass", "", profile.getString(R.string.txt_card_update_pass_fiilall)},
+                {"wrong-old", "fresh-pass", "fresh-pass", profile.getString(R.string.txt_msg_update_pass_notmatchdata)},
+                {"secret123", "fresh-pass", "fresh-pasz", profile.getString(R.string.invalid_passwordre)},
+                {"secret123", "abcd", "abcd", profile.getString(R.string.invalid_password)},
+        };
+        for (String[] c : cases) {
+            submit(sheet, c[0], c[1], c[2]);
+            assertTrue(sheet.isShowing());
+            assertEquals(c[3], shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        }
+        assertNull(server.lastRequest("visitor/updatepass"));
+        // five characters are enough
+        submit(sheet, "secret123", "abcde", "abcde");
+        assertFalse(sheet.isShowing());
+        await(() -> server.lastRequest("visitor/updatepass") != null);
+        assertEquals("abcde", server.lastRequest("visitor/updatepass").request.get("newpass").getAsString());
     }
 }
