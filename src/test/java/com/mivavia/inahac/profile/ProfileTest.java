@@ -23,10 +23,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.mivavia.inahac.Activity.ImagePickerActivity;
+import com.mivavia.inahac.Activity.Officer.OfficerDataActivity;
 import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import com.mivavia.inahac.Activity.ui.visitor.ProfileActivity;
 import com.mivavia.inahac.FragmentDialog.PickSourceDialogFragment;
 import com.mivavia.inahac.Model.Object.EscapeIntenData;
+import com.mivavia.inahac.Model.Response.Officer.DataOfficer;
 import com.yalantis.ucrop.UCropActivity;
 import com.mivavia.inahac.R;
 
@@ -243,5 +245,21 @@ public class ProfileTest {
         assertFalse(sheet.isShowing());
         await(() -> server.lastRequest("visitor/updatepass") != null);
         assertEquals("abcde", server.lastRequest("visitor/updatepass").request.get("newpass").getAsString());
+    }
+
+    @Test
+    public void anOfficerReachesTheOwnDataScreen() throws Exception {
+        assertEquals(202, login("officer@inahac.example", "officer123"));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        View myData = profile.findViewById(R.id.myDataprofile);
+        assertEquals(View.VISIBLE, myData.getVisibility());
+        myData.performClick();
+
+        await(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(OfficerDataActivity.class.getName(), next.getComponent().getClassName());
+        DataOfficer data = next.getParcelableExtra("data");
+        assertEquals("RINA OFFICER", data.getFullname());
+        assertEquals("198001012005012001", data.getNip());
     }
 }
