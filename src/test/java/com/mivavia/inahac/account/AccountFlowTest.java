@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,9 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mivavia.inahac.Activity.MainActivity;
 import com.mivavia.inahac.Activity.Present.EscapeActivity;
+import com.mivavia.inahac.Activity.Present.WebViewActivity;
 import com.mivavia.inahac.Activity.ui.login.LoginActivity;
 import com.mivavia.inahac.Activity.ui.login.LoginRecoveryActivity;
 import com.mivavia.inahac.Activity.ui.register.RegisterActivity;
+import com.mivavia.inahac.Model.Object.AppUrlData;
 import com.mivavia.inahac.Model.Object.EscapeIntenData;
 import com.mivavia.inahac.R;
 
@@ -108,6 +111,32 @@ public class AccountFlowTest {
         assertEquals(TRAVELLER, session().getEmail());
         assertFalse(session().getHashToken().isEmpty());
         assertEquals(new AppMeta(login).prefs.getString("uuid", null), server.lastRequest("root/login").request.get("uuid").getAsString());
+
+        // next time the saved email and password log in by themselves (task 2)
+        LoginActivity later = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EscapeIntenData silent = nextStarted(later).getParcelableExtra("taskdata");
+        assertEquals(2, silent.task.intValue());
+        assertTrue(silent.data.contains("secret123"));
+    }
+
+    @Test
+    public void theAgreementAndTheResetPageOpenInTheWebView() {
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(reg, R.id.btn_terms);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, nextStarted(reg)).setup().get();
+        waitFor("the page", () -> shadowOf(web.webView).getLastLoadedUrl() != null);
+        assertEquals(server.base() + "/agree", shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals("App Agreement", web.getSupportActionBar().getTitle());
+
+        // the reset page hands back to the app (EscapeActivity task 1) when it is left
+        Intent reset = new Intent(reg, WebViewActivity.class)
+                .putExtra("urldata", new AppUrlData("Reset Password", server.base() + "/page/resetpass", "resetpass"));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, reset).setup().get();
+        waitFor("the reset page", () -> shadowOf(page.webView).getLastLoadedUrl() != null);
+        page.onOptionsItemSelected(null);
+        EscapeIntenData back = nextStarted(page).getParcelableExtra("taskdata");
+        assertEquals(1, back.task.intValue());
+        assertTrue(page.isFinishing());
     }
 
     @Test

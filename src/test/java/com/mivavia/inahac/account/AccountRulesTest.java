@@ -10,11 +10,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import com.mivavia.inahac.Activity.ui.login.LoginActivity;
 import com.mivavia.inahac.Activity.ui.login.LoginRecoveryActivity;
 import com.mivavia.inahac.Activity.ui.register.RegisterActivity;
+import com.mivavia.inahac.Model.Object.EscapeIntenData;
 import com.mivavia.inahac.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +31,19 @@ import standin.StandInServer;
 /** The form rules the account screens check before they send anything. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() {
+        server = StandInServer.start(0);
+        System.setProperty("server", server.base());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("server");
+        server.stop();
+    }
 
     private static CharSequence error(android.app.Activity a, int id) {
         return ((EditText) a.findViewById(id)).getError();
@@ -81,25 +98,34 @@ public class AccountRulesTest {
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
         type(login, R.id.login_password, "pw");
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+
+        // "create account" goes through EscapeActivity task 3 (to the register screen)
+        click(login, R.id.btn_create_account);
+        EscapeIntenData create = Screens.nextStarted(login).getParcelableExtra("taskdata");
+        assertEquals(3, create.task.intValue());
+    }
+
+    @Test
+    public void escapeRoutesEachTask() {
+        String[][] routes = {{"0", "MainActivity"}, {"1", "MainActivity"}, {"3", "RegisterActivity"}, {"9", "MentenActivity"}};
+        for (String[] route : routes) {
+            Intent task = new Intent(RuntimeEnvironment.getApplication(), EscapeActivity.class)
+                    .putExtra("taskdata", new EscapeIntenData(Integer.valueOf(route[0]), 0, null));
+            EscapeActivity esc = Robolectric.buildActivity(EscapeActivity.class, task).setup().get();
+            assertTrue(route[0], Screens.nextStarted(esc).getComponent().getClassName().endsWith("." + route[1]));
+        }
     }
 
     @Test
     public void aPinIsSentOnlyWhenItIsFourDigits() {
-        StandInServer server = StandInServer.start(0);
-        System.setProperty("server", server.base());
-        try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRecoveryActivity.class)
-                    .putExtra("email", "traveller@inahac.example");
-            LoginRecoveryActivity rec = Robolectric.buildActivity(LoginRecoveryActivity.class, intent).setup().get();
-            for (String pin : new String[]{"", "123", "12a4", "12345"}) {
-                type(rec, R.id.usePin, pin);
-                click(rec, R.id.btn_submit_pin);
-                assertEquals(str(R.string.login_validate_msg_errpin), Screens.lastMessage());
-            }
-            assertNull(server.lastRequest("root/validatepinresetemail"));
-        } finally {
-            System.clearProperty("server");
-            server.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRecoveryActivity.class)
+                .putExtra("email", "traveller@inahac.example");
+        LoginRecoveryActivity rec = Robolectric.buildActivity(LoginRecoveryActivity.class, intent).setup().get();
+        for (String pin : new String[]{"", "123", "12a4", "12345"}) {
+            type(rec, R.id.usePin, pin);
+            click(rec, R.id.btn_submit_pin);
+            assertEquals(str(R.string.login_validate_msg_errpin), Screens.lastAlert());
         }
+        assertNull(server.lastRequest("root/validatepinresetemail"));
     }
 }

@@ -66,13 +66,10 @@ final class Screens {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The text of the message shown last: a plain alert or the app's common dialog. */
-    static String lastMessage() {
+    /** The message of the plain alert shown last (AppFunc.showUserMsg). */
+    static String lastAlert() {
         idle();
-        Dialog d = ShadowDialog.getLatestDialog();
         android.app.AlertDialog alert = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        if (d != null && d != alert && d.findViewById(com.mivavia.inahac.R.id.txtMsgDialog) != null)
-            return text(d, com.mivavia.inahac.R.id.txtMsgDialog);
         return alert == null ? null : shadowOf(alert).getMessage().toString();
     }
 

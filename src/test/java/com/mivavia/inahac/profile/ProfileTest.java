@@ -25,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mivavia.inahac.Activity.ImagePickerActivity;
 import com.mivavia.inahac.Activity.Officer.OfficerDataActivity;
 import com.mivavia.inahac.Activity.Present.EscapeActivity;
+import com.mivavia.inahac.Activity.ui.login.LoginActivity;
 import com.mivavia.inahac.Activity.ui.visitor.ProfileActivity;
 import com.mivavia.inahac.FragmentDialog.PickSourceDialogFragment;
 import com.mivavia.inahac.Model.Object.EscapeIntenData;
@@ -50,15 +51,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.SessionStore;
-import app.model.RestData;
-import app.network.api.AppUrlClient;
-import kotlin.Pair;
-import kotlin.Unit;
 import standin.StandInServer;
 
 /** The profile screen (J31-J35) against the server stand-in. */
@@ -92,30 +87,21 @@ public class ProfileTest {
         assertTrue("not within 10 s", done.getAsBoolean());
     }
 
-    /** Sends the login screen's request; returns its status and, on 202, stores the session as the login does. */
-    int login(String email, String pass) throws InterruptedException {
-        AtomicReference<Pair<Integer, RestData>> got = new AtomicReference<>();
-        new AppUrlClient().sendRequest("https://api.example/root/login", "{\"uuid\":\"u-1\",\"cre\":\"" + email
-                + "\",\"pass\":\"" + pass + "\",\"device\":\"Robo\",\"latitude\":\"0.0\",\"longitude\":\"0.0\",\"verscode\":99}",
-                (code, data) -> {
-                    got.set(new Pair<>(code, data));
-                    return Unit.INSTANCE;
-                });
-        await(() -> got.get() != null);
-        if (got.get().getFirst() == 202) {
-            Map<?, ?> d = (Map<?, ?>) got.get().getSecond().getDatas();
-            SessionStore store = new SessionStore(app);
-            store.saveSession((String) d.get("token"), (String) d.get("uuid"), ((Number) d.get("life")).intValue(),
-                    ((Number) d.get("id")).intValue(), ((Number) d.get("scope")).intValue(), (String) d.get("email"),
-                    ((Number) d.get("citizen")).intValue(), (String) d.get("avatar"));
-            store.setPass(pass);
-        }
-        return got.get().getFirst();
+    /** Logs in through the login screen; true once it moves on (session stored), false when it offers "forgot". */
+    static boolean logIn(String email, String pass) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_mail)).setText(email);
+        ((TextView) login.findViewById(R.id.login_password)).setText(pass);
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null
+                || login.findViewById(R.id.txt_forgot).getVisibility() == View.VISIBLE);
+        // started activities are kept application-wide: take the login's own
+        return shadowOf(login).getNextStartedActivity() != null;
     }
 
     @Test
     public void profileShowsTheLoggedInNameAndHidesTheOfficerRowForATraveller() throws Exception {
-        assertEquals(202, login(TRAVELLER, "secret123"));
+        assertTrue(logIn(TRAVELLER, "secret123"));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         assertEquals(TRAVELLER, ((TextView) profile.findViewById(R.id.akunname)).getText().toString());
         assertEquals(View.GONE, profile.findViewById(R.id.myDataprofile).getVisibility());
@@ -123,7 +109,7 @@ public class ProfileTest {
 
     @Test
     public void aPickedImageIsUploadedWithTheUserIdAndStoredOnTheStandIn() throws Exception {
-        assertEquals(202, login(TRAVELLER, "secret123"));
+        assertTrue(logIn(TRAVELLER, "secret123"));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         profile.findViewById(R.id.take_face).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -191,7 +177,7 @@ public class ProfileTest {
 
     @Test
     public void aChangedPasswordLogsInAndTheOldOneIsRefused() throws Exception {
-        assertEquals(202, login(TRAVELLER, "secret123"));
+        assertTrue(logIn(TRAVELLER, "secret123"));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         submit(openPasswordSheet(profile), "secret123", "fresh-pass", "fresh-pass");
         await(() -> server.lastRequest("visitor/updatepass") != null && ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_ok) != null);
@@ -202,13 +188,13 @@ public class ProfileTest {
 
         assertEquals(0, escapeTask(profile));
         assertFalse(new SessionStore(app).isLoggedIn());
-        assertEquals(202, login(TRAVELLER, "fresh-pass"));
-        assertEquals(401, login(TRAVELLER, "secret123"));
+        assertFalse(logIn(TRAVELLER, "secret123"));
+        assertTrue(logIn(TRAVELLER, "fresh-pass"));
     }
 
     @Test
     public void signOutEndsTheSessionOnTheServerAndInTheApp() throws Exception {
-        assertEquals(202, login(TRAVELLER, "secret123"));
+        assertTrue(logIn(TRAVELLER, "secret123"));
         String token = new SessionStore(app).getAuthInfo().token;
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         profile.findViewById(R.id.signOut).performClick();
@@ -223,7 +209,7 @@ public class ProfileTest {
 
     @Test
     public void thePasswordSheetChecksItsFieldsBeforeSending() throws Exception {
-        assertEquals(202, login(TRAVELLER, "secret123"));
+        assertTrue(logIn(TRAVELLER, "secret123"));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         BottomSheetDialog sheet = openPasswordSheet(profile);
         String[][] cases = {
@@ -249,7 +235,7 @@ public class ProfileTest {
 
     @Test
     public void anOfficerReachesTheOwnDataScreen() throws Exception {
-        assertEquals(202, login("officer@inahac.example", "officer123"));
+        assertTrue(logIn("officer@inahac.example", "officer123"));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         View myData = profile.findViewById(R.id.myDataprofile);
         assertEquals(View.VISIBLE, myData.getVisibility());
