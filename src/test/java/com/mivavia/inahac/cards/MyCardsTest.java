@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mivavia.inahac.Activity.Present.EscapeActivity;
+import com.mivavia.inahac.Activity.Present.WebViewActivity;
 import com.mivavia.inahac.Activity.ViewHacActivity;
 import com.mivavia.inahac.Activity.ui.visitor.HacActivity;
 import com.mivavia.inahac.Activity.ui.visitor.HacOldActivity;
+import com.mivavia.inahac.Model.Object.AppUrlData;
 import com.mivavia.inahac.Model.Object.EscapeIntenData;
 import com.mivavia.inahac.R;
 
@@ -114,6 +116,19 @@ public class MyCardsTest extends CardsTestBase {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
         assertTrue(server.lastRequest("hacpdf/").path.endsWith("/" + no + "/in"));
+    }
+
+    @Test
+    public void viewModeOpensTheCardsHtmlPage() {
+        String no = fileCard(1).get("hac_no").getAsString();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent html = new Intent(openView(Robolectric.buildActivity(HacActivity.class).setup().get()).getIntent()).putExtra("isview", true);
+        ViewHacActivity v = Robolectric.buildActivity(ViewHacActivity.class, html).setup().get();
+        v.findViewById(R.id.fabHacPrint).performClick();
+        Intent web = shadowOf(v).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        String url = ((AppUrlData) web.getParcelableExtra("urldata")).url;
+        assertTrue(url, url.startsWith(server.base() + "/hachtml/") && url.endsWith("/" + no + "/in"));
     }
 
     @Test
