@@ -14,7 +14,6 @@ import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
 import app.adapter.HelpInfoAdapter;
-import app.collection.ArrayConverter;
 import app.dialog.SessionStore;
 import app.dialog.Severity;
 import app.model.RestData;
@@ -53,7 +52,7 @@ public final class AssistantResponseHandler extends Lambda<Unit> implements Func
                 if (appFunc != null) {
                     // The warning appears only when the activity has an AppFunc. The image above
                     // is shown either way.
-                    AppFunc.showUserMsg(appFunc, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(appFunc, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                 }
             } else {
                 int noValue = BantuanInfoActivity.NO_VALUE;
@@ -63,7 +62,7 @@ public final class AssistantResponseHandler extends Lambda<Unit> implements Func
                         .setOnClickListener(new BantuanInfoActivity$setTologin$1(activity));
             }
         } else {
-            SessionStore sessionStore = activity.presenter;
+            SessionStore sessionStore = activity.adapter;
             if (sessionStore != null) {
                 // Only a 200 response refreshes the session stamp, and only when a presenter is
                 // set.
@@ -79,9 +78,9 @@ public final class AssistantResponseHandler extends Lambda<Unit> implements Func
                 if (obj != null) {
                     BantuanInfoActivity bantuanInfoActivity = activity;
                     Gson gson = new Gson();
-                    Object parsed = AppUtils.fromJson(obj, gson, SupportCommondData[].class,
+                    Object parsed = AppUtils.convertNonNull(obj, gson, SupportCommondData[].class,
                             "Gson().fromJson(Gson().t\u2026CommondData>::class.java)");
-                    bantuanInfoActivity.infoList = ArrayConverter.toList((Object[]) parsed);
+                    bantuanInfoActivity.infoList = AppUtils.toList((SupportCommondData[]) parsed);
                     BantuanInfoActivity bantuanInfoActivity2 = activity;
                     List<SupportCommondData> list = bantuanInfoActivity2.infoList;
                     // An empty array shows the image and skips the adapter, so a previously set
