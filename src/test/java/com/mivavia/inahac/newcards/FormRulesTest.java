@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.mivavia.inahac.Activity.ui.visitor.HacFormActivity;
 import com.mivavia.inahac.Activity.ui.visitor.HacFormIdActivity;
@@ -23,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -138,5 +142,25 @@ public class FormRulesTest {
         NewCards.await(() -> form.passportValid);
         assertEquals("C1234567", passport.getText().toString());
         assertTrue(form.passportValid);
+    }
+
+    @Test
+    public void aFurtherCardAsksForTheRelationFirst() throws Exception {
+        NewCards.fileCard("B7654321");
+        HacFormActivity form = open(HacFormActivity.class);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Spinner relation = sheet.findViewById(R.id.spinnerRelation);
+        assertEquals(3, relation.getAdapter().getCount());   // "Self" (id 1) is not offered
+        assertFalse(form.findViewById(R.id.btn_register_next).isEnabled());
+        relation.setSelection(1);
+        sheet.findViewById(R.id.btn_done_relation).performClick();
+        assertEquals(3, form.selectedRelationId);
+        assertTrue(form.findViewById(R.id.btn_register_next).isEnabled());
+
+        HacFormActivity other = open(HacFormActivity.class);
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(other.getString(R.string.form_hac_relation_cancel_msg), ShadowToast.getTextOfLatestToast());
+        assertTrue(other.isFinishing());
     }
 }
