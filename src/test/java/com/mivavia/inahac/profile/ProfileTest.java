@@ -31,6 +31,7 @@ import com.mivavia.inahac.FragmentDialog.PickSourceDialogFragment;
 import com.mivavia.inahac.Model.Object.EscapeIntenData;
 import com.mivavia.inahac.Model.Response.Officer.DataOfficer;
 import com.yalantis.ucrop.UCropActivity;
+import com.mivavia.inahac.MentenActivity;
 import com.mivavia.inahac.R;
 
 import org.junit.After;
@@ -247,5 +248,19 @@ public class ProfileTest {
         DataOfficer data = next.getParcelableExtra("data");
         assertEquals("RINA OFFICER", data.getFullname());
         assertEquals("198001012005012001", data.getNip());
+    }
+
+    @Test
+    public void maintenanceDuringAChangeOpensTheMaintenanceScreen() throws Exception {
+        assertTrue(logIn(TRAVELLER, "secret123"));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        BottomSheetDialog sheet = openPasswordSheet(profile);
+        server.setMaintenance(true);
+        submit(sheet, "secret123", "fresh-pass", "fresh-pass");
+
+        await(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        assertEquals(MentenActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(profile.isFinishing());
+        assertEquals("secret123", server.state().visitor(TRAVELLER).pass);
     }
 }
