@@ -2,6 +2,7 @@ package com.mivavia.inahac.officer;
 
 import static com.mivavia.inahac.officer.OfficerStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +218,23 @@ public class OfficerListsTest {
         d.findViewById(R.id.comm_dialog_ok).performClick();
         EscapeIntenData task = shadowOf(list).getNextStartedActivity().getParcelableExtra("taskdata");
         assertEquals(Integer.valueOf(2), task.task);
+    }
+
+    @Test
+    public void expiredSessionDuringASearchOffersALoginThatStartsOver() {
+        s.server.state().expireSessions();
+        OfficerSearchActivity search = start(OfficerSearchActivity.class, null);
+        EditText field = search.findViewById(R.id.etSearch);
+        field.setText("jepang");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View panel = search.findViewById(R.id.lyt_sessfailed_loginin);
+        waitFor("session panel", () -> panel.getVisibility() == View.VISIBLE);
+        assertEquals("Your Login Expired..!", ShadowToast.getTextOfLatestToast());
+        search.findViewById(R.id.sessdologin).performClick();
+        waitFor("escape screen", () -> shadowOf(search).peekNextStartedActivity() != null);
+        EscapeIntenData task = shadowOf(search).getNextStartedActivity().getParcelableExtra("taskdata");
+        assertEquals(Integer.valueOf(0), task.task);
+        assertFalse(new SessionStore(search).isLoggedIn());
     }
 
     @Test
