@@ -116,6 +116,17 @@ public class OfficerListsTest {
         assertTrue(row(cards.recyclerView, 0, R.id.offhac_no).endsWith("(F)"));
         assertEquals("SUSI SINGAPURA 1", row(cards.recyclerView, 0, R.id.offnama_visitor));
         scrollToEndAndWait(cards.recyclerView, 12);
+        assertCardOpens(cards, cards.recyclerView);
+    }
+
+    /** A tap on the first row fetches the card and starts the card view with it. */
+    private static void assertCardOpens(android.app.Activity list, RecyclerView rv) {
+        rv.getChildAt(0).performClick();
+        waitFor("card view", () -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent view = shadowOf(list).getNextStartedActivity();
+        assertEquals(ViewHacActivity.class.getName(), view.getComponent().getClassName());
+        assertTrue(view.getBooleanExtra("isview", false));
+        assertTrue(view.hasExtra("data"));
     }
 
     @Test
@@ -148,6 +159,7 @@ public class OfficerListsTest {
         assertEquals(11, list.totalCount);
         assertEquals("DEWI DOMESTIK 1", row(list.recyclerView, 0, R.id.offnama_visitor));
         scrollToEndAndWait(list.recyclerView, 11);
+        assertCardOpens(list, list.recyclerView);
     }
 
     @Test
@@ -159,11 +171,7 @@ public class OfficerListsTest {
         assertEquals(View.GONE, list.findViewById(R.id.Imgno_list).getVisibility());
         scrollToEndAndWait(list.recyclerView, 14);
 
-        list.recyclerView.getChildAt(0).performClick();
-        waitFor("card view", () -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent view = shadowOf(list).getNextStartedActivity();
-        assertEquals(ViewHacActivity.class.getName(), view.getComponent().getClassName());
-        assertTrue(view.getBooleanExtra("isview", false));
+        assertCardOpens(list, list.recyclerView);
         assertTrue(s.server.lastRequest("puller/inspectandro/hacpullviewdata/").path.endsWith("/in"));
     }
 
