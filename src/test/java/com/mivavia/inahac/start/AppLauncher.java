@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -78,7 +79,7 @@ public class AppLauncher {
     }
 
     private static void walk(Activity a, View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE || v.getClass().getName().contains("ActionBar")) return;
+        if (v.getVisibility() != View.VISIBLE || v.getClass().getSimpleName().equals("ActionBarContainer")) return;
         if (v instanceof BottomNavigationView) {
             BottomNavigationView nav = (BottomNavigationView) v;
             StringBuilder sb = new StringBuilder(indent + "tabs:");
@@ -92,6 +93,8 @@ public class AppLauncher {
                     .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
             System.out.println(indent + "page " + pager.getCurrentItem() + (page != null ? " (" + page.getClass().getSimpleName() + ")" : ""));
             if (page != null && page.getView() != null) walk(a, page.getView(), indent + "  ");
+        } else if (v instanceof EditText) {
+            System.out.println(indent + "field: " + ((EditText) v).getHint());
         } else if (v instanceof Button) {
             System.out.println(indent + "button: " + ((Button) v).getText());
         } else if (v instanceof TextView) {

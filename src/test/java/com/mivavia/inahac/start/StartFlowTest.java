@@ -8,15 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import androidx.preference.PreferenceManager;
 
 import com.mivavia.inahac.Activity.LangActivity;
+import com.google.gson.JsonObject;
 import com.mivavia.inahac.Activity.MainActivity;
+import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import com.mivavia.inahac.Activity.ui.register.RegisterActivity;
 import com.mivavia.inahac.MentenActivity;
 import com.mivavia.inahac.Model.ModelReady;
+import com.mivavia.inahac.Model.Object.EscapeIntenData;
 import com.mivavia.inahac.MyApplication;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.SplashActivity;
@@ -28,11 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.AppMeta;
+import app.dialog.SessionStore;
 import standin.StandInServer;
 
-/** Issue 3: the start of the app (J1 routing, J2 language, J4 maintenance). */
+/** Issue 3: the start of the app (J1 routing, J2/J3 language, J4 maintenance, J36 install report). */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private StandInServer server;
@@ -100,4 +108,54 @@ public class StartFlowTest {
         assertTrue(splash.getBooleanExtra("online", false));
     }
 
+    @Test
+    public void installIsReportedOnce() {
+        Intent online = new Intent(app, MainActivity.class).putExtra("isReady", new ModelReady(false, true));
+        Flow.start(online);
+        AppMeta meta = new AppMeta(app);
+        assertTrue(Flow.await(() -> meta.prefs.getBoolean("isReported", false)));
+        Flow.start(online);
+        long reports = server.requests().stream().filter(r -> r.path.startsWith("root/boarding")).count();
+        assertEquals(1, reports);
+        assertEquals(meta.prefs.getString("uuid", null), server.lastRequest("root/boarding").request.get("uuid").getAsString());
+    }
+
+    @Test
+    public void languageSheetStoresTheChoiceAndRestarts() {
+        MainActivity main = Flow.start(new Intent(app, MainActivity.class));
+        shadowOf(main).clickMenuItem(R.id.applang);
+        ShadowDialog.getLatestDialog().findViewById(R.id.new_lang_en).performClick();
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertEquals(EscapeActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Integer.valueOf(0), ((EscapeIntenData) restart.getParcelableExtra("taskdata")).task);
+        assertEquals("en", new AppMeta(app).getLang());
+        assertTrue(main.isFinishing());
+    }
+
+    private static MenuItem officeItem(MainActivity main) {
+        Menu menu = new PopupMenu(main, main.findViewById(R.id.viewpager)).getMenu();
+        main.onCreateOptionsMenu(menu);
+        return menu.findItem(R.id.appOffice);
+    }
+
+    @Test
+    public void officerMenuItemOnlyForALoggedInOfficer() throws Exception {
+        MainActivity visitor = Flow.start(new Intent(app, MainActivity.class).putExtra("isReady", new ModelReady(false, true)));
+        assertFalse(officeItem(visitor).isVisible());
+
+        JsonObject d = Flow.login(server.base(), "officer@inahac.example", "officer123");
+        new SessionStore(app).saveSession(d.get("token").getAsString(), d.get("uuid").getAsString(), 1, d.get("id").getAsInt(),
+                d.get("scope").getAsInt(), d.get("email").getAsString(), d.get("citizen").getAsInt(), "");
+        MainActivity officer = Flow.start(new Intent(app, MainActivity.class).putExtra("isReady", new ModelReady(true, true)));
+        assertTrue(officeItem(officer).isVisible());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() {
+        MainActivity main = Flow.start(new Intent(app, MainActivity.class));
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
 }
