@@ -33,15 +33,15 @@ import app.officer.callbacks.TestlabLaserScanHandler
 import app.network.api.RestClient
 import app.dialog.Severity
 import app.dialog.SessionStore
-import app.util.common.AppUtils
+import app.context.AppUtils
 
 import java.util.Locale
 
 class OfficerTestlabLaserScannerActivity : LocaleActivity() {
 
-    var loadingHelper : SessionStore? = null
-    var isProcessing = false
-    var appFunc : AppFunc? = null
+    @JvmField var loadingHelper : SessionStore? = null
+    @JvmField var isProcessing = false
+    @JvmField var appFunc : AppFunc? = null
 
     private fun resetBarcodeInput() {
         findViewById<EditText>(R.id.databarcode).setText(Editable.Factory.getInstance().newEditable(""))
@@ -123,7 +123,7 @@ class OfficerTestlabLaserScannerActivity : LocaleActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    var scanResult : RespTestlabScanner? = null
+    @JvmField var scanResult : RespTestlabScanner? = null
 
     /**
      * True by default, so results auto-close and the detail buttons stay hidden until the switch
@@ -146,6 +146,7 @@ class OfficerTestlabLaserScannerActivity : LocaleActivity() {
          * Called with the activity as a parameter; it is where a pending scan is released, so the
          * flag and hint are reset before either outcome is shown.
          */
+        @JvmStatic
         fun showResult(that : OfficerTestlabLaserScannerActivity, isOK : Boolean) {
             that.loadingHelper?.touchStamp()
             that.isProcessing = false
@@ -168,7 +169,7 @@ class OfficerTestlabLaserScannerActivity : LocaleActivity() {
                             // Without hash_data the detail button only closes the dialog.
                             it.hash_data?.let { hash_data ->
 
-                                val hashDataUrl = "https://docs-api.example/doc/testlabdocstream/$hash_data"
+                                val hashDataUrl = app.network.api.HostSetting.resolve("https://docs-api.example/doc/testlabdocstream/$hash_data")
                                 val poppingIntent = Intent(that.applicationContext, PdfViewActivity::class.java)
                                 poppingIntent.putExtra(
                                     "data", AppUrlData(that.getString(R.string.preview_pasporsehat), null, hashDataUrl))
