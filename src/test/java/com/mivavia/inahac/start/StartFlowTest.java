@@ -18,6 +18,7 @@ import androidx.preference.PreferenceManager;
 import com.mivavia.inahac.Activity.LangActivity;
 import com.google.gson.JsonObject;
 import com.mivavia.inahac.Activity.MainActivity;
+import com.mivavia.inahac.Activity.Officer.OfficerActivity;
 import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import com.mivavia.inahac.Activity.ui.register.RegisterActivity;
 import com.mivavia.inahac.MentenActivity;
@@ -148,6 +149,8 @@ public class StartFlowTest {
                 d.get("scope").getAsInt(), d.get("email").getAsString(), d.get("citizen").getAsInt(), "");
         MainActivity officer = Flow.start(new Intent(app, MainActivity.class).putExtra("isReady", new ModelReady(true, true)));
         assertTrue(officeItem(officer).isVisible());
+        shadowOf(officer).clickMenuItem(R.id.appOffice);
+        assertEquals(OfficerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
