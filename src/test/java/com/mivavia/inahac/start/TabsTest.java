@@ -43,7 +43,7 @@ import app.dialog.AppMeta;
 import app.dialog.SessionStore;
 import standin.StandInServer;
 
-/** Issue 6, the main screen's tabs: home (J11-J14), user (J16), support (J17), visitor and member. */
+/** Issue 6, the main screen's tabs: home (J11-J14, G23), user (J16), support (J17), visitor and member. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     private StandInServer server;
@@ -114,6 +114,20 @@ public class TabsTest {
         home.rootView.findViewById(R.id.cardAppHolder).performClick();
         Dialog about = ShadowDialog.getLatestDialog();
         assertEquals("Version 4.0", ((TextView) about.findViewById(R.id.appInfoVers)).getText().toString());
+    }
+
+    @Test
+    public void homeTabStartedOfflinePingsAndRetries() {
+        server.setMaintenance(true);
+        MainFragment home = homeShown(Flow.start(new Intent(app, MainActivity.class).putExtra("isReady", new ModelReady(false, false))));
+        View failed = home.rootView.findViewById(R.id.lyt_failed_conn);
+        assertTrue(Flow.await(() -> failed.getVisibility() == View.VISIBLE && !home.swipeRefresh.isRefreshing()));
+        assertNotNull(server.lastRequest("ping"));
+
+        server.setMaintenance(false);
+        home.rootView.findViewById(R.id.failed_retry).performClick();
+        assertTrue(Flow.await(() -> home.isOnline && !home.swipeRefresh.isRefreshing()));
+        assertEquals(View.VISIBLE, home.rootView.findViewById(R.id.cardLoginHolder).getVisibility());
     }
 
     @Test
