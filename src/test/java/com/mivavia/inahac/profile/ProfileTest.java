@@ -23,11 +23,15 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.mivavia.inahac.Activity.ImagePickerActivity;
+import com.mivavia.inahac.Activity.Officer.OfficerDataActivity;
 import com.mivavia.inahac.Activity.Present.EscapeActivity;
+import com.mivavia.inahac.Activity.ui.login.LoginActivity;
 import com.mivavia.inahac.Activity.ui.visitor.ProfileActivity;
 import com.mivavia.inahac.FragmentDialog.PickSourceDialogFragment;
 import com.mivavia.inahac.Model.Object.EscapeIntenData;
+import com.mivavia.inahac.Model.Response.Officer.DataOfficer;
 import com.yalantis.ucrop.UCropActivity;
+import com.mivavia.inahac.MentenActivity;
 import com.mivavia.inahac.R;
 
 import org.junit.After;
@@ -48,15 +52,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.SessionStore;
-import app.model.RestData;
-import app.network.api.AppUrlClient;
-import kotlin.Pair;
-import kotlin.Unit;
 import standin.StandInServer;
 
 /** The profile screen (J31-J35) against the server stand-in. */
@@ -90,30 +88,21 @@ public class ProfileTest {
         assertTrue("not within 10 s", done.getAsBoolean());
     }
 
-    /** Sends the login screen's request; returns its status and, on 202, stores the session as the login does. */
-    int login(String email, String pass) throws InterruptedException {
-        AtomicReference<Pair<Integer, RestData>> got = new AtomicReference<>();
-        new AppUrlClient().sendRequest("https://api.example/root/login", "{\"uuid\":\"u-1\",\"cre\":\"" + email
-                + "\",\"pass\":\"" + pass + "\",\"device\":\"Robo\",\"latitude\":\"0.0\",\"longitude\":\"0.0\",\"verscode\":99}",
-                (code, data) -> {
-                    got.set(new Pair<>(code, data));
-                    return Unit.INSTANCE;
-                });
-        await(() -> got.get() != null);
-        if (got.get().getFirst() == 202) {
-            Map<?, ?> d = (Map<?, ?>) got.get().getSecond().getDatas();
-            SessionStore store = new SessionStore(app);
-            store.saveSession((String) d.get("token"), (String) d.get("uuid"), ((Number) d.get("life")).intValue(),
-                    ((Number) d.get("id")).intValue(), ((Number) d.get("scope")).intValue(), (String) d.get("email"),
-                    ((Number) d.get("citizen")).intValue(), (String) d.get("avatar"));
-            store.setPass(pass);
-        }
-        return got.get().getFirst();
+    /** Logs in through the login screen; true once it moves on (session stored), false when it offers "forgot". */
+    static boolean logIn(String email, String pass) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_mail)).setText(email);
+        ((TextView) login.findViewById(R.id.login_password)).setText(pass);
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null
+                || login.findViewById(R.id.txt_forgot).getVisibility() == View.VISIBLE);
+        // started activities are kept application-wide: take the login's own
+        return shadowOf(login).getNextStartedActivity() != null;
     }
 
     @Test
     public void profileShowsTheLoggedInNameAndHidesTheOfficerRowForATraveller() throws Exception {
-        assertEquals(202, login(TRAVELLER, "secret123"));
+        assertTrue(logIn(TRAVELLER, "secret123"));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         assertEquals(TRAVELLER, ((TextView) profile.findViewById(R.id.akunname)).getText().toString());
         assertEquals(View.GONE, profile.findViewById(R.id.myDataprofile).getVisibility());
@@ -121,7 +110,7 @@ public class ProfileTest {
 
     @Test
     public void aPickedImageIsUploadedWithTheUserIdAndStoredOnTheStandIn() throws Exception {
-        assertEquals(202, login(TRAVELLER, "secret123"));
+        assertTrue(logIn(TRAVELLER, "secret123"));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         profile.findViewById(R.id.take_face).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -189,7 +178,7 @@ public class ProfileTest {
 
     @Test
     public void aChangedPasswordLogsInAndTheOldOneIsRefused() throws Exception {
-        assertEquals(202, login(TRAVELLER, "secret123"));
+        assertTrue(logIn(TRAVELLER, "secret123"));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         submit(openPasswordSheet(profile), "secret123", "fresh-pass", "fresh-pass");
         await(() -> server.lastRequest("visitor/updatepass") != null && ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_ok) != null);
@@ -200,13 +189,13 @@ public class ProfileTest {
 
         assertEquals(0, escapeTask(profile));
         assertFalse(new SessionStore(app).isLoggedIn());
-        assertEquals(202, login(TRAVELLER, "fresh-pass"));
-        assertEquals(401, login(TRAVELLER, "secret123"));
+        assertFalse(logIn(TRAVELLER, "secret123"));
+        assertTrue(logIn(TRAVELLER, "fresh-pass"));
     }
 
     @Test
     public void signOutEndsTheSessionOnTheServerAndInTheApp() throws Exception {
-        assertEquals(202, login(TRAVELLER, "secret123"));
+        assertTrue(logIn(TRAVELLER, "secret123"));
         String token = new SessionStore(app).getAuthInfo().token;
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         profile.findViewById(R.id.signOut).performClick();
@@ -221,7 +210,7 @@ public class ProfileTest {
 
     @Test
     public void thePasswordSheetChecksItsFieldsBeforeSending() throws Exception {
-        assertEquals(202, login(TRAVELLER, "secret123"));
+        assertTrue(logIn(TRAVELLER, "secret123"));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         BottomSheetDialog sheet = openPasswordSheet(profile);
         String[][] cases = {
@@ -243,5 +232,35 @@ public class ProfileTest {
         assertFalse(sheet.isShowing());
         await(() -> server.lastRequest("visitor/updatepass") != null);
         assertEquals("abcde", server.lastRequest("visitor/updatepass").request.get("newpass").getAsString());
+    }
+
+    @Test
+    public void anOfficerReachesTheOwnDataScreen() throws Exception {
+        assertTrue(logIn("officer@inahac.example", "officer123"));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        View myData = profile.findViewById(R.id.myDataprofile);
+        assertEquals(View.VISIBLE, myData.getVisibility());
+        myData.performClick();
+
+        await(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(OfficerDataActivity.class.getName(), next.getComponent().getClassName());
+        DataOfficer data = next.getParcelableExtra("data");
+        assertEquals("RINA OFFICER", data.getFullname());
+        assertEquals("198001012005012001", data.getNip());
+    }
+
+    @Test
+    public void maintenanceDuringAChangeOpensTheMaintenanceScreen() throws Exception {
+        assertTrue(logIn(TRAVELLER, "secret123"));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        BottomSheetDialog sheet = openPasswordSheet(profile);
+        server.setMaintenance(true);
+        submit(sheet, "secret123", "fresh-pass", "fresh-pass");
+
+        await(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        assertEquals(MentenActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(profile.isFinishing());
+        assertEquals("secret123", server.state().visitor(TRAVELLER).pass);
     }
 }
