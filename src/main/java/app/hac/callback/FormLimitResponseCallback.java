@@ -66,7 +66,7 @@ public final class FormLimitResponseCallback implements Callback<RestData> {
                                 // Example: with maxhac 3 the single format argument is the string
                                 // "3", inserted into form_hac_limit's placeholder.
                                 String message = String.format(string3, Arrays.copyOf(new Object[]{String.valueOf(maxreshac)}, 1));
-                                AppFunc.showUserMsg$default(af3, message, Severity.DANGER, null, null, 12);
+                                AppFunc.userMsgDefaults(af3, message, Severity.DANGER, null, null, 12);
                                 return;
                             }
                             return;
@@ -88,7 +88,7 @@ public final class FormLimitResponseCallback implements Callback<RestData> {
                 if (af4 != null) {
                     String string4 = activity.getString(R.string.app_not_login);
                     // On 401 the activity is the listener for the not-logged-in dialog.
-                    af4.showMsgDialog(string4, Severity.WARNING, activity, 100);
+                    af4.showCommonDialog(string4, Severity.WARNING, activity, 100);
                     return;
                 }
                 return;
@@ -98,7 +98,7 @@ public final class FormLimitResponseCallback implements Callback<RestData> {
                 if (af5 != null) {
                     // Unexpected statuses use app_failed_server2, while onFailure uses
                     // app_failed_server.
-                    AppFunc.showUserMsg$default(af5, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
+                    AppFunc.userMsgDefaults(af5, activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
                     return;
                 }
                 return;
@@ -110,7 +110,7 @@ public final class FormLimitResponseCallback implements Callback<RestData> {
         this.progressDialog.dismiss();
         AppFunc af = this.activity.appFunc;
         if (af != null) {
-            AppFunc.showUserMsg$default(af, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
+            AppFunc.userMsgDefaults(af, this.activity.getString(R.string.app_failed_server), Severity.WARNING, null, null, 12);
         }
     }
 

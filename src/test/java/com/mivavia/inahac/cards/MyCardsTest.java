@@ -69,6 +69,23 @@ public class MyCardsTest extends CardsTestBase {
     }
 
     @Test
+    public void theNewCardSheetOpensEachForm() {
+        fileCard(1);
+        HacActivity a = Robolectric.buildActivity(HacActivity.class).setup().get();
+        list(a, 1);
+        String[] forms = {"com.mivavia.inahac.Activity.ui.visitor.HacFormActivity", "com.mivavia.inahac.Activity.ui.visitor.HacFormIdActivity"};
+        int[] rows = {R.id.llInternational, R.id.llDomestic};
+        for (int i = 0; i < 2; i++) {
+            a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.mnHAC));
+            ShadowDialog.getLatestDialog().findViewById(rows[i]).performClick();
+            waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+            android.content.Intent form = shadowOf(a).getNextStartedActivity();
+            assertEquals(forms[i], form.getComponent().getClassName());
+            assertNotNull(form.getExtras());
+        }
+    }
+
+    @Test
     public void sheetShowsTheNumberAndRequestsTheQr() {
         String no = fileCard(1).get("hac_no").getAsString();
         View sheet = openSheet(Robolectric.buildActivity(HacActivity.class).setup().get());
