@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.mivavia.inahac.R;
 
+import app.dialog.SessionStore;
+
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -72,8 +74,8 @@ final class Flow {
         return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
     }
 
-    /** Logs in on the stand-in over HTTP (as the login screen would) and returns its datas. */
-    static JsonObject login(String base, String email, String pass) throws Exception {
+    /** Logs in on the stand-in over HTTP (as the login screen would) and stores the session. */
+    static void login(String base, String email, String pass) throws Exception {
         JsonObject req = new JsonObject();
         req.addProperty("cre", email);
         req.addProperty("pass", pass);
@@ -89,7 +91,9 @@ final class Flow {
             out.write(("request=" + URLEncoder.encode(req.toString(), "UTF-8")).getBytes(StandardCharsets.UTF_8));
         }
         String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("datas");
+        JsonObject d = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("datas");
+        new SessionStore(RuntimeEnvironment.getApplication()).saveSession(d.get("token").getAsString(), d.get("uuid").getAsString(), 1,
+                d.get("id").getAsInt(), d.get("scope").getAsInt(), d.get("email").getAsString(), d.get("citizen").getAsInt(), "");
     }
 
     private static void sleep() {

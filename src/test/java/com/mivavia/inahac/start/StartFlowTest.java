@@ -2,6 +2,7 @@ package com.mivavia.inahac.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import android.widget.PopupMenu;
 import androidx.preference.PreferenceManager;
 
 import com.mivavia.inahac.Activity.LangActivity;
-import com.google.gson.JsonObject;
 import com.mivavia.inahac.Activity.MainActivity;
 import com.mivavia.inahac.Activity.Officer.OfficerActivity;
 import com.mivavia.inahac.Activity.Present.EscapeActivity;
@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.AppMeta;
-import app.dialog.SessionStore;
 import standin.StandInServer;
 
 /** Issue 3: the start of the app (J1 routing, J2/J3 language, J4 maintenance, J36 install report). */
@@ -93,6 +92,20 @@ public class StartFlowTest {
     }
 
     @Test
+    public void aStoredSessionIsCheckedAtStart() throws Exception {
+        new AppMeta(app).setLang("en");
+        Flow.login(server.base(), "traveller@inahac.example", "secret123");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ModelReady member = Flow.nextStarted().getParcelableExtra("isReady");
+        assertTrue(member.isLogin);
+        assertNotNull(server.lastRequest("visitor"));
+
+        server.state().expireSessions();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertFalse(((ModelReady) Flow.nextStarted().getParcelableExtra("isReady")).isLogin);
+    }
+
+    @Test
     public void maintenanceScreenRetriesUntilTheServerAnswers() {
         server.setMaintenance(true);
         MentenActivity screen = Robolectric.setupActivity(MentenActivity.class);
@@ -144,9 +157,7 @@ public class StartFlowTest {
         MainActivity visitor = Flow.start(new Intent(app, MainActivity.class).putExtra("isReady", new ModelReady(false, true)));
         assertFalse(officeItem(visitor).isVisible());
 
-        JsonObject d = Flow.login(server.base(), "officer@inahac.example", "officer123");
-        new SessionStore(app).saveSession(d.get("token").getAsString(), d.get("uuid").getAsString(), 1, d.get("id").getAsInt(),
-                d.get("scope").getAsInt(), d.get("email").getAsString(), d.get("citizen").getAsInt(), "");
+        Flow.login(server.base(), "officer@inahac.example", "officer123");
         MainActivity officer = Flow.start(new Intent(app, MainActivity.class).putExtra("isReady", new ModelReady(true, true)));
         assertTrue(officeItem(officer).isVisible());
         shadowOf(officer).clickMenuItem(R.id.appOffice);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.mivavia.inahac.Activity.MainActivity;
 import com.mivavia.inahac.Activity.Present.WebViewActivity;
 import com.mivavia.inahac.Activity.ui.bantuan.BantuanInfoActivity;
@@ -40,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.AppMeta;
-import app.dialog.SessionStore;
 import standin.StandInServer;
 
 /** Issue 6, the main screen's tabs: home (J11-J14, G23), user (J16), support (J17), visitor and member. */
@@ -65,9 +63,7 @@ public class TabsTest {
 
     private MainActivity main(boolean member) throws Exception {
         if (member) {
-            JsonObject d = Flow.login(server.base(), "traveller@inahac.example", "secret123");
-            new SessionStore(app).saveSession(d.get("token").getAsString(), d.get("uuid").getAsString(), 1, d.get("id").getAsInt(),
-                    d.get("scope").getAsInt(), d.get("email").getAsString(), d.get("citizen").getAsInt(), "");
+            Flow.login(server.base(), "traveller@inahac.example", "secret123");
         }
         return Flow.start(new Intent(app, MainActivity.class).putExtra("isReady", new ModelReady(member, true)));
     }
