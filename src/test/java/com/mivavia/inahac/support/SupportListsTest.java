@@ -107,11 +107,11 @@ public class SupportListsTest {
 
         // type 2: the video player gets the file's URL; type 3: the YouTube screen gets the video id
         Intent video = clickRow(activity, list, 1);
-        assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertTrue(video.getStringExtra("url").endsWith(".mp4"));
+        assertNotNull(Robolectric.buildActivity(VideoPlayerActivity.class, video).setup().get().player);
         Intent youtube = clickRow(activity, list, 2);
-        assertEquals(VideoYoutubeActivity.class.getName(), youtube.getComponent().getClassName());
         assertEquals(activity.publikasiList.get(2).getData(), youtube.getStringExtra("video_id"));
+        assertNotNull(Robolectric.buildActivity(VideoYoutubeActivity.class, youtube).setup().get().playerView);
     }
 
     @Test
