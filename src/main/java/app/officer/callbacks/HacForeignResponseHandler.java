@@ -8,9 +8,9 @@ import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
 import app.dialog.Severity;
-import app.hac.data.country.HacForegn;
+import app.hac.data.country.ForeignData;
 import app.model.RestDataList;
-import app.util.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ import java.util.List;
  * Handles one page of the foreign HAC list. new Handler() binds to the calling thread's Looper, so
  * invoke needs one.
  */
-public final class HacForeignResponseHandler extends Lambda implements Function2<Integer, RestDataList, Unit> {
+public final class HacForeignResponseHandler extends Lambda<Unit> implements Function2<Integer, RestDataList, Unit> {
     public HacForeignResponseHandler(OfficerHacForegnActivity activity) {
         super(2);
         this.activity = activity;
@@ -50,9 +50,9 @@ public final class HacForeignResponseHandler extends Lambda implements Function2
             if (result != null) {
                 Object objic = result.getDatas();
                 if (objic != null) {
-                    HacForegn[] data = new Gson().fromJson(new Gson().toJson(objic),
-                            HacForegn[].class);
-                    List hacForegnList = ArrayUtils.toList(data);
+                    ForeignData[] data = new Gson().fromJson(new Gson().toJson(objic),
+                            ForeignData[].class);
+                    List hacForegnList = ArraysKt.toMutableList(data);
                     if (!hacForegnList.isEmpty()) {
                         // loadedCount grows by the reply's limit, not by the item count. For
                         // example, limit 20 with 7 items adds 20.
@@ -67,7 +67,7 @@ public final class HacForeignResponseHandler extends Lambda implements Function2
             new Handler().postDelayed(new OfficerHacForegnRunnable(0, this), 500L);
         } else {
             if (activity.appFunc != null) {
-                AppFunc.showAlert(activity.appFunc,
+                AppFunc.userMsgDefaults(activity.appFunc,
                         activity.getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12
                 );
             }
