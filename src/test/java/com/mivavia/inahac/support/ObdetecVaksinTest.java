@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -80,10 +81,16 @@ public class ObdetecVaksinTest {
     @Test
     public void eachObdetecRowOpensItsScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-6.2);
+        fix.setLongitude(106.8);
+        fix.setAccuracy(5);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         ObdetecActivity activity = Robolectric.buildActivity(ObdetecActivity.class).setup().get();
         String hash = new SessionStore(null, 1).getHashToken();
-        assertTrue(webUrl(clickRow(activity, R.id.rvObdetec, 0))
-                .startsWith(server.base() + "/ehac/login/" + hash + "?lang="));
+        String portal = webUrl(clickRow(activity, R.id.rvObdetec, 0));
+        assertTrue(portal, portal.startsWith(server.base() + "/ehac/login/" + hash + "?lang="));
+        assertTrue(portal, portal.endsWith("&lat=-6.2&long=106.8&web=false"));
         assertEquals(null, clickRow(activity, R.id.rvObdetec, 1));
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         assertEquals(TestLabActivity.class.getName(), clickRow(activity, R.id.rvObdetec, 2).getComponent().getClassName());
