@@ -21,10 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import com.mivavia.inahac.Activity.Present.PdfViewActivity;
 import com.mivavia.inahac.Activity.Present.VideoPlayerActivity;
 import com.mivavia.inahac.Activity.Present.WebViewActivity;
 import com.mivavia.inahac.Model.Object.AppUrlData;
+import com.mivavia.inahac.Model.Object.EscapeIntenData;
 import com.mivavia.inahac.Obdetec.ObdetecActivity;
 import com.mivavia.inahac.Obdetec.TestLabActivity;
 import com.mivavia.inahac.R;
@@ -150,5 +152,18 @@ public class ObdetecVaksinTest {
         assertEquals("VAC-0001", activity.vaksinList.get(0).getDocId());
         assertEquals("Sinovac", activity.vaksinList.get(0).getVaccineName());
         assertFalse(activity.vaksinList.isEmpty());
+    }
+
+    @Test
+    public void anExpiredGatewayTokenOffersASilentReLogin() throws Exception {
+        new SessionStore(null, 1).saveHashToken("expired-hash");
+        VaksinTestLabActivity activity = Robolectric.buildActivity(VaksinTestLabActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.lyt_sessfailed_loginin).getVisibility() == android.view.View.VISIBLE);
+        activity.findViewById(R.id.sessdologin).performClick();
+        Intent escape = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EscapeActivity.class.getName(), escape.getComponent().getClassName());
+        EscapeIntenData task = escape.getParcelableExtra("taskdata");
+        assertEquals(Integer.valueOf(2), task.task);
+        assertTrue(task.data, task.data.contains("traveller@inahac.example"));
     }
 }
