@@ -64,7 +64,7 @@ public final class AssistantResponseHandler extends Lambda<Unit> implements Func
         } else {
             SessionStore sessionStore = activity.adapter;
             if (sessionStore != null) {
-                // Only a 200 response refreshes the session stamp, and only when a presenter is
+                // Only a 200 response refreshes the session stamp, and only when a session store is
                 // set.
                 sessionStore.touchStamp();
             }
