@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -20,10 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import com.mivavia.inahac.Activity.Present.PdfViewActivity;
 import com.mivavia.inahac.Activity.Present.VideoPlayerActivity;
 import com.mivavia.inahac.Activity.Present.WebViewActivity;
 import com.mivavia.inahac.Model.Object.AppUrlData;
+import com.mivavia.inahac.Model.Object.EscapeIntenData;
 import com.mivavia.inahac.Obdetec.ObdetecActivity;
 import com.mivavia.inahac.Obdetec.TestLabActivity;
 import com.mivavia.inahac.R;
@@ -80,10 +83,16 @@ public class ObdetecVaksinTest {
     @Test
     public void eachObdetecRowOpensItsScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-6.2);
+        fix.setLongitude(106.8);
+        fix.setAccuracy(5);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         ObdetecActivity activity = Robolectric.buildActivity(ObdetecActivity.class).setup().get();
         String hash = new SessionStore(null, 1).getHashToken();
-        assertTrue(webUrl(clickRow(activity, R.id.rvObdetec, 0))
-                .startsWith(server.base() + "/ehac/login/" + hash + "?lang="));
+        String portal = webUrl(clickRow(activity, R.id.rvObdetec, 0));
+        assertTrue(portal, portal.startsWith(server.base() + "/ehac/login/" + hash + "?lang="));
+        assertTrue(portal, portal.endsWith("&lat=-6.2&long=106.8&web=false"));
         assertEquals(null, clickRow(activity, R.id.rvObdetec, 1));
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         assertEquals(TestLabActivity.class.getName(), clickRow(activity, R.id.rvObdetec, 2).getComponent().getClassName());
@@ -143,5 +152,18 @@ public class ObdetecVaksinTest {
         assertEquals("VAC-0001", activity.vaksinList.get(0).getDocId());
         assertEquals("Sinovac", activity.vaksinList.get(0).getVaccineName());
         assertFalse(activity.vaksinList.isEmpty());
+    }
+
+    @Test
+    public void anExpiredGatewayTokenOffersASilentReLogin() throws Exception {
+        new SessionStore(null, 1).saveHashToken("expired-hash");
+        VaksinTestLabActivity activity = Robolectric.buildActivity(VaksinTestLabActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.lyt_sessfailed_loginin).getVisibility() == android.view.View.VISIBLE);
+        activity.findViewById(R.id.sessdologin).performClick();
+        Intent escape = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EscapeActivity.class.getName(), escape.getComponent().getClassName());
+        EscapeIntenData task = escape.getParcelableExtra("taskdata");
+        assertEquals(Integer.valueOf(2), task.task);
+        assertTrue(task.data, task.data.contains("traveller@inahac.example"));
     }
 }
