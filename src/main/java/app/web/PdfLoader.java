@@ -7,7 +7,7 @@ import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.mivavia.inahac.Activity.Present.PdfViewActivity;
 import com.mivavia.inahac.R;
 
-import es.dmoj.toasty.Toasty;
+import es.dmoral.toasty.Toasty;
 
 import kotlin.jvm.internal.Ref;
 

@@ -3,7 +3,7 @@ package app.web;
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.mivavia.inahac.Activity.Present.PdfViewActivity;
 
-import es.dmoj.toasty.Toasty;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Shows the same fixed message for any failing page; the page index and cause are ignored.

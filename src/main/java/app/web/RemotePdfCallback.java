@@ -14,7 +14,7 @@ import com.krishna.fileloader.listener.FileRequestListener;
 import com.krishna.fileloader.pojo.FileResponse;
 import com.krishna.fileloader.request.FileLoadRequest;
 
-import es.dmoj.toasty.Toasty;
+import es.dmoral.toasty.Toasty;
 
 import unnamed.NoOpTapListener;
 

@@ -23,7 +23,7 @@ public final class FormCancelListener implements DialogInterface.OnCancelListene
 	public final void onCancel(DialogInterface dialogInterface) {
 		HacFormActivity hacFormActivity = this.activity;
 		if (hacFormActivity.selectedRelationId == 1) {
-			es.dmoj.toasty.Toasty.error(hacFormActivity, hacFormActivity.getString(R.string.form_hac_relation_cancel_msg), 0, true).show();
+			es.dmoral.toasty.Toasty.error(hacFormActivity, hacFormActivity.getString(R.string.form_hac_relation_cancel_msg), 0, true).show();
 			// The finish goes through makedelaySecond(1, ...) instead of a direct finish() call.
 			AppUtils.Companion.makedelaySecond(1, new FinishFormActivityAction(hacFormActivity));
 		}

@@ -17,7 +17,7 @@ public final class FormIdCancelListener implements DialogInterface.OnCancelListe
     @Override
     public final void onCancel(DialogInterface it) {
         if (this.activity.relationLevel == 1) {
-            es.dmoj.toasty.Toasty.error(this.activity, this.activity.getString(R.string.form_hac_relation_cancel_msg), 0, true).show();
+            es.dmoral.toasty.Toasty.error(this.activity, this.activity.getString(R.string.form_hac_relation_cancel_msg), 0, true).show();
             AppUtils.Companion.makedelaySecond(1, new HacFormFinishAction(this.activity));
         }
     }

@@ -38,7 +38,7 @@ import com.mivavia.inahac.MyApplication;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
-import es.dmoj.toasty.Toasty;
+import es.dmoral.toasty.Toasty;
 
 import app.adapter.HacPagerAdapter;
 import app.dialog.AppMeta;

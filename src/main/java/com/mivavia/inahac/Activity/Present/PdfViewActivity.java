@@ -22,7 +22,7 @@ import com.krishna.fileloader.FileLoader;
 import com.mivavia.inahac.Model.Object.AppUrlData;
 import com.mivavia.inahac.R;
 
-import es.dmoj.toasty.Toasty;
+import es.dmoral.toasty.Toasty;
 
 import kotlin.jvm.internal.Ref;
 

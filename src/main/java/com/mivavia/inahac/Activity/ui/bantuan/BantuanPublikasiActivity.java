@@ -39,7 +39,7 @@ import app.support.assistance.DexterPermissionListener;
 import app.support.assistance.PublicationFetchTask;
 import app.support.assistance.PublicationResponseHandler;
 
-import es.dmoj.toasty.Toasty;
+import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 import java.net.URI;

@@ -50,7 +50,7 @@ import app.dialog.SessionStore
 import app.dialog.Severity
 import app.context.AppUtils
 import app.network.api.HostSetting
-import es.dmoj.toasty.Toasty
+import es.dmoral.toasty.Toasty
 import app.font.install.WilayahDbHelper
 import retrofit2.Call
 import retrofit2.Callback

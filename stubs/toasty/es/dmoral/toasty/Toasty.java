@@ -1,7 +1,7 @@
-// Stands in for Toasty (com.github.GrenderG:Toasty, es.dmoj.toasty.Toasty), which is not served:
+// Stands in for Toasty (com.github.GrenderG:Toasty, es.dmoral.toasty.Toasty), which is not served:
 // error() and custom() build a real android Toast whose view is the message on a tinted
 // background with an optional icon on its left, as the library does.
-package es.dmoj.toasty;
+package es.dmoral.toasty;
 
 import android.content.Context;
 import android.graphics.Color;
