@@ -1,71 +1,28 @@
 package com.mivavia.inahac.Vaksinku;
 
-import android.annotation.SuppressLint;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.LazyHeaders;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.mivavia.inahac.R;
-
 import kotlin.jvm.internal.Ref;
 
 import app.adapter.OnHacSelectListener;
-import app.dialog.LoadingDialog;
-import app.location.DownloadTask;
 import app.model2.TestLabData;
-import app.network.api.HostSetting;
+import app.network.api.ResultCallback;
 import app.vaksin.screen.TestLabDownloadCallback;
 
 /**
- * Item handler of the vaccine lab-test list: a bottom sheet with the entry's QR image and id, whose
- * open row downloads the document to Download/<docId>.pdf and then opens it.
+ * Item handler of the vaccine lab-test list; the sheet is VaksinListActivity$deployList$$inlined$let$lambda$1.
  */
-public final class VaksinTestLabActivity$deployListTestLab$$inlined$let$lambda$1 implements OnHacSelectListener {
-
-    public final VaksinTestLabActivity activity;
+public final class VaksinTestLabActivity$deployListTestLab$$inlined$let$lambda$1 extends VaksinListActivity$deployList$$inlined$let$lambda$1<VaksinTestLabActivity> implements OnHacSelectListener {
 
     public VaksinTestLabActivity$deployListTestLab$$inlined$let$lambda$1(VaksinTestLabActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    @SuppressLint("InflateParams")
     public void onHacSelected(final TestLabData data) {
-        // Without storage permission it asks again and shows no sheet.
-        if (!this.activity.hasStoragePermission()) {
-            this.activity.requestStoragePermission();
-            return;
-        }
-        View view = this.activity.getLayoutInflater().inflate(R.layout._dialog_bottom_test_lab, null);
-        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.activity, 0);
-        GlideUrl qrUrl = null;
-        if (data.getDocQrUrl() != null) {
-            qrUrl = new GlideUrl(HostSetting.resolve(data.getDocQrUrl()), new LazyHeaders.Builder().addHeader("User-Agent", "Cijantung-Net3.1").build());
-        }
-        Glide.with(this.activity).load(qrUrl).into((ImageView) view.findViewById(R.id.qrTestLab));
-        ((TextView) view.findViewById(R.id.idTestLab)).setText(data.getDocId());
-        ((LinearLayout) view.findViewById(R.id.openTestLab)).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public final void onClick(View it) {
-                bottomSheetDialog.dismiss();
-                String pdfFile = data.getDocId() + ".pdf";
-                if (data.getDocUrl() != null) {
-                    Ref.ObjectRef loadingDialog = new Ref.ObjectRef<>();
-                    DownloadTask.setDoneListener(new TestLabDownloadCallback(activity, loadingDialog, pdfFile));
-                    LoadingDialog loader = new LoadingDialog();
-                    loadingDialog.element = loader;
-                    loader.show(activity, true, 0,
-                            activity.getString(R.string.app_loading), false, null);
-                    new DownloadTask().execute(data.getDocUrl(), pdfFile);
-                }
-            }
-        });
-        bottomSheetDialog.setContentView(view);
-        bottomSheetDialog.show();
+        showSheet(data.getDocQrUrl(), data.getDocId(), data.getDocUrl());
+    }
+
+    @Override
+    protected ResultCallback newDownloadCallback(Ref.ObjectRef loadingDialog, String pdfFile) {
+        return new TestLabDownloadCallback(this.activity, loadingDialog, pdfFile);
     }
 }

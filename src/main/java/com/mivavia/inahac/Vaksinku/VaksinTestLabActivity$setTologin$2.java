@@ -1,56 +1,13 @@
 package com.mivavia.inahac.Vaksinku;
 
-import android.content.Intent;
-import android.view.View;
-
-import com.google.gson.Gson;
-import com.mivavia.inahac.Activity.Present.EscapeActivity;
-import com.mivavia.inahac.Model.Object.EscapeIntenData;
-
 import kotlin.jvm.internal.Ref;
 
-import app.dialog.SessionStore;
-
-import java.util.HashMap;
-
 /**
- * Login button of the session-failed layout. With a stored email and password it logs in again
- * through EscapeActivity (task 2); otherwise it clears the session and shows the working dialog.
+ * Login button of the session-failed layout of VaksinTestLabActivity; see VaksinListActivity$setTologin$2.
  */
-public final class VaksinTestLabActivity$setTologin$2 implements View.OnClickListener {
-    public final VaksinTestLabActivity activity;
-    public final Ref.BooleanRef checkFlag;
-    public final Ref.BooleanRef loginFlag;
-
-    @Override
-    public final void onClick(View view) {
-        if (this.checkFlag.element) {
-            SessionStore session = this.activity.session;
-            if (session != null) {
-                String pass = session.getPass();
-                if (pass != null) {
-                    this.loginFlag.element = true;
-                    HashMap map = new HashMap<>();
-                    map.put("email", session.getEmail());
-                    map.put("pass", pass);
-                    Intent intent = new Intent(this.activity, EscapeActivity.class);
-                    intent.putExtra("taskdata",
-                            new EscapeIntenData(Integer.valueOf(2), Integer.valueOf(0), new Gson().toJson(map)));
-                    this.activity.startActivity(intent);
-                    this.activity.finishAffinity();
-                }
-            }
-            if (!this.loginFlag.element) {
-                VaksinTestLabActivity.showWorkingDialog(this.activity);
-            }
-        } else {
-            VaksinTestLabActivity.showWorkingDialog(this.activity);
-        }
-    }
+public final class VaksinTestLabActivity$setTologin$2 extends VaksinListActivity$setTologin$2 {
 
     public VaksinTestLabActivity$setTologin$2(VaksinTestLabActivity activity, Ref.BooleanRef checkFlag, Ref.BooleanRef loginFlag) {
-        this.activity = activity;
-        this.checkFlag = checkFlag;
-        this.loginFlag = loginFlag;
+        super(activity, checkFlag, loginFlag);
     }
 }
