@@ -82,10 +82,18 @@ public final class StandInServer {
         minVerscode = state.seed.get("minVerscode").getAsInt();
     }
 
-    /** Starts the stand-in on the port (0 = a free one). */
+    /** Ports handed out before in this JVM: a late request of an earlier run must not reach a new one. */
+    private static final java.util.Set<Integer> USED = Collections.synchronizedSet(new java.util.HashSet<>());
+
+    /** Starts the stand-in on the port (0 = a free one, never one used before in this JVM). */
     public static StandInServer start(int port) {
         try {
             StandInServer s = new StandInServer(port);
+            while (port == 0 && !USED.add(s.http.getAddress().getPort())) {
+                s.http.stop(0);
+                s.pool.shutdownNow();
+                s = new StandInServer(0);
+            }
             s.http.start();
             return s;
         } catch (IOException e) {
