@@ -1,9 +1,7 @@
 package app.adapter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * tap on the row or the country sends (1, position) = change that visit; a tap on the delete view
  * sends (2, the visit's id) = delete it.
  */
-public final class VisitEditAdapter extends RecyclerView.Adapter<VisitEditAdapter.VisitEditViewHolder> {
+public final class VisitEditAdapter extends RecyclerView.Adapter<VisitAdapter.VisitViewHolder> {
     public final Function2<Integer, Integer, Unit> clickHandler;
     public List<Visit> items = new ArrayList<>();
 
@@ -39,12 +37,12 @@ public final class VisitEditAdapter extends RecyclerView.Adapter<VisitEditAdapte
     }
 
     @Override
-    public VisitEditViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VisitEditViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_hac_visit_edit, parent, false));
+    public VisitAdapter.VisitViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VisitAdapter.VisitViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_hac_visit_edit, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(VisitEditViewHolder holder, int position) {
+    public void onBindViewHolder(VisitAdapter.VisitViewHolder holder, int position) {
         Visit visit = items.get(position);
         holder.numberText.setText(String.valueOf(position + 1));
         holder.countryText.setText(visit.negara);
@@ -53,22 +51,5 @@ public final class VisitEditAdapter extends RecyclerView.Adapter<VisitEditAdapte
         holder.itemView.setOnClickListener(new AdapterVisitEdit$onBindViewHolder$1(this, position));
         holder.countryText.setOnClickListener(new AdapterVisitEdit$onBindViewHolder$2(this, position));
         holder.deleteView.setOnClickListener(new AdapterVisitEdit$onBindViewHolder$3(this, position));
-    }
-
-    public static final class VisitEditViewHolder extends RecyclerView.ViewHolder {
-        public final TextView numberText;
-        public final TextView countryText;
-        public final TextView arrivalText;
-        public final TextView departureText;
-        public final View deleteView;
-
-        public VisitEditViewHolder(View v) {
-            super(v);
-            numberText = v.findViewById(R.id.visit_no);
-            countryText = v.findViewById(R.id.visit_negara);
-            arrivalText = v.findViewById(R.id.visit_arri_date);
-            departureText = v.findViewById(R.id.visit_depa_date);
-            deleteView = v.findViewById(R.id.visit_delete);
-        }
     }
 }
