@@ -23,7 +23,7 @@ public final class ApiClient2 {
     public static Retrofit retrofit;
     public static AppCredential credentials;
     public static final ApiClient2 INSTANCE = new ApiClient2();
-    // The names callers use for the same client (G8).
+    // The names callers use for the same client.
     public static final ApiClient2 instance = INSTANCE;
     public static final ApiClient2 Companion = INSTANCE;
     public static final HttpLoggingInterceptor loggingInterceptor;

@@ -28,11 +28,10 @@ import java.util.Map;
 /**
  * The shared FuelManager as the clients use it. Fuel delivers results on its own worker thread
  * unless told otherwise; the handlers touch views, so results are posted to the main looper.
- * G1: each call's header interceptor used to be added to the shared manager for good, so they
- * piled up and the newest one decided the headers of every later call. Now one interceptor stays
- * registered and hands each request to the interceptor that the calling thread chose last, just
- * before building it (Fuel folds the interceptors while it builds the request, on the caller's
- * thread).
+ * One interceptor stays registered on the shared manager and hands each request to the
+ * interceptor that the calling thread chose last, just before building it (Fuel folds the
+ * interceptors while it builds the request, on the caller's thread), so each call gets its own
+ * headers.
  */
 public final class FuelSetup {
     private static final ThreadLocal<Function1<? super Function1<? super Request, ? extends Request>, ? extends Function1<? super Request, ? extends Request>>> chosen = new ThreadLocal<>();

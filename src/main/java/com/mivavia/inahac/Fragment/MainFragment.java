@@ -234,8 +234,8 @@ public final class MainFragment extends LocaleFragment {
     }
 
     /**
-     * Offline: shows the spinner and posts a ping. Online: marks the connection ready and checks
-     * app URL expiry.
+     * Offline: shows the spinner and posts a ping, whose success goes on as online does. Online:
+     * marks the connection ready and checks app URL expiry.
      */
     public final void pingServer() { // Ping backend server
         final long _kndIntervalPingDelay = 1000;
@@ -247,7 +247,7 @@ public final class MainFragment extends LocaleFragment {
             Map<String, Object> strMap = new HashMap<>();
             // reqtime is the client clock in epoch milliseconds.
             strMap.put("reqtime", System.currentTimeMillis());
-            RestClient.postRest("ping", new Gson().toJson(strMap), (Integer rest, RestData result) -> { isOnline = rest == 200; showConnectionState(isOnline); new Handler().postDelayed(new MainFragmentRunnable(0, new ActivityHolder(this)), _kndIntervalPingDelay); return Unit.INSTANCE; });
+            RestClient.postRest("ping", new Gson().toJson(strMap), (Integer rest, RestData result) -> { isOnline = rest == 200; showConnectionState(isOnline); if (isOnline) checkAppUrlExpiry(); new Handler().postDelayed(new MainFragmentRunnable(0, new ActivityHolder(this)), _kndIntervalPingDelay); return Unit.INSTANCE; });
         } else {
             showConnectionState(true);
             checkAppUrlExpiry();
@@ -302,12 +302,16 @@ public final class MainFragment extends LocaleFragment {
     }
 
     /**
-     * true marks the token ready and refreshes the login card; false swaps the list for the
-     * failure layout, hides the login card and wires retry.
+     * true shows the list again in place of the failure layout, marks the token ready and
+     * refreshes the login card; false swaps the list for the failure layout, hides the login card
+     * and wires retry.
      */
     public final void showConnectionState(boolean f) {
         if (f) {
             // connected to server
+            View lyt_failed_conn = rootView == null ? null : rootView.findViewById(R.id.lyt_failed_conn);
+            if (lyt_failed_conn != null) lyt_failed_conn.setVisibility(View.GONE);
+            if (recyclerView != null) recyclerView.setVisibility(View.VISIBLE);
             listener.setTokenReady(true);
             updateLoginCard();
         } else {

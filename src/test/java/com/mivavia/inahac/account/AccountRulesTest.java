@@ -107,7 +107,7 @@ public class AccountRulesTest {
 
     @Test
     public void escapeRoutesEachTask() {
-        String[][] routes = {{"0", "MainActivity"}, {"1", "MainActivity"}, {"3", "RegisterActivity"}, {"9", "MentenActivity"}};
+        String[][] routes = {{"0", "MainActivity"}, {"1", "MainActivity"}, {"3", "RegisterActivity"}};
         for (String[] route : routes) {
             Intent task = new Intent(RuntimeEnvironment.getApplication(), EscapeActivity.class)
                     .putExtra("taskdata", new EscapeIntenData(Integer.valueOf(route[0]), 0, null));

@@ -36,7 +36,7 @@ import java.time.Duration;
 
 import app.font.install.WilayahDbHelper;
 
-/** Issue 9: edit an international card (with its visits) and a domestic one; the edit forms' rules. */
+/** Edit an international card (with its visits) and a domestic one; the edit forms' rules. */
 @RunWith(RobolectricTestRunner.class)
 public class EditCardsTest extends CardsTestBase {
 

@@ -36,7 +36,7 @@ import java.io.File;
 import app.dialog.SessionStore;
 import standin.StandInServer;
 
-/** Issue 7: my cards, the card sheet, view, print, delete, old cards, and a 401 on the list. */
+/** My cards, the card sheet, view, print, delete, old cards, and a 401 on the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCardsTest extends CardsTestBase {
 

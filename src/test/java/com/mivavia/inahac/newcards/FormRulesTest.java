@@ -46,7 +46,7 @@ public class FormRulesTest {
         // spinners notify their listener on layout, as on a device (not at once on setSelection)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         NewCards.login();
-        // the region database the domestic form reads (the helper outlives a test's application: G21)
+        // the region database the domestic form reads (the helper outlives a test's application)
         WilayahDbHelper.Companion.getInstance().close();
         WilayahDbHelper.Companion.setDbReady(null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -37,7 +37,7 @@ import java.util.List;
 import app.font.install.WilayahDbHelper;
 import standin.StandInServer;
 
-/** J26 and J27: a new card filed through its three steps, then listed by the stand-in. */
+/** A new card filed through its three steps, then listed by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCardFlowTest {
     static final String ME = "traveller@inahac.example";
@@ -50,7 +50,7 @@ public class NewCardFlowTest {
         // spinners notify their listener on layout, as on a device (not at once on setSelection)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         NewCards.login();
-        // the helper outlives a test's application (G21): its database is opened anew for this one
+        // the helper outlives a test's application: its database is opened anew for this one
         WilayahDbHelper.Companion.getInstance().close();
         WilayahDbHelper.Companion.setDbReady(null);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);

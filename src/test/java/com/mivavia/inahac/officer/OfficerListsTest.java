@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.SessionStore;
 
-/** Issue 11: the officer's card lists, opening a card, search and re-login, on the stand-in. */
+/** The officer's card lists, opening a card, search and re-login, on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficerListsTest {
     private OfficerStandIn s;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.State;
 
-/** Issue 11, O12: the officer's own data, shown from inspect/mydata/ and saved to the stand-in. */
+/** The officer's own data, shown from inspect/mydata/ and saved to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficerProfileTest {
     private OfficerStandIn s;

@@ -40,7 +40,7 @@ import androidx.fragment.app.DialogFragment;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
- * Issue 12: the camera scanners of lab results and cards, on the stand-in. The camera is a
+ * The camera scanners of lab results and cards, on the stand-in. The camera is a
  * device: a test hands the decoded text to the activity's handleResult as the barcode library
  * would.
  */

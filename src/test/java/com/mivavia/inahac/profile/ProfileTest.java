@@ -23,11 +23,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.mivavia.inahac.Activity.ImagePickerActivity;
+import com.mivavia.inahac.Activity.MainActivity;
 import com.mivavia.inahac.Activity.Officer.OfficerDataActivity;
 import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import com.mivavia.inahac.Activity.ui.login.LoginActivity;
 import com.mivavia.inahac.Activity.ui.visitor.ProfileActivity;
 import com.mivavia.inahac.FragmentDialog.PickSourceDialogFragment;
+import com.mivavia.inahac.Model.ModelReady;
 import com.mivavia.inahac.Model.Object.EscapeIntenData;
 import com.mivavia.inahac.Model.Response.Officer.DataOfficer;
 import com.yalantis.ucrop.UCropActivity;
@@ -57,7 +59,7 @@ import java.util.function.BooleanSupplier;
 import app.dialog.SessionStore;
 import standin.StandInServer;
 
-/** The profile screen (J31-J35) against the server stand-in. */
+/** The profile screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     static final String TRAVELLER = "traveller@inahac.example";
@@ -201,11 +203,23 @@ public class ProfileTest {
         profile.findViewById(R.id.signOut).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        assertEquals(9, escapeTask(profile));
+        await(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        Intent escape = shadowOf(profile).getNextStartedActivity();
+        assertEquals(9, ((EscapeIntenData) escape.getParcelableExtra("taskdata")).task.intValue());
         assertNull(server.state().session(token));
         SessionStore session = new SessionStore(app);
         assertFalse(session.isLoggedIn());
         assertNull(session.getCitizenInfo());
+
+        // the app moves on to the main screen, now as a visitor
+        EscapeActivity esc = Robolectric.buildActivity(EscapeActivity.class, escape).setup().get();
+        await(() -> shadowOf(esc).peekNextStartedActivity() != null);
+        Intent next = shadowOf(esc).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(((ModelReady) next.getParcelableExtra("isReady")).isLogin);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        View user = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView();
+        assertEquals("Welcome, visitor", ((TextView) user.findViewById(R.id.v_nama)).getText().toString());
     }
 
     @Test

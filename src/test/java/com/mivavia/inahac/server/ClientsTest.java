@@ -156,7 +156,7 @@ public class ClientsTest {
         assertEquals(1, ((java.util.List<?>) labs.get().getSecond().getDatas()).size());
         assertEquals("Bearer " + hash, server.lastRequest("puller/v1").header("Authorization"));
 
-        // the portal call after it carries the session again, not the gateway token (G1)
+        // the portal call after it carries the session again, not the gateway token
         assertEquals(200, (int) rest(cb -> RestClient.getRest("visitor", cb)).getFirst());
         assertEquals("Bearer " + token, server.lastRequest("visitor").header("Authorization"));
     }

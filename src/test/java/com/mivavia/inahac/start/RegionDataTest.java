@@ -17,7 +17,7 @@ import app.region.model.Kabupaten;
 import app.region.model.Kecamatan;
 import app.region.model.Provinsi;
 
-/** G20: the region database MainActivity readies (setDbReady) and the country list, from the assets. */
+/** The region database MainActivity readies (setDbReady) and the country list, from the assets. */
 @RunWith(RobolectricTestRunner.class)
 public class RegionDataTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.dialog.AppMeta;
 import standin.StandInServer;
 
-/** Issue 3: the start of the app (J1 routing, J2/J3 language, J4 maintenance, J36 install report). */
+/** The start of the app: routing, language, maintenance and the install report. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private StandInServer server;
@@ -132,6 +132,8 @@ public class StartFlowTest {
         long reports = server.requests().stream().filter(r -> r.path.startsWith("root/boarding")).count();
         assertEquals(1, reports);
         assertEquals(meta.prefs.getString("uuid", null), server.lastRequest("root/boarding").request.get("uuid").getAsString());
+        // the version the app-info dialog shows
+        assertEquals("4.0", server.lastRequest("root/boarding").request.get("versionName").getAsString());
     }
 
     @Test

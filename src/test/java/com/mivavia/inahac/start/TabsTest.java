@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.dialog.AppMeta;
 import standin.StandInServer;
 
-/** Issue 6, the main screen's tabs: home (J11-J14, G23), user (J16), support (J17), visitor and member. */
+/** The main screen's tabs: home, user and support, for a visitor and a member. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     private StandInServer server;
@@ -97,16 +97,16 @@ public class TabsTest {
         assertEquals(LoginActivity.class.getName(), started(login));
         assertEquals(6, ((RecyclerView) home.rootView.findViewById(R.id.recyclerViewData)).getAdapter().getItemCount());
 
-        // J14: online, the app URLs are fetched and cached; J11 then opens them
+        // online, the app URLs are fetched and cached; the portals then open them
         assertTrue(Flow.await(() -> new AppMeta(app).getAppUrl() != null && home.appUrlData != null));
         row(home, 0).performClick();
         Intent info = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(server.base() + "/page/info", ((AppUrlData) info.getParcelableExtra("urldata")).url);
-        // J12: the portals ask a visitor to log in
+        // the portals ask a visitor to log in
         assertEquals(LoginActivity.class.getName(), started(row(home, 3)));
 
-        // J13: app info
+        // app info
         home.rootView.findViewById(R.id.cardAppHolder).performClick();
         Dialog about = ShadowDialog.getLatestDialog();
         assertEquals("Version 4.0", ((TextView) about.findViewById(R.id.appInfoVers)).getText().toString());
@@ -124,6 +124,10 @@ public class TabsTest {
         home.rootView.findViewById(R.id.failed_retry).performClick();
         assertTrue(Flow.await(() -> home.isOnline && !home.swipeRefresh.isRefreshing()));
         assertEquals(View.VISIBLE, home.rootView.findViewById(R.id.cardLoginHolder).getVisibility());
+        // the menu list is back in place of the failure layout, and the app URLs are fetched
+        assertEquals(View.GONE, failed.getVisibility());
+        assertEquals(View.VISIBLE, home.recyclerView.getVisibility());
+        assertTrue(Flow.await(() -> home.appUrlData != null));
     }
 
     @Test

@@ -39,7 +39,7 @@ import java.time.Duration;
 import app.dialog.SessionStore;
 import standin.StandInServer;
 
-/** J18-J20: the support lists load from the stand-in, open their items, and fall back to re-login on 401. */
+/** The support lists load from the stand-in, open their items, and fall back to re-login on 401. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportListsTest {
     private StandInServer server;

@@ -93,8 +93,8 @@ public final class EscapeActivity extends LocaleActivity {
             taskJson = taskData.data;
         }
 
-        // Task codes: 1 and anything unknown go to main after 1 s, 3 (create account) goes to
-        // register and 9 to Menten after 2 s, and 2 logs in with no navigation from here.
+        // Task codes: 1, 9 (signed out) and anything unknown go to main after 1 s, 3 (create
+        // account) goes to register after 2 s, and 2 logs in with no navigation from here.
         switch (taskType) {
             case 1:
                 AppUtils.Companion.makedelaySecond(1, new Function0<Unit>() {
@@ -107,8 +107,8 @@ public final class EscapeActivity extends LocaleActivity {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
-                        // Closes every activity below this one in the task too. The Menten
-                        // branches close only this one.
+                        // Closes every activity below this one in the task too. The register
+                        // branch closes only this one.
                         finishAffinity();
                         return Unit.INSTANCE;
                     }
@@ -121,21 +121,6 @@ public final class EscapeActivity extends LocaleActivity {
                     public Unit invoke() {
                         Activity terbina = EscapeActivity.this;
                         Intent intent = new Intent(terbina, RegisterActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
-                        finish();
-                        return Unit.INSTANCE;
-                    }
-                });
-                break;
-
-            case 9:
-                AppUtils.Companion.makedelaySecond(2, new Function0<Unit>() {
-                    @Override
-                    public Unit invoke() {
-                        Activity terbina = EscapeActivity.this;
-                        Intent intent = new Intent(terbina, MentenActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
@@ -176,6 +161,7 @@ public final class EscapeActivity extends LocaleActivity {
                 break;
 
             case 0:
+            case 9:
             default:
                 launchMainDelayed();
                 break;
