@@ -26,12 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-
-import app.font.install.WilayahDbHelper;
 import standin.StandInServer;
 
 /** The rules of the new-card forms (step A): required fields, lengths, origin country, duplicate passport. */
@@ -41,22 +37,12 @@ public class FormRulesTest {
 
     @Before
     public void start() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("server", server.base());
-        // spinners notify their listener on layout, as on a device (not at once on setSelection)
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        NewCards.login();
-        // the region database the domestic form reads (the helper outlives a test's application)
-        WilayahDbHelper.Companion.getInstance().close();
-        WilayahDbHelper.Companion.setDbReady(null);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        server = NewCards.start();
     }
 
     @After
     public void stop() {
-        server.stop();
-        System.clearProperty("server");
-        System.clearProperty("robolectric.useRealSpinnerSelection");
+        NewCards.stop(server);
     }
 
     static <T extends android.app.Activity> T open(Class<T> form) throws Exception {

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import app.font.install.WilayahDbHelper;
 import standin.StandInServer;
 
 /** A new card filed through its three steps, then listed by the stand-in. */
@@ -45,22 +44,12 @@ public class NewCardFlowTest {
 
     @Before
     public void start() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("server", server.base());
-        // spinners notify their listener on layout, as on a device (not at once on setSelection)
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        NewCards.login();
-        // the helper outlives a test's application: its database is opened anew for this one
-        WilayahDbHelper.Companion.getInstance().close();
-        WilayahDbHelper.Companion.setDbReady(null);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        server = NewCards.start();
     }
 
     @After
     public void stop() {
-        server.stop();
-        System.clearProperty("server");
-        System.clearProperty("robolectric.useRealSpinnerSelection");
+        NewCards.stop(server);
     }
 
     static void type(Activity a, int id, String text) {

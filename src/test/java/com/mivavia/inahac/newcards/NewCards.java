@@ -10,19 +10,23 @@ import com.google.gson.Gson;
 import com.mivavia.inahac.Model.Response.Hacnew.Newdatas;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.SessionStore;
+import app.font.install.WilayahDbHelper;
 import app.model.RestData;
 import app.network.api.ApiClient2;
 import app.network.api.AppUrlClient;
 import app.network.api.RestApi;
 import kotlin.Unit;
 import retrofit2.Response;
+import standin.StandInServer;
 
 /** Test support: the visitor's session, the quota reply HacActivity passes to the forms, the stand-in's card list. */
 final class NewCards {
@@ -35,6 +39,26 @@ final class NewCards {
             Thread.sleep(50);
         }
         assertTrue("not within 10 s", done.getAsBoolean());
+    }
+
+    /** A test's start: the stand-in with the app pointed at it, the traveller logged in, the region database readied. */
+    static StandInServer start() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty("server", server.base());
+        // spinners notify their listener on layout, as on a device (not at once on setSelection)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        login();
+        // the helper outlives a test's application: its database is opened anew for this one
+        WilayahDbHelper.Companion.getInstance().close();
+        WilayahDbHelper.Companion.setDbReady(null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return server;
+    }
+
+    static void stop(StandInServer server) {
+        server.stop();
+        System.clearProperty("server");
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Logs the traveller in and stores the session as the login screen does. */

@@ -170,12 +170,16 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the screen the profile opens, checks it is EscapeActivity and returns its task. */
-    int escapeTask(ProfileActivity profile) throws InterruptedException {
-        await(() -> shadowOf(profile).peekNextStartedActivity() != null);
-        Intent next = shadowOf(profile).getNextStartedActivity();
-        assertEquals(EscapeActivity.class.getName(), next.getComponent().getClassName());
-        return ((EscapeIntenData) next.getParcelableExtra("taskdata")).task;
+    /** Waits for the screen the activity opens, checks it is the one expected and returns its intent. */
+    static Intent started(Activity activity, Class<? extends Activity> expected) throws InterruptedException {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    static int task(Intent escape) {
+        return ((EscapeIntenData) escape.getParcelableExtra("taskdata")).task;
     }
 
     @Test
@@ -189,7 +193,7 @@ public class ProfileTest {
                 ((TextView) done.findViewById(R.id.txtMsgDialog)).getText().toString());
         done.findViewById(R.id.comm_dialog_ok).performClick();
 
-        assertEquals(0, escapeTask(profile));
+        assertEquals(0, task(started(profile, EscapeActivity.class)));
         assertFalse(new SessionStore(app).isLoggedIn());
         assertFalse(logIn(TRAVELLER, "secret123"));
         assertTrue(logIn(TRAVELLER, "fresh-pass"));
@@ -203,9 +207,8 @@ public class ProfileTest {
         profile.findViewById(R.id.signOut).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        await(() -> shadowOf(profile).peekNextStartedActivity() != null);
-        Intent escape = shadowOf(profile).getNextStartedActivity();
-        assertEquals(9, ((EscapeIntenData) escape.getParcelableExtra("taskdata")).task.intValue());
+        Intent escape = started(profile, EscapeActivity.class);
+        assertEquals(9, task(escape));
         assertNull(server.state().session(token));
         SessionStore session = new SessionStore(app);
         assertFalse(session.isLoggedIn());
@@ -213,9 +216,7 @@ public class ProfileTest {
 
         // the app moves on to the main screen, now as a visitor
         EscapeActivity esc = Robolectric.buildActivity(EscapeActivity.class, escape).setup().get();
-        await(() -> shadowOf(esc).peekNextStartedActivity() != null);
-        Intent next = shadowOf(esc).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(esc, MainActivity.class);
         assertFalse(((ModelReady) next.getParcelableExtra("isReady")).isLogin);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         View user = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView();
@@ -256,9 +257,7 @@ public class ProfileTest {
         assertEquals(View.VISIBLE, myData.getVisibility());
         myData.performClick();
 
-        await(() -> shadowOf(profile).peekNextStartedActivity() != null);
-        Intent next = shadowOf(profile).getNextStartedActivity();
-        assertEquals(OfficerDataActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(profile, OfficerDataActivity.class);
         DataOfficer data = next.getParcelableExtra("data");
         assertEquals("RINA OFFICER", data.getFullname());
         assertEquals("198001012005012001", data.getNip());
@@ -272,8 +271,7 @@ public class ProfileTest {
         server.setMaintenance(true);
         submit(sheet, "secret123", "fresh-pass", "fresh-pass");
 
-        await(() -> shadowOf(profile).peekNextStartedActivity() != null);
-        assertEquals(MentenActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        started(profile, MentenActivity.class);
         assertTrue(profile.isFinishing());
         assertEquals("secret123", server.state().visitor(TRAVELLER).pass);
     }
