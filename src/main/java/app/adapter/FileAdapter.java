@@ -74,6 +74,7 @@ public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileView
 
     // Type 1 sets ic_pdf, 2 sets ic_video_private and 3 sets ic_video_youtube. A null type or any
     // other value sets no icon here.
+    holder.clipIcon.setVisibility(View.VISIBLE);
     Integer type = band.getType();
     if (type != null && type == 1) {
       // Above API 23 the icon is loaded from resources with the context's theme. At 23 and below
@@ -98,7 +99,7 @@ public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileView
         Drawable drawable = context.getDrawable(R.drawable.ic_video_private);
         holder.thumbnail.setImageDrawable(drawable != null ? DrawableCompat.wrap(drawable) : null);
       }
-      // Video rows hide the clip icon. PDF rows leave its visibility unchanged.
+      // Video rows hide the clip icon. All other rows show it.
       holder.clipIcon.setVisibility(View.GONE);
     } else if (type != null && type == 3) {
       if (sdkInt > Build.VERSION_CODES.M) {
