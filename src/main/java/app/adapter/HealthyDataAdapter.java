@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,11 @@ public final class HealthyDataAdapter extends RecyclerView.Adapter<HealthyDataAd
             Listhealty item = items.get(position);
             String key = item.key;
 
+            holder.checkBox.setOnCheckedChangeListener(null);
+            if (holder.textWatcher != null) {
+                holder.editText.removeTextChangedListener(holder.textWatcher);
+            }
+
             Objects.requireNonNull(key);
             if ("lainnya".equals(item.key)) {
                 holder.checkBox.setText("");
@@ -73,7 +79,7 @@ public final class HealthyDataAdapter extends RecyclerView.Adapter<HealthyDataAd
                 // getString throws JSONException if the key is absent, and turns a non-string
                 // value into text.
                 String laindata = data.getString(item.key);
-                // An empty string leaves the box unchecked and the field untouched.
+                // An empty string unchecks the box and clears and disables the field.
                 if (laindata.length() > 0) {
                     // Restored before this item's listener is attached below, so it does not fire
                     // this item's callback.
@@ -81,6 +87,10 @@ public final class HealthyDataAdapter extends RecyclerView.Adapter<HealthyDataAd
                     holder.editText.setEnabled(true);
                     holder.editText.setText(Editable.Factory.getInstance()
                             .newEditable(AppUtils.Companion.makeCapitalfirst(laindata)));
+                } else {
+                    holder.checkBox.setChecked(false);
+                    holder.editText.setEnabled(false);
+                    holder.editText.setText("");
                 }
 
             } else {
@@ -103,13 +113,15 @@ public final class HealthyDataAdapter extends RecyclerView.Adapter<HealthyDataAd
 
                 holder.checkBox.setChecked(isfound);
                 holder.checkBox.setText(item.desc);
+                holder.editText.setVisibility(View.GONE);
             }
 
             holder.checkBox.setOnCheckedChangeListener(
                     new HealthyDataCheckListener(HealthyDataAdapter.this, item, holder, key)
             );
 
-            holder.editText.addTextChangedListener(new HealthyDataTextWatcher(HealthyDataAdapter.this));
+            holder.textWatcher = new HealthyDataTextWatcher(HealthyDataAdapter.this);
+            holder.editText.addTextChangedListener(holder.textWatcher);
         } catch (JSONException e) {
             // Reaches the caller as the JSONException itself, not wrapped.
             throw rethrow(e);
@@ -128,6 +140,7 @@ public final class HealthyDataAdapter extends RecyclerView.Adapter<HealthyDataAd
 
         public CheckBox checkBox;
         public CustomEditTextRegular editText;
+        public TextWatcher textWatcher;
 
         public HealthyDataViewHolder(View v) {
             super(v);
