@@ -64,6 +64,7 @@ public final class HealthyListAdapter extends RecyclerView.Adapter<HealthyListAd
             holder.editText.setVisibility(View.VISIBLE);
         } else {
             holder.checkBox.setText(item.desc);
+            holder.editText.setVisibility(View.GONE);
         }
 
         // Replaces any listener left from an earlier bind of this holder.
@@ -72,13 +73,18 @@ public final class HealthyListAdapter extends RecyclerView.Adapter<HealthyListAd
         );
 
         // Every row's watcher shares the adapter's single pending flag.
-        holder.editText.addTextChangedListener(new HealthyTextWatcher(HealthyListAdapter.this));
+        if (holder.textWatcher != null) {
+            holder.editText.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = new HealthyTextWatcher(HealthyListAdapter.this);
+        holder.editText.addTextChangedListener(holder.textWatcher);
     }
 
     public final class HealthyListViewHolder extends RecyclerView.ViewHolder {
 
         public CheckBox checkBox;
         public CustomEditTextRegular editText;
+        public HealthyTextWatcher textWatcher;
 
 
         public HealthyListViewHolder(View v) {
