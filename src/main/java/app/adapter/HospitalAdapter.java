@@ -63,10 +63,11 @@ public final class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.
     String fotors = band.getPhoto();
     AppRequestManager requestManager = (AppRequestManager) Glide.with(holder.itemView.getContext());
     GlideUrl imageUrl;
+    RequestOptions options = new RequestOptions();
     if (fotors != null) {
       // Photo requests are sent with a custom User-Agent header
       LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder().addHeader("User-Agent", "Sample-Net3.1");
-      new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+      options = options.diskCacheStrategy(DiskCacheStrategy.NONE);
       LazyHeaders headers = headersBuilder.build();
       // GlideUrl sends the headers with the request. Glide's cache key for a GlideUrl is the URL
       // string alone, so rows with the same URL share the cached image.
@@ -75,7 +76,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.
       imageUrl = null;
     }
     // withDefaultOptions applies in both cases, including a null model.
-    requestManager.load(imageUrl).dontTransition().into(holder.imageView);
+    requestManager.load(imageUrl).apply(options).dontTransition().into(holder.imageView);
     // The click handler is given this adapter and the position at bind time.
     holder.parentLayout.setOnClickListener(new AdapterItemBantuanRumahSakit$onBindViewHolder$1(this, position));
   }
