@@ -67,6 +67,8 @@ public final class ObdetecMenuAdapter extends RecyclerView.Adapter<ObdetecMenuAd
         // Only index 3, the last entry, drops the arrow.
         if (position == 3) {
             holder.moreArrow.setVisibility(View.GONE);
+        } else {
+            holder.moreArrow.setVisibility(View.VISIBLE);
         }
     }
 
