@@ -41,7 +41,10 @@ public final class SymptomAdapter extends RecyclerView.Adapter<SymptomAdapter.Sy
       if (Objects.equals(key, "lainnya")) {
          // "lainnya" holds free text: checked when filled in, shown capitalised
          String value = healtydatas.value;
-         if (value != null) {
+         if (value == null) {
+            holder.checkBox.setChecked(false);
+            holder.checkBox.setText(desc);
+         } else {
             if (value.length() == 0) {
                holder.checkBox.setChecked(false);
                holder.checkBox.setText(desc);
