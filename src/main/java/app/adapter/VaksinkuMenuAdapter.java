@@ -68,6 +68,8 @@ public final class VaksinkuMenuAdapter extends RecyclerView.Adapter<VaksinkuMenu
 
         if (position == 4) {
             holder.moreArrow.setVisibility(View.GONE);
+        } else {
+            holder.moreArrow.setVisibility(View.VISIBLE);
         }
     }
 
