@@ -28,11 +28,11 @@ class AppUtils {
         return date
     }
 
-    private val formatCommond = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale("in_ID"))
-    val formatCommond2 = SimpleDateFormat("yyyy-MM-dd", Locale("in_ID"))
-    private val formatTanggalComm = SimpleDateFormat("dd MMMM yyyy", Locale("in_ID"))
-    private val formatTanggalApp = SimpleDateFormat("dd MMMM yyyy HH:mm", Locale("in_ID"))
-    private val formatTanggalAppsimple = SimpleDateFormat("dd/MM/yyyy", Locale("in_ID"))
+    private val formatCommond = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale("in", "ID"))
+    val formatCommond2 = SimpleDateFormat("yyyy-MM-dd", Locale("in", "ID"))
+    private val formatTanggalComm = SimpleDateFormat("dd MMMM yyyy", Locale("in", "ID"))
+    private val formatTanggalApp = SimpleDateFormat("dd MMMM yyyy HH:mm", Locale("in", "ID"))
+    private val formatTanggalAppsimple = SimpleDateFormat("dd/MM/yyyy", Locale("in", "ID"))
 
     private class DelayedCallback(private val callback: () -> Unit) : Runnable {
         override fun run() {
