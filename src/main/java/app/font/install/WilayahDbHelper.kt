@@ -112,6 +112,7 @@ class WilayahDbHelper(var _cntx: Context?) : SQLiteOpenHelper(_cntx, DATABASE_NA
         if(f.exists()) f.delete()
         Handler().postDelayed({
             stateCreate = true
+            close()
             _cntx?.let { c ->
                     val `is`: InputStream = c.assets.open("raws/wilayah.$DATABASE_SUFFIX")
                     val outputFile = File(c.getDatabasePath(DATABASE_NAME)?.path.toString())
@@ -124,11 +125,13 @@ class WilayahDbHelper(var _cntx: Context?) : SQLiteOpenHelper(_cntx, DATABASE_NA
                     }
 
                     try {
-                        val output: OutputStream = FileOutputStream(outputFile)
-                        `is`.copyTo(output)
-                        `is`.close()
-                        output.flush()
-                        output.close()
+                        `is`.use { input ->
+                            val output: OutputStream = FileOutputStream(outputFile)
+                            output.use {
+                                input.copyTo(output)
+                                output.flush()
+                            }
+                        }
                         stateCreate = false
                     } catch (e: Throwable) {
                         // This throws on the Looper thread that runs the runnable, not to the
@@ -294,7 +297,7 @@ class WilayahDbHelper(var _cntx: Context?) : SQLiteOpenHelper(_cntx, DATABASE_NA
         }
 
         fun setDbReady(dbVersion: Int? = null) {
-            getInstance().makeDBReady(DATABASE_VERSION)
+            getInstance().makeDBReady(dbVersion ?: DATABASE_VERSION)
         }
 
     }
