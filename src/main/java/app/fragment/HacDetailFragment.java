@@ -143,9 +143,9 @@ public final class HacDetailFragment extends LocaleFragment {
         items.add(new DataAttributeHac(label, value));
         label = getString(R.string.formid_hacview_hint_from);
         List<ObjectWilayah> origin = data.getWilfrom();
-        // Only the first entry is read, so a non-null but empty list makes get(0) throw. Example:
+        // Only the first entry is read; a null or empty list gives an empty value. Example:
         // kec "A", kab "B", prov "C" gives "Kec A, B, Provinsi C".
-        if (origin != null) {
+        if (origin != null && !origin.isEmpty()) {
           ObjectWilayah area = origin.get(0);
           String prov = area.getProv();
           String kab = area.getKab();
@@ -164,7 +164,7 @@ public final class HacDetailFragment extends LocaleFragment {
         label = getString(R.string.formid_hacview_hint_address);
         value = data.getInaAddress();
         List<ObjectWilayah> destination = data.getWildest();
-        if (destination != null) {
+        if (destination != null && !destination.isEmpty()) {
           ObjectWilayah area = destination.get(0);
           String prov = area.getProv();
           String kab = area.getKab();
