@@ -85,13 +85,13 @@ public final class HacQrFragment extends LocaleFragment
 			LazyHeaders myHeader = AppUtils.newHeaderBuilder("User-Agent", "Example-Net3.1")
 					.build();
 
-			new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+			RequestOptions qrOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
 			GlideUrl gfileName = new GlideUrl(urlQr, myHeader);
 
 
 			AppRequestBuilder<Drawable> be = (AppRequestBuilder<Drawable>)mg.asDrawable();
 			be.load(gfileName);
-			be.dontTransition().into((ImageView)rootView.findViewById(R.id.myQrImg));
+			be.apply(qrOptions).dontTransition().into((ImageView)rootView.findViewById(R.id.myQrImg));
 		}
 
 		return rootView;
