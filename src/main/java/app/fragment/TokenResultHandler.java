@@ -48,7 +48,7 @@ public final class TokenResultHandler extends Lambda<Unit> implements Function2<
 
                 if( fragment.sessionStore != null )
                 {
-	                String t = token.getToken();
+	                String t = token != null ? token.getToken() : null;
 	                // A missing token is stored as "". The menu treats that as "no token" and
 	                // requests a new one on the next tap.
 	                if( t == null ) t = "";
