@@ -176,7 +176,7 @@ public final class UserFragment extends LocaleFragment
 				baseOp.placeholder(R.drawable.ic_user_account);
 				RequestOptions op = baseOp.error(R.drawable.ic_user_account);
 
-				new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+				op = op.diskCacheStrategy(DiskCacheStrategy.NONE);
 				RequestBuilder<?> imgReq = (RequestBuilder<?>) Glide.with(context)
                         .applyDefaultRequestOptions( op )
                         .load( new GlideUrl(HostSetting.resolve(imgLink), AppUtils.newHeaderBuilder("User-Agent", "Example-Net3.1")
