@@ -56,13 +56,13 @@ public final class PassportTypeClickListener implements AdapterView.OnItemClickL
         activity.countryCode = String.valueOf(listCountry.get(matchIndex != null ? matchIndex : 0).id);
 
         // Country id "ID" limits the passport field to numbers. Every other id gets
-        // TYPE_TEXT_FLAG_CAP_SENTENCES.
+        // TYPE_CLASS_TEXT with TYPE_TEXT_FLAG_CAP_SENTENCES.
         if (kotlin.jvm.internal.Intrinsics.areEqual(activity.countryCode, "ID")) {
             EditText passportField = (CustomEditTextRegularTextInput) activity.findViewById(R.id.edt_form_passport);
             passportField.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
             EditText passportField = (CustomEditTextRegularTextInput) activity.findViewById(R.id.edt_form_passport);
-            passportField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            passportField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         }
 
     }
