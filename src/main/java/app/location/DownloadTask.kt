@@ -44,17 +44,22 @@ class DownloadTask : AsyncTask<String, Void?, Boolean>() {
         return try {
             val urlX = URL(HostSetting.resolve(url))
             val conn = urlX.openConnection() as HttpURLConnection
-            conn.setRequestProperty("User-Agent", "Cijantung-Net3.1")
-            conn.connect()
-            val input = conn.inputStream
-            val output = FileOutputStream(file)
-            // Copies in 1,048,576-byte chunks (1024 × 1024) until read returns -1.
-            val buffer = ByteArray(1024 * 1024)
-            var read: Int
-            while (input.read(buffer).also { read = it } > 0) {
-                output.write(buffer, 0, read)
+            try {
+                conn.setRequestProperty("User-Agent", "Cijantung-Net3.1")
+                conn.connect()
+                conn.inputStream.use { input ->
+                    FileOutputStream(file).use { output ->
+                        // Copies in 1,048,576-byte chunks (1024 × 1024) until read returns -1.
+                        val buffer = ByteArray(1024 * 1024)
+                        var read: Int
+                        while (input.read(buffer).also { read = it } > 0) {
+                            output.write(buffer, 0, read)
+                        }
+                    }
+                }
+            } finally {
+                conn.disconnect()
             }
-            output.close()
             true
         } catch (e: IOException) {
             false
