@@ -38,7 +38,7 @@ public final class TokenRefreshHandler extends Lambda<Unit> implements Function2
             TokenVendor token = new Gson().fromJson(msg, TokenVendor.class);
             SessionStore sessionManager = activity.sessionManager;
             if (sessionManager != null) {
-                String token1 = token.getToken();
+                String token1 = token != null ? token.getToken() : null;
                 // A missing token is stored as an empty string rather than null.
                 sessionManager.saveHashToken(token1 == null ? "" : token1);
             }
