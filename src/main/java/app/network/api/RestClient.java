@@ -76,7 +76,7 @@ public final class RestClient {
         RestClient client = INSTANCE;
         client.path = linkPath;
         authenticate(client);
-        if (client.token == "" && client.uuid == "")
+        if ("".equals(client.token) && "".equals(client.uuid))
             FuelSetup.intercept(UserAgentInterceptorFactory2.INSTANCE);
         else FuelSetup.intercept(new TokenHeaderInterceptorFactory(client));
 
@@ -90,7 +90,7 @@ public final class RestClient {
         RestClient client = INSTANCE;
         client.path = linkPath;
         authenticate(client);
-        if (client.token == "" && client.uuid == "")
+        if ("".equals(client.token) && "".equals(client.uuid))
             FuelSetup.intercept(UserAgentInterceptorFactory2.INSTANCE);
         else FuelSetup.intercept(new TokenHeaderInterceptorFactory(client));
 
@@ -108,7 +108,7 @@ public final class RestClient {
         RestClient client = INSTANCE;
         client.path = linkPath;
         authenticate(client);
-        if (client.token == "" && client.uuid == "")
+        if ("".equals(client.token) && "".equals(client.uuid))
             FuelSetup.intercept(UserAgentInterceptorFactory2.INSTANCE);
         else FuelSetup.intercept(new TokenHeaderInterceptorFactory(client));
 
