@@ -43,7 +43,7 @@ public final class VendorClient {
 
         /* --- Create Request --- */
 
-        if (chiper != "") {
+        if (!"".equals(chiper)) {
             FuelSetup.intercept(new VendorAuthInterceptorFactory(client));
         } else {
             FuelSetup.intercept(UserAgentHeaderInterceptorFactory.INSTANCE);
