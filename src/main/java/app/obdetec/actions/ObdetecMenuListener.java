@@ -80,7 +80,7 @@ public final class ObdetecMenuListener implements OnItemSelectListener {
 				LazyHeaders.Builder builder = new LazyHeaders.Builder();
 				builder.addHeader("User-Agent", "Client-Net3.1");
 				
-				new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+				RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
 				LazyHeaders headers = builder.build();
 				GlideUrl glideUrl = new GlideUrl(qrUrl, headers);
 				
@@ -88,6 +88,7 @@ public final class ObdetecMenuListener implements OnItemSelectListener {
 				// animation.
 				AppRequestBuilder request = manager.asDrawable();
 				request = request.load(glideUrl);
+				request = request.apply(options);
 				AppRequestBuilder finalRequest = request.dontTransition();
 				finalRequest.into((ImageView) v2.findViewById(R.id.imquickQR));
 				mBottomSheetDialog.setContentView(v2);
