@@ -46,7 +46,7 @@ public final class TestLabDownloadCallback implements ResultCallback {
 				Intent viewIntent = new Intent("android.intent.action.VIEW");
 				viewIntent.setDataAndType(outputFileUri, "application/pdf");
 				viewIntent.setFlags(1);
-				viewIntent.setFlags(67108864);
+				viewIntent.addFlags(67108864);
 				try {
 					this.activity.startActivity(viewIntent);
 				} catch (ActivityNotFoundException e) {
