@@ -52,13 +52,14 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
 				Object listData = vendorData != null ? vendorData.getDatas() : null;
 				TestLabData testLabArray[] = new Gson().fromJson(new Gson().toJson(listData),
 						TestLabData[].class);
-				testLabActivity.testLabList = ArraysKt.toList(testLabArray);
+				testLabActivity.testLabList = ArraysKt.toList(testLabArray != null ? testLabArray : new TestLabData[0]);
 				Collection testLabCollection = testLabActivity.testLabList;
 				Intrinsics.checkNotNull(testLabCollection);
-				// A non-empty list builds the adapter; an empty one shows the no-list image
-				// instead.
+				// A non-empty list hides the no-list image and builds the adapter; an empty one
+				// detaches any adapter and shows the image instead.
 				if (testLabCollection.isEmpty() ^ true) {
 					TestLabActivity activity = this.activity;
+					activity.findViewCached(R.id.Imgno_list).setVisibility(8);
 					activity.recyclerView = (RecyclerView) activity.findViewCached(R.id.recyclerListTestLab);
 					List<TestLabData> testLabDatas = activity.testLabList;
 					if (testLabDatas != null) {
@@ -77,6 +78,7 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
 
 					}
 				} else {
+					if (this.activity.recyclerView != null) this.activity.recyclerView.setAdapter(null);
 					ImageView emptyImage = (ImageView) this.activity.findViewCached(R.id.Imgno_list);
 					Intrinsics.checkNotNullExpressionValue(emptyImage, "Imgno_list");
 					emptyImage.setVisibility(0);

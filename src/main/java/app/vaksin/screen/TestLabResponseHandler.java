@@ -58,9 +58,10 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
                 listActivity.testLabList = AppUtils.toList((TestLabData[])parsed);
                 Collection testLabs = this.activity.testLabList;
                 Intrinsics.checkNotNull(testLabs);
-                // An empty array only shows the Imgno_list image. The recycler and adapter keep
-                // their previous values.
+                // An empty array shows the Imgno_list image and detaches any adapter from the
+                // recycler; a non-empty one hides the image.
                 if (!testLabs.isEmpty()) {
+                    this.activity.findCachedView(R.id.Imgno_list).setVisibility(View.GONE);
                     this.activity.recyclerView = (RecyclerView)this.activity.findCachedView(R.id.recyclerListTestLab);
                     List<TestLabData> items = this.activity.testLabList;
                     if (items != null) {
@@ -79,6 +80,7 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
                         }
                     }
                 } else {
+                    if (this.activity.recyclerView != null) this.activity.recyclerView.setAdapter(null);
                     noListImage = (ImageView)this.activity.findCachedView(R.id.Imgno_list);
                     Intrinsics.checkNotNullExpressionValue(noListImage, "Imgno_list");
                     noListImage.setVisibility(View.VISIBLE);
