@@ -65,10 +65,10 @@ public final class DomesticListCallback extends Lambda<Unit> implements Function
                             "Gson().fromJson(Gson().t\u2026HacDomestic>::class.java)"));
                     if (!list.isEmpty()) {
                         OfficerHacDomesticActivity activity = this.activity;
-                        // Advances by the reported limit, not the list size: loadedCount 20 and
-                        // limit 10 give 30. This runs before the items reach hacItems on the UI
-                        // thread.
-                        activity.loadedCount = result.getLimit() + activity.loadedCount;
+                        // Advances by pageLimit (the reported limit when present), not the list
+                        // size: loadedCount 20 and limit 10 give 30. This runs before the items
+                        // reach hacItems on the UI thread.
+                        activity.loadedCount = activity.pageLimit + activity.loadedCount;
                         this.activity
                                 .runOnUiThread(new AddItemsRunnable2(list, this, result));
                     }
