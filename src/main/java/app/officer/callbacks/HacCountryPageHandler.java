@@ -77,7 +77,8 @@ public final class HacCountryPageHandler extends Lambda<Unit> implements Functio
                     List<CountryListData> nfp = ArraysKt.toMutableList(hcnList);
                     if (!nfp.isEmpty()) {
                         // assign new additions
-                        activity.loadedCount = activity.loadedCount + hnc.getLimit().intValue();
+                        Number hlm = hnc.getLimit();
+                        activity.loadedCount = activity.loadedCount + (hlm != null ? hlm.intValue() : nfp.size());
                         // The list is changed and the adapter notified on the UI thread.
                         activity.runOnUiThread(new AddItemsTask(nfp, this, restDataList));
                     }
