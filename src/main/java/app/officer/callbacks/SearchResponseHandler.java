@@ -61,6 +61,7 @@ public final class SearchResponseHandler extends Lambda<Unit> implements Functio
                 // "isview" set to true.
                 ViewData viedata = rst != null ? new Gson().fromJson(
                         new Gson().toJson(rst), ViewData.class) : null;
+                if (viedata == null) break;
 
                 Activity act = owner.activity;
                 Intent intent = new Intent(act, ViewHacActivity.class);
@@ -215,8 +216,8 @@ public final class SearchResponseHandler extends Lambda<Unit> implements Functio
                             if (!nul) {
                                 int nisp = oha.getItemCount();
                                 for (int j = 0; j < nisp; j++) {
-                                    oha.items.remove(j);
-                                    oha.notifyItemRangeRemoved(j, 1);
+                                    oha.items.remove(0);
+                                    oha.notifyItemRangeRemoved(0, 1);
                                 }
                             }
                             // add new item
@@ -224,7 +225,7 @@ public final class SearchResponseHandler extends Lambda<Unit> implements Functio
                             int nps2 = oha.items.size();
                             Collection tic2 = oha.items;
                             tic2.addAll(appVs);
-                            oha.notifyItemRangeInserted(nps, nps2);
+                            oha.notifyItemRangeInserted(nps, appVs.size());
                         }
 
                     } else {
