@@ -18,10 +18,10 @@ public final class SearchTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // Only a finger lift can clear the text. Index 2 is the right drawable, compared against
-        // the raw screen X.
+        // the touch X within the view.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // a touch on the right-hand drawable clears the search text
-            if (event.getRawX() >= ((EditText) activity.findCachedView(R.id.etSearch)).getRight() - ((EditText) activity.findCachedView(R.id.etSearch)).getCompoundDrawables()[2].getBounds().width()) {
+            if (event.getX() >= ((EditText) activity.findCachedView(R.id.etSearch)).getWidth() - ((EditText) activity.findCachedView(R.id.etSearch)).getCompoundDrawables()[2].getBounds().width()) {
                 ((EditText) activity.findCachedView(R.id.etSearch)).setText("");
                 return true;
             }
