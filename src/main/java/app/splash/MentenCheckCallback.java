@@ -57,7 +57,7 @@ public final class MentenCheckCallback extends Lambda<Unit> implements Function2
             // The restarted splash screen is told it is online through the "online" extra.
             intent.putExtra("online", true);
             intent.addFlags(67108864);
-            intent.setFlags(268435456);
+            intent.addFlags(268435456);
             activity.startActivity(intent);
             // Finishing removes this screen, so Back does not return to it.
             activity.finish();
