@@ -34,7 +34,7 @@ final public class SplashStartRunnable implements Runnable {
         if (meta.isFirstRun) {
             Intent intent = new Intent(splash, LangActivity.class);
             intent.addFlags(67108864);
-            intent.setFlags(268435456);
+            intent.addFlags(268435456);
             splash.startActivity(intent);
             splash.finish();
             return;
