@@ -83,8 +83,7 @@ public final class HospitalResponseHandler extends Lambda<Unit> implements Funct
                     bantuanRumahSakitActivity.hospitalList = AppUtils.toList((SupportCommondData[]) fromJson);
                     BantuanRumahSakitActivity bantuanRumahSakitActivity2 = activity;
                     List<SupportCommondData> list = bantuanRumahSakitActivity2.hospitalList;
-                    // An empty array shows the image and skips the adapter, so a previously set
-                    // adapter stays attached.
+                    // An empty array shows the image and detaches any previously set adapter.
                     if (!list.isEmpty()) {
                         bantuanRumahSakitActivity2.recyclerView = (RecyclerView) bantuanRumahSakitActivity2._$_findCachedViewById(R.id.recyclerListrumahsakit);
                         List<SupportCommondData> list2 = bantuanRumahSakitActivity2.hospitalList;
@@ -103,6 +102,7 @@ public final class HospitalResponseHandler extends Lambda<Unit> implements Funct
                             }
                         }
                     } else {
+                        ((RecyclerView) bantuanRumahSakitActivity2._$_findCachedViewById(R.id.recyclerListrumahsakit)).setAdapter(null);
                         ImageView imageView2 = (ImageView) bantuanRumahSakitActivity2._$_findCachedViewById(R.id.Imgno_list);
                         imageView2.setVisibility(View.VISIBLE);
                     }
