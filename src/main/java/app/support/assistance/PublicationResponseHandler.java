@@ -83,8 +83,7 @@ public final class PublicationResponseHandler extends Lambda<Unit> implements Fu
                     bantuanPublikasiActivity.publikasiList = AppUtils.toList((SupportCommondFile[]) fromJson);
                     BantuanPublikasiActivity bantuanPublikasiActivity2 = activity;
                     List<SupportCommondFile> list = bantuanPublikasiActivity2.publikasiList;
-                    // An empty array shows the image and skips the adapter, so a previously set
-                    // adapter stays attached.
+                    // An empty array shows the image and detaches any previously set adapter.
                     if (!list.isEmpty()) {
                         bantuanPublikasiActivity2.recyclerView = (RecyclerView) bantuanPublikasiActivity2._$_findCachedViewById(R.id.recyclerListpublication);
                         List<SupportCommondFile> list2 = bantuanPublikasiActivity2.publikasiList;
@@ -104,6 +103,7 @@ public final class PublicationResponseHandler extends Lambda<Unit> implements Fu
                     } else {
                         ImageView imageView2 = (ImageView) bantuanPublikasiActivity2._$_findCachedViewById(R.id.Imgno_list);
                         imageView2.setVisibility(View.VISIBLE);
+                        ((RecyclerView) bantuanPublikasiActivity2._$_findCachedViewById(R.id.recyclerListpublication)).setAdapter(null);
                     }
                 }
             }
