@@ -52,16 +52,22 @@ public final class HistoryResponseHandler extends Lambda<Unit> implements Functi
                 (new Handler()).postDelayed(new VaksinHistoryRunnable(0,this), 700L);
                 VaksinHistoryActivity listActivity = this.activity;
                 // The data is turned back into JSON and parsed again as VaksinHistoryData[]. A
-                // null body becomes the JSON text "null", which Gson parses to null, so the check
-                // below throws.
+                // null body becomes the JSON text "null", which Gson parses to null; that is
+                // treated as an empty array.
                 Object parsed = (new Gson()).fromJson((new Gson()).toJson(body != null ? body.getDatas() : null), VaksinHistoryData[].class);
+                if (parsed == null) {
+                    parsed = new VaksinHistoryData[0];
+                }
                 Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(Gson().t…HistoryData>::class.java)");
                 listActivity.vaksinList = AppUtils.toList((VaksinHistoryData[])parsed);
                 Collection historyList = this.activity.vaksinList;
                 Intrinsics.checkNotNull(historyList);
-                // An empty array only shows the Imgno_list image. The recycler and adapter keep
-                // their previous values.
+                // An empty array shows the Imgno_list image and detaches any adapter from the
+                // recycler.
                 if (!historyList.isEmpty()) {
+                    noListImage = (ImageView)this.activity.findCachedView(R.id.Imgno_list);
+                    Intrinsics.checkNotNullExpressionValue(noListImage, "Imgno_list");
+                    noListImage.setVisibility(View.GONE);
                     this.activity.recyclerView = (RecyclerView)this.activity.findCachedView(R.id.recyclerListTestLab);
                     List<VaksinHistoryData> items = this.activity.vaksinList;
                     if (items != null) {
@@ -80,6 +86,10 @@ public final class HistoryResponseHandler extends Lambda<Unit> implements Functi
                         }
                     }
                 } else {
+                    RecyclerView staleRecycler = this.activity.recyclerView;
+                    if (staleRecycler != null) {
+                        staleRecycler.setAdapter(null);
+                    }
                     noListImage = (ImageView)this.activity.findCachedView(R.id.Imgno_list);
                     Intrinsics.checkNotNullExpressionValue(noListImage, "Imgno_list");
                     noListImage.setVisibility(View.VISIBLE);
