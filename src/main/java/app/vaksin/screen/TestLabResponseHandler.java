@@ -51,9 +51,12 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
                 (new Handler()).postDelayed(new VaksinTestLabRunnable(0,this), 700L);
                 VaksinTestLabActivity listActivity = this.activity;
                 // The data is turned back into JSON and parsed again as TestLabData[]. A null body
-                // becomes the JSON text "null", which Gson parses to null, so the check below
-                // throws.
+                // becomes the JSON text "null", which Gson parses to null, so an empty array is
+                // used instead.
                 Object parsed = (new Gson()).fromJson((new Gson()).toJson(body != null ? body.getDatas() : null), TestLabData[].class);
+                if (parsed == null) {
+                    parsed = new TestLabData[0];
+                }
                 Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(Gson().t…TestLabData>::class.java)");
                 listActivity.testLabList = AppUtils.toList((TestLabData[])parsed);
                 Collection testLabs = this.activity.testLabList;
