@@ -8,17 +8,19 @@ public final class SubmitWrapper {
     public View view;
 
     /**
-     * The menuItem argument is ignored and the view must be non-null, so bit 2 of i always makes
-     * construction throw.
+     * Bit 1 of i defaults menuItem to null and bit 2 of i defaults view to null; at least one of
+     * them must be non-null.
      */
     public SubmitWrapper(MenuItem menuItem, View view, int i) {
         if ((i & 2) != 0) {
             view = null;
         }
-        int i2 = i & 1;
-        this.menuItem = null;
+        if ((i & 1) != 0) {
+            menuItem = null;
+        }
+        this.menuItem = menuItem;
         this.view = view;
-        if (view == null) {
+        if (menuItem == null && view == null) {
             throw new IllegalStateException("SubmitWrapper needs a MenuItem OR View.".toString());
         }
     }
