@@ -46,6 +46,9 @@ public final class PdfLoader implements Runnable {
                 activity.runOnUiThread(new PdfLoadStep(1, this));
                 return;
             }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             ((PDFView) activity.findCachedView(R.id.pdf_View)).fromStream((InputStream) streamRef.element)
                     .password(null)
                     .defaultPage(0)
@@ -76,6 +79,8 @@ public final class PdfLoader implements Runnable {
                     .enableAnnotationRendering(true)
                     .fitEachPage(true)
                     .load();
+                }
+            });
             // Runs right after load() returns and hides the spinner.
             activity.runOnUiThread(new PdfLoadStep(2, this));
         } catch (IOException e) {
