@@ -48,7 +48,7 @@ public final class TokenResponseHandler extends Lambda<Unit> implements Function
         var activity = owner.activity;
         var prefHelper = activity.prefHelper;
         if (prefHelper != null) {
-            var newToken = res.getToken();
+            var newToken = res != null ? res.getToken() : null;
             // A missing token is stored as an empty string, not null.
             if (newToken == null) {
                 newToken = "";
