@@ -65,7 +65,7 @@ public final class LangActivity extends LocaleActivity {
     public final void selectLanguage(int num) {
         Intent intent = new Intent(this, RegisterActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         switch (num) {
             case 1:
