@@ -257,6 +257,7 @@ class MainActivity : LocaleActivity(), HomeFragmentListener {
                 })
                 sheetView.findViewById<RadioButton>(R.id.new_lang_en).setOnClickListener(object :View.OnClickListener{
                     override fun onClick(v: View) {
+                        dialog.dismiss()
                         changeLanguage(this@MainActivity, 2)
                     }
                 })
