@@ -319,7 +319,7 @@ public final class OfficerActivity  extends LocaleActivity implements IntListene
                                     dialog.dismiss();
                                     // The URL path segments run in this order: encoded auth token,
                                     // HAC number, app language.
-                                    String hacNo = dt.getHacNo();
+                                    String hacNo = dt!=null?dt.getHacNo():null;
                                     SessionStore appSession = new SessionStore(null,1);
                                     AppCredential auth = appSession.getAuthInfo();
                                     String dataEncryted = appFunc.encodeToBase64(auth.token);
@@ -341,8 +341,8 @@ public final class OfficerActivity  extends LocaleActivity implements IntListene
                         // Three cases. Not expired with write 0 shows the view message. Not
                         // expired with any other write value keeps the layout's default text.
                         // Expired with any non-zero value shows the expired message in red.
-                        if(dt.getExpired()==0){
-                            if(dt.getWrite()==0){
+                        if(dt==null || dt.getExpired()==0){
+                            if(dt!=null && dt.getWrite()==0){
                                 CustomTextViewRegular expiredBig = dialog.findViewById(R.id.resultExp);
                                 expiredBig.setText(getString(R.string.msg_hac_view));
                             }
