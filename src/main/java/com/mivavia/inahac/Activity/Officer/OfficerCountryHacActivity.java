@@ -226,8 +226,8 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
                             activity.hacList = ArraysKt.toMutableList(new Gson().fromJson(new Gson().toJson(datas), CountryListData[].class));
                             Collection collection = activity.hacList;
                             Objects.requireNonNull(collection);
-                            // An empty result shows the empty image and leaves the previous
-                            // RecyclerView contents in place.
+                            // An empty result shows the empty image and detaches any previous
+                            // adapter.
                             if (!collection.isEmpty()) {
                                 LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
                                 activity.recyclerView = (RecyclerView) activity._$_findCachedViewById(R.id.recyclerViewDatahac);
@@ -247,10 +247,12 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
                                     }
                                     RecyclerView recyclerView3 = activity.recyclerView;
                                     if (recyclerView3 != null) {
+                                        recyclerView3.clearOnScrollListeners();
                                         recyclerView3.addOnScrollListener(new CountryPaginationScrollListener(activity, manager));
                                     }
                                 }
                             } else {
+                                if (activity.recyclerView != null) activity.recyclerView.setAdapter(null);
                                 ImageView imageView = (ImageView) activity._$_findCachedViewById(R.id.Imgno_list);
                                 imageView.setVisibility(0);
                             }
