@@ -105,9 +105,9 @@ public final class OfficerDataActivity extends LocaleActivity {
             final RequestOptions requestOptions = baseOptions.placeholder(R.drawable.ic_user_account);
             final RequestManager requestManager = Glide.with(this).applyDefaultRequestOptions(requestOptions);
             final LazyHeaders.Builder header = AppUtils.newHeaderBuilder("User-Agent", "Example-Net3.1");
-            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+            final RequestOptions noCache = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
             final LazyHeaders headers = header.build();
-            requestManager.load(new GlideUrl(HostSetting.resolve(avatarUrl), headers)).circleCrop()
+            requestManager.load(new GlideUrl(HostSetting.resolve(avatarUrl), headers)).apply(noCache).circleCrop()
                     .into((ImageView) findCachedView(R.id.potoOfficer));
         }
 
@@ -178,7 +178,7 @@ public final class OfficerDataActivity extends LocaleActivity {
         final int ops = officerId;
         // officerId stays 0 when the officer or its uid is missing, and then no unit is
         // preselected.
-        if (ops > 0) {
+        if (ops > 0 && units != null) {
             int c = -1;
             for (int i = 0, size = units.size(); i < size; i++) {
                 Integer id = units.get(i).getId();
