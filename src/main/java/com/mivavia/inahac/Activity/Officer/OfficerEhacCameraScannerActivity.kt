@@ -55,6 +55,7 @@ class OfficerEhacCameraScannerActivity : LocaleActivity(), ZXingScannerView.Resu
   public override fun onResume() {
     super.onResume()
     // Restarts the camera that onStop stopped.
+    this.scannerView?.stopCamera()
     this.setupScanner()
   }
 
@@ -73,7 +74,7 @@ class OfficerEhacCameraScannerActivity : LocaleActivity(), ZXingScannerView.Resu
         val uri = Uri.parse(content)
         val path = uri.pathSegments
         // This needs at least two path segments. For example, segments [x, ABC, y] give ABC.
-        val formId = path[path.size - 2]
+        val formId = path.getOrNull(path.size - 2) ?: content
         this.submitCode(formId.trim())
       } else {
         this.submitCode(content.trim())
@@ -97,6 +98,9 @@ class OfficerEhacCameraScannerActivity : LocaleActivity(), ZXingScannerView.Resu
 
             // If a 202 carries no data, the flag is cleared but the screen stays open for another
             // scan.
+            if (null == d?.datas) {
+              this.scannerView?.resumeCameraPreview(this)
+            }
             if (null != d) {
               val dt = d.datas
               if (null != dt) {
@@ -112,6 +116,7 @@ class OfficerEhacCameraScannerActivity : LocaleActivity(), ZXingScannerView.Resu
           401 -> {
             this.scanning = false
             this.appFunc?.showUserMsg(getString(R.string.app_not_login), Severity.WARNING)
+            this.scannerView?.resumeCameraPreview(this)
           }
           else -> {
             this.scanning = false
