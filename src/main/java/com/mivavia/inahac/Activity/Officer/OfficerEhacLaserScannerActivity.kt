@@ -75,7 +75,7 @@ class OfficerEhacLaserScannerActivity : LocaleActivity() {
             val path = uri.pathSegments
             // This uses the second-to-last path segment. For example, segments [x, ABC, y] give
             // ABC. It needs at least two segments.
-            val formId = path[path.size - 2]
+            val formId = path.getOrNull(path.size - 2) ?: return
             processScanCode(this@OfficerEhacLaserScannerActivity, formId)
           } else {
             processScanCode(this@OfficerEhacLaserScannerActivity, text)
