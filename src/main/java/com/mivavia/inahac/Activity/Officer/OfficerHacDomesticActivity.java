@@ -141,8 +141,8 @@ public final class OfficerHacDomesticActivity extends LocaleActivity implements 
                                 hacItems = ArraysKt.toMutableList((DomesticData[]) o);
                                 List<DomesticData> list = hacItems;
 
-                                // On an empty list, the earlier adapter stays attached and the
-                                // empty-state image is shown over it.
+                                // On an empty list, the earlier adapter is detached and the
+                                // empty-state image is shown.
                                 if (!list.isEmpty()) {
                                     LinearLayoutManager mLayoutManager;
                                     mLayoutManager = new LinearLayoutManager(OfficerHacDomesticActivity.this, 1, false);
@@ -162,10 +162,16 @@ public final class OfficerHacDomesticActivity extends LocaleActivity implements 
                                         // onValue.
                                         if (adp != null) adp.presenter = ctx;
                                         final RecyclerView rv = recyclerView;
-                                        if (rv != null) rv.addOnScrollListener(new DomesticScrollListener(ctx, mLayoutManager));
+                                        if (rv != null) {
+                                            rv.clearOnScrollListeners();
+                                            rv.addOnScrollListener(new DomesticScrollListener(ctx, mLayoutManager));
+                                        }
                                     }
                                 }
-                                else ((ImageView) findCachedView(R.id.Imgno_list)).setVisibility(0);
+                                else {
+                                    if (recyclerView != null) recyclerView.setAdapter(null);
+                                    ((ImageView) findCachedView(R.id.Imgno_list)).setVisibility(0);
+                                }
                             }
                         }
                         break;
