@@ -61,6 +61,7 @@ public final class OfficerHacForegnActivity extends LocaleActivity implements In
     public static final int INITIAL_STATUS = 0;
     public AppMeta sessionManager;
     public OfficerForeignHacAdapter adapter;
+    private ForeignScrollListener scrollListener;
 
     /**
      * loadList resets loadedCount to 0 and then adds the page limit from the response, not the
@@ -209,10 +210,15 @@ public final class OfficerHacForegnActivity extends LocaleActivity implements In
 
                                     RecyclerView scrollView = activity.recyclerView;
                                     if (scrollView != null) {
-                                        scrollView.addOnScrollListener(new ForeignScrollListener(activity, layoutManager));
+                                        if (activity.scrollListener != null) {
+                                            scrollView.removeOnScrollListener(activity.scrollListener);
+                                        }
+                                        activity.scrollListener = new ForeignScrollListener(activity, layoutManager);
+                                        scrollView.addOnScrollListener(activity.scrollListener);
                                     }
                                 }
                             } else {
+                                if (activity.recyclerView != null) activity.recyclerView.setAdapter(null);
                                 ImageView emptyView = (ImageView) activity.findViewCached(R.id.Imgno_list);
                                 emptyView.setVisibility(View.VISIBLE);
                             }
