@@ -219,6 +219,7 @@ class OfficerSearchActivity : LocaleActivity() {
         when(keyCode) {
             KeyEvent.KEYCODE_BACK -> {
                 this.onBackPressed()
+                return true
             }
         }
         return super.onKeyDown(keyCode, event)
