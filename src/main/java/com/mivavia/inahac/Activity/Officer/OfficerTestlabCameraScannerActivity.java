@@ -79,6 +79,7 @@ public final class OfficerTestlabCameraScannerActivity extends LocaleActivity im
 
         BarcodeScannerView core = this.scannerView;
         if (core != null) {
+            core.stopCamera();
             core.startCamera();
         }
 
