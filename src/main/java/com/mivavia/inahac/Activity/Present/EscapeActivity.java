@@ -122,7 +122,7 @@ public final class EscapeActivity extends LocaleActivity {
                         Activity terbina = EscapeActivity.this;
                         Intent intent = new Intent(terbina, RegisterActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         finish();
                         return Unit.INSTANCE;
@@ -225,7 +225,7 @@ public final class EscapeActivity extends LocaleActivity {
         // Runs immediately, unlike the delayed Menten branches in onCreate.
         Intent i = new Intent(activity, MentenActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(i);
         activity.finish();
     }
