@@ -137,7 +137,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
 	        playerView.requestFocus();
         }
 
-        if (player != null) {
+        if (player != null && mediaSource != null) {
             player.setMediaSource(mediaSource, true);
             player.prepare();
             player.setPlayWhenReady(true);
@@ -227,6 +227,14 @@ public final class VideoPlayerActivity extends AppCompatActivity {
         getOnBackPressedDispatcher().onBackPressed();
         ExoPlayer playerq = this.player;
         playerq.setPlayWhenReady(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
     }
 
     public HashMap viewCache;
