@@ -189,6 +189,7 @@ public final class ViewHacActivity extends LocaleActivity implements OnFragmentL
                 final String BASE_URL = "https://service.example/hacpdf";
                 // Example: token encoding "X", hac number "123" and language "en" give
                 // BASE_URL/X/123/en.
+                if (hacData == null) return;
                 final String hacUrl = HostSetting.resolve(BASE_URL + "/" + encoded + "/" + hacData.getHacNo() + "/" + language);
 
                 // Set before the download starts, so this run's result reaches this callback.
@@ -213,7 +214,7 @@ public final class ViewHacActivity extends LocaleActivity implements OnFragmentL
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setDataAndType(uri, "application/pdf");
                                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     try {
                                         startActivity(intent);
                                     } catch (ActivityNotFoundException e) {
