@@ -258,7 +258,7 @@ public final class BantuanPublikasiActivity extends LocaleActivity implements Sw
 
                         DownloadTask task = new DownloadTask();
                         // The same name used for file1 above is passed along with the URL.
-                        task.execute(url, file);
+                        task.execute(url, file1.getName());
 
                     } else {
                         String title = (publikasiList != null ? publikasiList.get(index) : null).getNama();
