@@ -349,10 +349,9 @@ class LoginActivity : LocaleActivity(),IntListener {
         @JvmStatic
         fun openMainMenu(activity: LoginActivity) {
             val intent = Intent(activity, MentenActivity::class.java)
-            // setFlags replaces every flag set so far, so this intent ends up with NEW_TASK alone
-            // and the CLEAR_TOP added above is lost.
+            // Both flags are added, so this intent carries CLEAR_TOP and NEW_TASK together.
             intent.addFlags(0x04000000 /* Intent.FLAG_ACTIVITY_CLEAR_TOP */)
-            intent.setFlags(0x10000000 /* Intent.FLAG_ACTIVITY_NEW_TASK */)
+            intent.addFlags(0x10000000 /* Intent.FLAG_ACTIVITY_NEW_TASK */)
             activity.startActivity(intent)
             activity.finish()
         }
