@@ -53,7 +53,7 @@ public final class LoginRecoveryActivity extends LocaleActivity implements IntLi
     public static final void openMainMenu(LoginRecoveryActivity activity) {
         Intent intent = new Intent(activity, MentenActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.finish();
     }
