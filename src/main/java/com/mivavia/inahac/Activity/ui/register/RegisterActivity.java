@@ -69,7 +69,7 @@ public final class RegisterActivity extends LocaleActivity {
         premprogress.show(RegisterActivity.this, true, null, RegisterActivity.this.getResources().getString(R.string.register_escLogin_hint), false, null);
         final Intent openLogin = new Intent(RegisterActivity.this, LoginActivity.class);
         openLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        openLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        openLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The intent is built up front, so the delayed callback only has to start it.
         AppUtils.Companion.makedelaySecond(1, new Function0<Unit>() {
             @Override
@@ -87,7 +87,7 @@ public final class RegisterActivity extends LocaleActivity {
     public static final void openMainMenu(RegisterActivity activity) {
         Intent intent = new Intent(activity, MentenActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.finish();
     }
@@ -264,6 +264,9 @@ public final class RegisterActivity extends LocaleActivity {
                         RegisterSubmitHandler recall = new RegisterSubmitHandler(RegisterActivity.this);
                         RestClient.postRest("root/isemail", json, recall);
                     }
+                } else {
+                    EditText emailInput = (CustomEditTextRegularTextInput) _$_findCachedViewById(R.id.user_email);
+                    emailInput.setError(getString(R.string.invalid_email));
                 }
             }
         });
