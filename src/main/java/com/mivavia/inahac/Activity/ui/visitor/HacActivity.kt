@@ -273,7 +273,7 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
 
                         // An empty list only shows the placeholder image; the adapter and listener
                         // are replaced only when there are items.
-                        if (hacList!!.isNotEmpty()) {
+                        if (!hacList.isNullOrEmpty()) {
                             hacAdapter = HacAdapter(hacList)
                             recyclerView?.also {
                                 it.layoutManager = LinearLayoutManager(this@HacActivity, RecyclerView.VERTICAL, false)
@@ -411,10 +411,8 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
             val glideRequests = Glide.with(this@HacActivity) as AppRequestManager
             // This User-Agent header is sent with the QR image request.
             val headersBuilder = LazyHeaders.Builder().addHeader("User-Agent", "Example-Net3.1")
-            // Opsi ini dibuat tetapi tidak dipakai saat memuat gambar QR
-            RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
             val glideUrl = GlideUrl(hqr, headersBuilder.build())
-            glideRequests.load(glideUrl).dontTransition().into(imquickQR)
+            glideRequests.load(glideUrl).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).dontTransition().into(imquickQR)
 
             val hacNomor: TextView = view.findViewById<AppCompatTextView>(R.id.hacnomor)
             hacNomor.text = voucher
