@@ -63,7 +63,7 @@ class HacFormActivity : LocaleActivity() {
             // MentenActivity.
             val intent = Intent(activity, MentenActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             activity.startActivity(intent)
             activity.finish()
         }
@@ -310,11 +310,14 @@ class HacFormActivity : LocaleActivity() {
                 override fun afterTextChanged(s: Editable) {
                     val inputText =
                         findViewById<EditText>(R.id.edt_form_passport).text.toString().uppercase(Locale.getDefault())
-                    // Also fires for programmatic setText. Any non-empty text clears the flag, so
-                    // code that marks a passport valid must do so after setting the text.
-                    if (inputText.isNotEmpty() || (inputText.isNotBlank() && inputText != lastPassport)) {
+                    // Also fires for programmatic setText. Text other than the taken-over passport
+                    // clears the flag and that passport sets it again, so code that marks a
+                    // passport valid must do so after setting the text.
+                    if (inputText.isNotEmpty() && inputText != lastPassport) {
                         // force recheck [passport]
                         passportValid = false
+                    } else if (inputText.isNotEmpty()) {
+                        passportValid = true
                     }
                 }
             }
