@@ -260,6 +260,8 @@ class HacFormEditNext1Activity : LocaleActivity(), IntListener {
                 }
             })
         } else {
+            isarriDate = System.currentTimeMillis()
+            isdepaDate = System.currentTimeMillis()
             // For a new visit, focusing the country field clears the departure text. That fires
             // the departure watcher, which disables Done while no country id is chosen.
             visitedIscountry.setOnFocusChangeListener { p, hasFocus ->
@@ -314,7 +316,7 @@ class HacFormEditNext1Activity : LocaleActivity(), IntListener {
         fun returnToMenu (activity: HacFormEditNext1Activity) {
             val homeIntent = Intent(activity, MentenActivity::class.java)
             homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             activity.startActivity(homeIntent)
             activity.finish()
         }
