@@ -66,7 +66,7 @@ public final class HacFormEditNext2Activity extends LocaleActivity implements In
     public static final void openMentenActivity(HacFormEditNext2Activity activity) {
         Intent intent = new Intent(activity, MentenActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.finish();
     }
@@ -134,9 +134,11 @@ public final class HacFormEditNext2Activity extends LocaleActivity implements In
                 Objects.requireNonNull(key);
                 // Take the stored answer for this key, or "0" when there is none
                 JSONArray names = this.healthJson.names();
-                // names() is null for an object with no fields, so this needs at least one stored
-                // field.
-                Objects.requireNonNull(names);
+                // names() is null for an object with no fields, so an empty array stands in for
+                // it.
+                if (names == null) {
+                    names = new JSONArray();
+                }
                 int length = names.length();
                 // A key with no stored value starts as "0", the same form setAnswer writes for
                 // choice 0.
