@@ -157,7 +157,7 @@ class HacFormIdActivity : LocaleActivity() {
                 findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_citizen).setText(Editable.Factory.getInstance().newEditable(kebangsaan))
 
                 // Marking the prefilled number as verified lets checkPassport skip the server
-                // lookup until the user edits the field.
+                // lookup while the field holds that number.
                 prefilledPassport = passport
                 passportVerified = true
             }
@@ -265,7 +265,8 @@ class HacFormIdActivity : LocaleActivity() {
         spinnervehicle?.setPopupBackgroundResource(R.drawable.designable_corner_textview_bg)
 
         spinnervehicle?.onItemSelectedListener = SeatNoHintListener(this)
-        findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_citizen).setText(Editable.Factory.getInstance().newEditable("Indonesia"))
+        if (autoTextView.text.isNullOrEmpty()) findViewById<AppCompatAutoCompleteTextView>(R.id.edt_form_citizen).setText(Editable.Factory.getInstance().newEditable("Indonesia"))
+        else countryCode = nationality
 
         findViewById<CustomEditTextRegularTextInput>(R.id.edt_form_passport).onFocusChangeListener = View.OnFocusChangeListener { _, hasfocus ->
             if (!hasfocus) {
@@ -286,8 +287,10 @@ class HacFormIdActivity : LocaleActivity() {
 
             override fun afterTextChanged(s: Editable) {
                 val iden = findViewById<CustomEditTextRegularTextInput>(R.id.edt_form_passport).text.toString().uppercase(Locale.getDefault())
-                if (iden.isNotEmpty() || !iden.isBlank() && iden !== prefilledPassport) {
+                if (iden.isNotEmpty() && iden != prefilledPassport) {
                     passportVerified = false
+                } else if (iden.isNotEmpty()) {
+                    passportVerified = true
                 }
             }
         })
@@ -392,7 +395,7 @@ class HacFormIdActivity : LocaleActivity() {
         fun goToMenten(activity: HacFormIdActivity) {
             val mainActivity = Intent(activity, MentenActivity::class.java)
             mainActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            mainActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             activity.startActivity(mainActivity)
             activity.finish()
         }
