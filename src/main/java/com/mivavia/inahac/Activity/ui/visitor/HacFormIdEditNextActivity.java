@@ -95,7 +95,7 @@ public final class HacFormIdEditNextActivity extends LocaleActivity implements I
     public static final void openMainMenu(HacFormIdEditNextActivity activity) {
         Intent intent = new Intent(activity, MentenActivity.class);
         intent.addFlags(67108864);
-        intent.setFlags(268435456);
+        intent.addFlags(268435456);
         activity.startActivity(intent);
         activity.finish();
     }
@@ -190,9 +190,10 @@ public final class HacFormIdEditNextActivity extends LocaleActivity implements I
 
                 // Take the stored value for this key, or "0" when the saved health data has none
                 JSONArray names = this.objectHealth.names();
-                // names() gives null for an empty object, so a record without health data throws
-                // here.
-                Intrinsics.checkNotNull(names);
+                // names() gives null for an empty object, so an empty array stands in for it.
+                if (names == null) {
+                    names = new JSONArray();
+                }
                 int length = names.length();
                 String value = "0";
                 for (int index = 0; index < length; index++) {
