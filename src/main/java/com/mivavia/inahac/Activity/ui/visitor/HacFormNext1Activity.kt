@@ -120,10 +120,10 @@ class HacFormNext1Activity : LocaleActivity(), IntListener {
 
         val btnRegisterNext1: CustomButtonBold = findViewById(R.id.btn_register_next1)
         btnRegisterNext1.setOnClickListener {
-            // Visits are written only when at least one exists; otherwise the session data is left
-            // as is. The next screen opens either way.
-            if(visits!!.isNotEmpty() && visits!!.size > DEFAULT_INDEX){
-                val basicInformationJson: String? = sessionManager?.data
+            // Visits are written when at least one exists or session data is already stored, so an
+            // emptied list replaces a stored one. The next screen opens either way.
+            val basicInformationJson: String? = sessionManager?.data
+            if((visits!!.isNotEmpty() && visits!!.size > DEFAULT_INDEX) || basicInformationJson != null){
                 // Session data must already hold a TravelerPost JSON once any visit has been
                 // added.
                 val basicInformation = Gson().fromJson(basicInformationJson!!, TravelerPost::class.java)
@@ -274,6 +274,8 @@ class HacFormNext1Activity : LocaleActivity(), IntListener {
             // An edited entry already has a country and dates, so Done starts enabled.
             btnDone.isEnabled = true
         }else{
+            arrivalDate = System.currentTimeMillis()
+            departureDate = System.currentTimeMillis()
             editCountry.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     // Clearing departure fires the watcher below, so picking a new country
