@@ -165,7 +165,7 @@ public final class HacFormNext2Activity extends LocaleActivity {
         Objects.requireNonNull(activity);
         Intent i = new Intent(activity, MentenActivity.class);
         i.addFlags(67108864);
-        i.setFlags(268435456);
+        i.addFlags(268435456);
         activity.startActivity(i);
         activity.finish();
     }
