@@ -87,7 +87,7 @@ class ProfileActivity: LocaleActivity(), IntListener {
   fun openMentenActivity(activity: ProfileActivity){
     val intent = Intent(activity, MentenActivity::class.java)
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     activity.startActivity(intent)
     activity.finish()
   }
@@ -309,10 +309,11 @@ class ProfileActivity: LocaleActivity(), IntListener {
         }
         val requestManager = Glide.with(this).applyDefaultRequestOptions(options)
         val headers = AppUtils.newHeaderBuilder("User-Agent", "Example-Net3.1")
-        RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+        val noCache = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
         val glideUrl = GlideUrl(HostSetting.resolve(url), headers.build())
         requestManager
           .load(glideUrl)
+          .apply(noCache)
           .centerCrop()
           .into(this.findViewById<ImageView>(R.id.potoUser))
       }
