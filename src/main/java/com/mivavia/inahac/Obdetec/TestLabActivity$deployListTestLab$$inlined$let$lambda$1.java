@@ -64,11 +64,11 @@ public final class TestLabActivity$deployListTestLab$$inlined$let$lambda$1
             Objects.requireNonNull(this.activity);
             LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
             headersBuilder.addHeader("User-Agent", "Cijantung-Net3.1");
-            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
             LazyHeaders headers = headersBuilder.build();
             qrUrl = new GlideUrl(HostSetting.resolve(docQrUrl), headers);
         }
-        RequestBuilder requestBuilder = requestManager.loadObject(qrUrl).centerCrop();
+        RequestBuilder requestBuilder = requestManager.loadObject(qrUrl)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).centerCrop();
         requestBuilder.into((ImageView) view.findViewById(R.id.qrTestLab));
         TextView idText = (AppCompatTextView) view.findViewById(R.id.idTestLab);
         idText.setText(testLabRawData.getDocId());
