@@ -21,17 +21,13 @@ class PermissionUtil {
                     // here.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         showPermissionRationale(context, "Ijinkan Aplikasi?", "Ijinkan Aplikasi untuk mengakses lokasi Anda.",
-                                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_REQUEST)
-                    } else {
-                        ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_REQUEST)
-                    }
-                    // Fine and coarse are asked separately, both with request code 128, so a
-                    // result handler cannot tell them apart by code.
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), LOCATION_REQUEST)
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         showPermissionRationale(context, "Ijinkan Aplikasi?", "Ijinkan Aplikasi untuk mengakses lokasi Anda.",
-                                arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), LOCATION_REQUEST)
+                                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), LOCATION_REQUEST)
                     } else {
-                        ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), LOCATION_REQUEST)
+                        // Fine and coarse are asked together in one request with request code 128.
+                        ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), LOCATION_REQUEST)
                     }
                     permissionGranted = false
                 } else {
