@@ -42,7 +42,7 @@ public final class SplashActivity extends LocaleActivity {
     public static final void launchMentenActivity(SplashActivity activity) {
         Intent intent = new Intent(activity, MentenActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.finish();
     }
@@ -51,7 +51,7 @@ public final class SplashActivity extends LocaleActivity {
     public final void launchMainActivity() {
         Intent mainIntent = new Intent(this, MainActivity.class);
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mainIntent.putExtra("isReady", readyModel);
         startActivity(mainIntent);
         finish();
