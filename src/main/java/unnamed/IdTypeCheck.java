@@ -25,7 +25,7 @@ public final class IdTypeCheck extends kotlin.jvm.internal.Lambda<Boolean> imple
                 // form.
                 return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(((ValidationSetup) this.target).form.outer.countryCode, "ID"));
             case 1:
-                return Boolean.valueOf(((ValidationSetup) this.target).form.outer.countryCode == "ID" ? false : z);
+                return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(((ValidationSetup) this.target).form.outer.countryCode, "ID") ? false : z);
             default:
                 throw null;
         }
