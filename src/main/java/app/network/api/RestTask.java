@@ -55,7 +55,7 @@ public final class RestTask extends AsyncTask<String, String, TaskData> {
             ApiClient client = ApiClient.instance;
             client.path = paramTask[0];
             ApiClient.refreshSession(client);
-            if (client.token == "" && client.uuid == "")
+            if ("".equals(client.token) && "".equals(client.uuid))
                 FuelSetup.intercept(userFactory);
             else
                 FuelSetup.intercept(new AuthInterceptorFactory(client));
@@ -129,7 +129,7 @@ public final class RestTask extends AsyncTask<String, String, TaskData> {
             ApiClient client = ApiClient.instance;
             client.path = paramTask[0];
             ApiClient.refreshSession(client);
-            if (client.token == "" && client.uuid == "")
+            if ("".equals(client.token) && "".equals(client.uuid))
                 FuelSetup.intercept(userFactory);
             else FuelSetup.intercept(new AuthInterceptorFactory(client));
 
