@@ -54,9 +54,9 @@ public final class HacForeignResponseHandler extends Lambda<Unit> implements Fun
                             ForeignData[].class);
                     List hacForegnList = ArraysKt.toMutableList(data);
                     if (!hacForegnList.isEmpty()) {
-                        // loadedCount grows by the reply's limit, not by the item count. For
-                        // example, limit 20 with 7 items adds 20.
-                        activity.loadedCount += result.getLimit();
+                        // loadedCount grows by pageLimit (the reply's limit when present), not by
+                        // the item count. For example, limit 20 with 7 items adds 20.
+                        activity.loadedCount += activity.pageLimit;
                         // Items are added on the UI thread. An empty page leaves the list and the
                         // count unchanged.
                         activity.runOnUiThread(new AddItemsRunnable(hacForegnList, this, result));
