@@ -97,7 +97,8 @@ public final class HacOldActivity extends LocaleActivity implements SwipeRefresh
                 View empty = findViewById(R.id.Imgno_list);
                 switch (response.raw().code()) {
                     case 200:
-                        List<HacVisitorOld> list = Arrays.asList(new Gson().fromJson(new Gson().toJson(response.body().getDatas()), HacVisitorOld[].class));
+                        HacVisitorOld[] parsed = new Gson().fromJson(new Gson().toJson(response.body().getDatas()), HacVisitorOld[].class);
+                        List<HacVisitorOld> list = Arrays.asList(parsed != null ? parsed : new HacVisitorOld[0]);
                         prefHelper.syncSession();
                         HacOldAdapter adapter = new HacOldAdapter(list);
                         adapter.listener = HacOldActivity.this;
