@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -200,6 +201,36 @@ public class OfficerListsTest {
         offered.getChildAt(0).performClick();
         waitFor("hits again", () -> again.resultAdapter.getItemCount() == 2);
         assertEquals("jepang", ((EditText) again.findViewById(R.id.etSearch)).getText().toString());
+    }
+
+    @Test
+    public void searchingAgainBeforeTheFirstAnswerShowsTheHitsOnce() {
+        OfficerSearchActivity search = start(OfficerSearchActivity.class, null);
+        int[] answers = {0};
+        search.resultAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                answers[0]++;
+            }
+        });
+        EditText field = search.findViewById(R.id.etSearch);
+        field.setText("jepang");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("both answers", () -> answers[0] == 2);
+        assertEquals(2, search.resultAdapter.getItemCount());
+        assertEquals(2, ((RecyclerView) search.findViewById(R.id.recyclerViewFaunded)).getChildCount());
+    }
+
+    @Test
+    public void backKeyWithTextInTheSearchFieldClearsItAndStays() {
+        OfficerSearchActivity search = start(OfficerSearchActivity.class, null);
+        EditText field = search.findViewById(R.id.etSearch);
+        field.setText("jepang");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("", field.getText().toString());
+        assertFalse(search.isFinishing());
     }
 
     @Test

@@ -143,6 +143,12 @@ public class OfficerScannerTest {
     }
 
     @Test
+    public void cameraScanOfACardLinkWithOneSegmentEndsAsNotFound() {
+        Intent result = scanWithCamera(OfficerEhacCameraScannerActivity.class, "https://scanner-api.example/ABC");
+        assertFalse(result.getBooleanExtra("status", true));
+    }
+
+    @Test
     public void laserTypedCardQrChecksItInAndNormalModeOffersTheCard() {
         OfficerEhacLaserScannerActivity laser = Robolectric.buildActivity(OfficerEhacLaserScannerActivity.class).setup().get();
         laser.findViewById(R.id.modeSwitch).performClick();
