@@ -18,6 +18,7 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
 import com.mivavia.inahac.Activity.MainActivity;
 import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import com.mivavia.inahac.Activity.Present.WebViewActivity;
@@ -37,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.dialog.AppMeta;
 import app.dialog.SessionStore;
+import app.login.listeners.TokenRefreshHandler;
+import app.model.vendor.RestDataVendor;
 import standin.StandInServer;
 
 /** The account jobs through their screens, against the server stand-in. */
@@ -117,6 +120,15 @@ public class AccountFlowTest {
         EscapeIntenData silent = nextStarted(later).getParcelableExtra("taskdata");
         assertEquals(2, silent.task.intValue());
         assertTrue(silent.data.contains("secret123"));
+    }
+
+    @Test
+    public void anAcceptedTokenReplyWithoutDataStillOpensTheNextScreenWithAnEmptyHashToken() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        session().saveHashToken("stale");
+        new TokenRefreshHandler(login).invoke(202, new Gson().fromJson("{\"status\":202}", RestDataVendor.class));
+        assertEquals(EscapeActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals("", session().getHashToken());
     }
 
     @Test

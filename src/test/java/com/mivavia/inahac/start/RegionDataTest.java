@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import app.font.install.WilayahDbHelper;
@@ -36,5 +37,19 @@ public class RegionDataTest {
         for (Kecamatan k : WilayahDbHelper.Companion.getDataKecamatan("31", "3171")) jagakarsa |= k.nama.equals("Jagakarsa");
         assertTrue(jagakarsa);
         assertTrue(WilayahDbHelper.Companion.getDataCountry().contains("\"Indonesia\""));
+    }
+
+    @Test
+    public void onAFreshInstallTheFirstQueryInstallsTheRegionsAndTheyAreReadOnceCopied() {
+        WilayahDbHelper helper = WilayahDbHelper.Companion.getInstance();
+        helper.close();
+        new File(helper.get_cntx().getDatabasePath(WilayahDbHelper.DATABASE_NAME).getPath()).delete();
+        WilayahDbHelper.Companion.getDataProvinsi();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(helper.isAllreqTabelready());
+
+        boolean jakarta = false;
+        for (Provinsi p : WilayahDbHelper.Companion.getDataProvinsi()) jakarta |= p.nama.equals("DKI Jakarta");
+        assertTrue(jakarta);
     }
 }

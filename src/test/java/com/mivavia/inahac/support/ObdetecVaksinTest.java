@@ -1,6 +1,7 @@
 package com.mivavia.inahac.support;
 
 import static com.mivavia.inahac.support.StandInSession.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -108,6 +109,13 @@ public class ObdetecVaksinTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         activity.onRequestPermissionsResult(128, LOCATION, new int[]{PackageManager.PERMISSION_GRANTED});
         assertNotNull(webUrl(shadowOf(activity).getNextStartedActivity()));
+    }
+
+    @Test
+    public void withoutLocationThePortalAsksForFineAndCoarseInOneRequest() {
+        ObdetecActivity activity = Robolectric.buildActivity(ObdetecActivity.class).setup().get();
+        clickRow(activity, R.id.rvObdetec, 0);
+        assertArrayEquals(LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.Gson;
 import com.mivavia.inahac.Activity.Present.EscapeActivity;
 import com.mivavia.inahac.Activity.Present.PdfViewActivity;
 import com.mivavia.inahac.Activity.Present.VideoPlayerActivity;
@@ -37,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.dialog.SessionStore;
+import app.model.RestData;
+import app.support.assistance.HospitalResponseHandler;
 import standin.StandInServer;
 
 /** The support lists load from the stand-in, open their items, and fall back to re-login on 401. */
@@ -78,6 +81,15 @@ public class SupportListsTest {
         AppUrlData page = next.getParcelableExtra("urldata");
         assertEquals(activity.hospitalList.get(0).getNama(), page.title);
         assertTrue(page.url, page.url.startsWith(server.base() + "/page/"));
+    }
+
+    @Test
+    public void anEmptyHospitalReplyAfterALoadedListClearsTheRowsAndShowsTheEmptyImage() throws Exception {
+        BantuanRumahSakitActivity activity = Robolectric.buildActivity(BantuanRumahSakitActivity.class).setup().get();
+        RecyclerView list = loaded(activity, R.id.recyclerListrumahsakit);
+        new HospitalResponseHandler(activity).invoke(200, new Gson().fromJson("{\"status\":200,\"datas\":[]}", RestData.class));
+        assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.Imgno_list).getVisibility());
     }
 
     @Test
