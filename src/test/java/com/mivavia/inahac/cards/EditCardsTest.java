@@ -1,7 +1,9 @@
 package com.mivavia.inahac.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.mivavia.inahac.Activity.ui.visitor.HacActivity;
 import com.mivavia.inahac.Activity.ui.visitor.HacFormEditActivity;
 import com.mivavia.inahac.Activity.ui.visitor.HacFormEditNext1Activity;
+import com.mivavia.inahac.Activity.ui.visitor.HacFormEditNext2Activity;
 import com.mivavia.inahac.Activity.ui.visitor.HacFormIdEditActivity;
 import com.mivavia.inahac.R;
 
@@ -133,6 +136,42 @@ public class EditCardsTest extends CardsTestBase {
         confirm();
         waitFor(() -> stored.size() == 1 && rows.getAdapter().getItemCount() == 1);
         assertEquals("hac/deletehacvisit/" + japan, server.lastRequest("hac/deletehacvisit").path);
+    }
+
+    /** My cards, "edit" of the only card, Next twice: its symptom list. */
+    static HacFormEditNext2Activity openSymptoms() {
+        HacFormEditActivity form = openEdit(0, 1, HacFormEditActivity.class);
+        form.findViewById(R.id.btn_update_next).performClick();
+        Activity visits = next(form, HacFormEditNext1Activity.class);
+        visits.findViewById(R.id.btn_update_next1).performClick();
+        return next(visits, HacFormEditNext2Activity.class);
+    }
+
+    static CheckBox box(RecyclerView list, int row) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.healty_desc);
+    }
+
+    @Test
+    public void cardWithoutStoredSymptomsShowsTheSymptomListUnchecked() {
+        fileCard(1).remove("healty");
+        RecyclerView list = openSymptoms().findViewById(R.id.keluhanList);
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertFalse(box(list, 0).isChecked());
+        assertFalse(box(list, 1).isChecked());
+    }
+
+    @Test
+    public void scrollingTheSymptomListKeepsTheStoredAnswers() {
+        JsonObject stored = fileCard(1).getAsJsonArray("healty").get(0).getAsJsonObject();
+        stored.addProperty("demam", "0");
+        stored.addProperty("lainnya", "headache");
+        HacFormEditNext2Activity symptoms = openSymptoms();
+        RecyclerView list = symptoms.findViewById(R.id.keluhanList);
+        assertFalse(box(list, 0).isChecked());
+        list.scrollBy(0, 1000);
+        assertTrue(box(list, 10).isChecked());
+        assertEquals("0", symptoms.answers.get("demam"));
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import app.adapter.HacMainAdapter;
 import app.dialog.SessionStore;
 import standin.StandInServer;
 
@@ -118,6 +119,15 @@ public class MyCardsTest extends CardsTestBase {
         assertEquals(1, ((RecyclerView) v.findViewById(R.id.recyclerViewDataVisitHac)).getAdapter().getItemCount());
         assertEquals(11, ((RecyclerView) v.findViewById(R.id.recyclerViewDataSaferHac)).getAdapter().getItemCount());
         assertEquals(no, text(v.findViewById(R.id.myQrnumber), R.id.myQrnumber));
+    }
+
+    @Test
+    public void viewOfADomesticCardWithoutRegionsShowsItsDetails() {
+        fileCard(2);
+        ViewHacActivity v = openView(Robolectric.buildActivity(HacActivity.class).setup().get());
+        RecyclerView details = v.findViewById(R.id.recyclerViewDataUtamaHac);
+        assertEquals(8, details.getAdapter().getItemCount());
+        assertEquals("Jl. Merdeka 1", ((HacMainAdapter) details.getAdapter()).items.get(3).valueText);
     }
 
     @Test

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -21,6 +23,7 @@ import com.mivavia.inahac.Activity.ui.visitor.HacFormIdNext1Activity;
 import com.mivavia.inahac.Activity.ui.visitor.HacFormIdNext2Activity;
 import com.mivavia.inahac.Activity.ui.visitor.HacFormNext1Activity;
 import com.mivavia.inahac.Activity.ui.visitor.HacFormNext2Activity;
+import com.mivavia.inahac.Model.Response.Hacnew.DataHealtyNext;
 import com.mivavia.inahac.R;
 
 import org.junit.After;
@@ -29,11 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import app.dialog.SessionStore;
 import standin.StandInServer;
 
 /** A new card filed through its three steps, then listed by the stand-in. */
@@ -137,6 +142,28 @@ public class NewCardFlowTest {
         assertEquals("1", symptoms.get("demam").getAsString());
         assertEquals("1", symptoms.get("batuk").getAsString());
         assertEquals("0", symptoms.get("sesak").getAsString());
+    }
+
+    @Test
+    public void aVisitDeletedAfterGoingBackFromTheSymptomsIsNotFiled() throws Exception {
+        new SessionStore(RuntimeEnvironment.getApplication()).setData("{\"namadepan\":\"Budi\",\"namabelakang\":\"Santoso\","
+                + "\"passport\":\"K1234567\",\"ina_arrival\":\"2026-12-17 10:00\",\"visit\":[]}");
+        HacFormNext1Activity visits = Robolectric.buildActivity(HacFormNext1Activity.class, new Intent().putExtra("data",
+                new DataHealtyNext(NewCards.newdatas("pullnewdata").getListhealty()))).setup().get();
+        visits.onOptionsItemSelected(new RoboMenuItem(R.id.mnHAC));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        FormRulesTest.pick(sheet.findViewById(R.id.visited_iscountry), "Japan");
+        ((EditText) sheet.findViewById(R.id.visited_isdepa_date)).setText("10 Desember 2026");
+        sheet.findViewById(R.id.btn_done_visit).performClick();
+        next(visits, R.id.btn_register_next1, HacFormNext2Activity.class);
+
+        RecyclerView rows = visits.findViewById(R.id.visitList);
+        NewCards.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.visit_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        NewCards.await(() -> rows.getAdapter().getItemCount() == 0);
+        submit(next(visits, R.id.btn_register_next1, HacFormNext2Activity.class));
+        assertEquals(0, card(server).getAsJsonArray("visit").size());
     }
 
     @Test
