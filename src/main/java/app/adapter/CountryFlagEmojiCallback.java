@@ -34,7 +34,7 @@ public final class CountryFlagEmojiCallback extends EmojiCompat.InitCallback {
             message = "";
         }
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(view.getContext(), message, 0).show();
+        Toast.makeText(view.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

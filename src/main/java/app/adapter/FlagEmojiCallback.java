@@ -26,7 +26,7 @@ public final class FlagEmojiCallback extends EmojiCompat.InitCallback {
     public void onFailed(Throwable th) {
         View view = this.holder.itemView;
         String message = th != null ? th.getMessage() : null;
-        Toast.makeText(view.getContext(), message != null ? message : "", 0).show();
+        Toast.makeText(view.getContext(), message != null ? message : "", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.view.View;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -36,19 +37,19 @@ public final class MentenCheckCallback extends Lambda<Unit> implements Function2
         if (intValue != 200) {
             Button button = (Button) this.activity.getCachedView(R.id.menten_check);
             Intrinsics.checkNotNullExpressionValue(button, "menten_check");
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             ProgressBar progressBar = this.activity.progressBar;
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         } else {
             ProgressBar progressBar2 = this.activity.progressBar;
             if (progressBar2 != null) {
-                progressBar2.setVisibility(8);
+                progressBar2.setVisibility(View.GONE);
             }
             Button button = (Button) this.activity.getCachedView(R.id.menten_check);
             Intrinsics.checkNotNullExpressionValue(button, "menten_check");
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
 
             // Back online: restart the splash screen.
             MentenActivity activity = this.activity;
@@ -56,8 +57,8 @@ public final class MentenCheckCallback extends Lambda<Unit> implements Function2
             Intent intent = new Intent(activity, SplashActivity.class);
             // The restarted splash screen is told it is online through the "online" extra.
             intent.putExtra("online", true);
-            intent.addFlags(67108864);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
             // Finishing removes this screen, so Back does not return to it.
             activity.finish();

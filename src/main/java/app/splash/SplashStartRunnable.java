@@ -33,8 +33,8 @@ final public class SplashStartRunnable implements Runnable {
         // On first run the language screen opens and no ping is sent.
         if (meta.isFirstRun) {
             Intent intent = new Intent(splash, LangActivity.class);
-            intent.addFlags(67108864);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             splash.startActivity(intent);
             splash.finish();
             return;

@@ -45,8 +45,8 @@ public final class TestLabDownloadCallback implements ResultCallback {
 				Uri outputFileUri = Uri.fromFile(pdfFile);
 				Intent viewIntent = new Intent("android.intent.action.VIEW");
 				viewIntent.setDataAndType(outputFileUri, "application/pdf");
-				viewIntent.setFlags(1);
-				viewIntent.addFlags(67108864);
+				viewIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+				viewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				try {
 					this.activity.startActivity(viewIntent);
 				} catch (ActivityNotFoundException e) {

@@ -59,13 +59,13 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
 				// detaches any adapter and shows the image instead.
 				if (testLabCollection.isEmpty() ^ true) {
 					TestLabActivity activity = this.activity;
-					activity.findViewCached(R.id.Imgno_list).setVisibility(8);
+					activity.findViewCached(R.id.Imgno_list).setVisibility(View.GONE);
 					activity.recyclerView = (RecyclerView) activity.findViewCached(R.id.recyclerListTestLab);
 					List<TestLabData> testLabDatas = activity.testLabList;
 					if (testLabDatas != null) {
 
 						activity.adapter = new TestLabAdapter(testLabDatas);
-						AppUtils.setLinearLayoutManager(activity.recyclerView, 1, false);
+						AppUtils.setLinearLayoutManager(activity.recyclerView, RecyclerView.VERTICAL, false);
 						RecyclerView recyclerView = activity.recyclerView;
 						Intrinsics.checkNotNull(recyclerView);
 						recyclerView.setAdapter(activity.adapter);
@@ -81,7 +81,7 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
 					if (this.activity.recyclerView != null) this.activity.recyclerView.setAdapter(null);
 					ImageView emptyImage = (ImageView) this.activity.findViewCached(R.id.Imgno_list);
 					Intrinsics.checkNotNullExpressionValue(emptyImage, "Imgno_list");
-					emptyImage.setVisibility(0);
+					emptyImage.setVisibility(View.VISIBLE);
 				}
 				break;
 			case 401:
@@ -89,12 +89,11 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
 				TestLabActivity sessionActivity = this.activity;
 				ImageView hiddenImage = (ImageView) sessionActivity.findViewCached(R.id.Imgno_list);
 				Intrinsics.checkNotNullExpressionValue(hiddenImage, "Imgno_list");
-				// Hides the empty-list image (8 is GONE) and shows the session-failed layout (0 is
-				// VISIBLE).
-				hiddenImage.setVisibility(8);
+				// Hides the empty-list image and shows the session-failed layout.
+				hiddenImage.setVisibility(View.GONE);
 				View lytfailed = sessionActivity.findViewCached(R.id.lyt_sessfailed_loginin);
 				Intrinsics.checkNotNullExpressionValue(lytfailed, "lyt_sessfailed_loginin");
-				lytfailed.setVisibility(0);
+				lytfailed.setVisibility(View.VISIBLE);
 				Ref.BooleanRef mUserIsLogin = new Ref.BooleanRef();
 				mUserIsLogin.element = false;
 
@@ -118,7 +117,7 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
 				}
 				ImageView noListImage = (ImageView) this.activity.findViewCached(R.id.Imgno_list);
 				Intrinsics.checkNotNullExpressionValue(noListImage, "Imgno_list");
-				noListImage.setVisibility(0);
+				noListImage.setVisibility(View.VISIBLE);
 		}
 		return Unit.INSTANCE;
 	}

@@ -107,7 +107,7 @@ public final class CountryResponseHandler extends Lambda<Unit> implements Functi
                             // A new adapter is built on every non-empty response, replacing the
                             // previous one.
                             activity.adapter = new OfficerCountryAdapter(cl);
-                            AppUtils.setLinearLayoutManager(activity.recyclerView, 1, false);
+                            AppUtils.setLinearLayoutManager(activity.recyclerView, RecyclerView.VERTICAL, false);
                             activity.recyclerView.setAdapter(activity.adapter);
                             OfficerCountryAdapter ca = activity.adapter;
                             // List item clicks are routed to the activity.

@@ -91,7 +91,7 @@ public final class AssistantResponseHandler extends Lambda<Unit> implements Func
                         if (list2 != null) {
                             // A new adapter replaces the old one on every non-empty response.
                             bantuanInfoActivity2.listAdapter = new HelpInfoAdapter(list2);
-                            AppUtils.setLinearLayoutManager(bantuanInfoActivity2.recyclerView, 1, false);
+                            AppUtils.setLinearLayoutManager(bantuanInfoActivity2.recyclerView, RecyclerView.VERTICAL, false);
                             RecyclerView recyclerView = bantuanInfoActivity2.recyclerView;
                             recyclerView.setAdapter(bantuanInfoActivity2.listAdapter);
                             HelpInfoAdapter helpInfoAdapter = bantuanInfoActivity2.listAdapter;

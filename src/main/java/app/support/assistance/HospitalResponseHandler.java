@@ -91,7 +91,7 @@ public final class HospitalResponseHandler extends Lambda<Unit> implements Funct
                             // A new HospitalAdapter replaces the old one on every non-empty
                             // response.
                             bantuanRumahSakitActivity2.adapter = new HospitalAdapter(list2);
-                            AppUtils.setLinearLayoutManager(bantuanRumahSakitActivity2.recyclerView, 1, false);
+                            AppUtils.setLinearLayoutManager(bantuanRumahSakitActivity2.recyclerView, RecyclerView.VERTICAL, false);
                             RecyclerView recyclerView = bantuanRumahSakitActivity2.recyclerView;
                             recyclerView.setAdapter(bantuanRumahSakitActivity2.adapter);
                             HospitalAdapter hospitalAdapter = bantuanRumahSakitActivity2.adapter;

@@ -90,7 +90,7 @@ public final class PublicationResponseHandler extends Lambda<Unit> implements Fu
                         if (list2 != null) {
                             // A new FileAdapter replaces the old one on every non-empty response.
                             bantuanPublikasiActivity2.adapter = new FileAdapter(list2);
-                            AppUtils.setLinearLayoutManager(bantuanPublikasiActivity2.recyclerView, 1, false);
+                            AppUtils.setLinearLayoutManager(bantuanPublikasiActivity2.recyclerView, RecyclerView.VERTICAL, false);
                             RecyclerView recyclerView = bantuanPublikasiActivity2.recyclerView;
                             recyclerView.setAdapter(bantuanPublikasiActivity2.adapter);
                             FileAdapter fileAdapter = bantuanPublikasiActivity2.adapter;

@@ -72,7 +72,7 @@ public final class HistoryResponseHandler extends Lambda<Unit> implements Functi
                     List<VaksinHistoryData> items = this.activity.vaksinList;
                     if (items != null) {
                         this.activity.vaksinAdapter = new VaccineHistoryAdapter(items);
-                        AppUtils.setLinearLayoutManager(this.activity.recyclerView, 1, false);
+                        AppUtils.setLinearLayoutManager(this.activity.recyclerView, RecyclerView.VERTICAL, false);
                         RecyclerView recycler = this.activity.recyclerView;
                         Intrinsics.checkNotNull(recycler);
                         recycler.setAdapter(this.activity.vaksinAdapter);

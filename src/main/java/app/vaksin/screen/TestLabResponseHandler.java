@@ -69,7 +69,7 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
                     List<TestLabData> items = this.activity.testLabList;
                     if (items != null) {
                         this.activity.testLabAdapter = new TestLabAdapter(items);
-                        AppUtils.setLinearLayoutManager(this.activity.recyclerView, 1, false);
+                        AppUtils.setLinearLayoutManager(this.activity.recyclerView, RecyclerView.VERTICAL, false);
                         RecyclerView recycler = this.activity.recyclerView;
                         Intrinsics.checkNotNull(recycler);
                         recycler.setAdapter(this.activity.testLabAdapter);

@@ -99,9 +99,9 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.Imgno_list);
             // 8 is View.GONE and 0 is View.VISIBLE: the empty-list image is hidden and the
             // session-failed panel shown.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             View sessionFailedLayout = _$_findCachedViewById(R.id.lyt_sessfailed_loginin);
-            sessionFailedLayout.setVisibility(0);
+            sessionFailedLayout.setVisibility(View.VISIBLE);
             ((CustomNexaButton) _$_findCachedViewById(R.id.sessdologin)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -182,7 +182,7 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
                 if (intValue != 200) {
                     if (intValue != 401) {
                         ImageView imageView = (ImageView) OfficerCountryHacActivity.this._$_findCachedViewById(R.id.Imgno_list);
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         OfficerCountryHacActivity activity = OfficerCountryHacActivity.this;
                         AppFunc appFunc = activity.appFunc;
                         if (appFunc != null) {
@@ -194,7 +194,7 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
                     }
                 } else {
                     ImageView hiddenView = (ImageView) OfficerCountryHacActivity.this._$_findCachedViewById(R.id.Imgno_list);
-                    hiddenView.setVisibility(8);
+                    hiddenView.setVisibility(View.GONE);
                     if (data != null) {
                         Number total = data.getTotal();
                         if (total != null) {
@@ -229,7 +229,7 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
                             // An empty result shows the empty image and detaches any previous
                             // adapter.
                             if (!collection.isEmpty()) {
-                                LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
+                                LinearLayoutManager manager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
                                 activity.recyclerView = (RecyclerView) activity._$_findCachedViewById(R.id.recyclerViewDatahac);
                                 List<CountryListData> list = activity.hacList;
                                 if (list != null) {
@@ -254,7 +254,7 @@ public final class OfficerCountryHacActivity extends LocaleActivity implements S
                             } else {
                                 if (activity.recyclerView != null) activity.recyclerView.setAdapter(null);
                                 ImageView imageView = (ImageView) activity._$_findCachedViewById(R.id.Imgno_list);
-                                imageView.setVisibility(0);
+                                imageView.setVisibility(View.VISIBLE);
                             }
                         }
                     }

@@ -132,7 +132,7 @@ public final class OfficerHacDomesticActivity extends LocaleActivity implements 
                         // The session stamp is renewed only on a 200 response.
                         if (session != null) session.touchStamp();
 
-                        ((ImageView) findCachedView(R.id.Imgno_list)).setVisibility(8);
+                        ((ImageView) findCachedView(R.id.Imgno_list)).setVisibility(View.GONE);
 
                         if (item != null) {
                             final Object d = item.getDatas();
@@ -145,7 +145,7 @@ public final class OfficerHacDomesticActivity extends LocaleActivity implements 
                                 // empty-state image is shown.
                                 if (!list.isEmpty()) {
                                     LinearLayoutManager mLayoutManager;
-                                    mLayoutManager = new LinearLayoutManager(OfficerHacDomesticActivity.this, 1, false);
+                                    mLayoutManager = new LinearLayoutManager(OfficerHacDomesticActivity.this, RecyclerView.VERTICAL, false);
                                     OfficerHacDomesticActivity ctx = OfficerHacDomesticActivity.this;
                                     recyclerView = (RecyclerView) ctx.findCachedView(R.id.recyclerViewhacdomestic);
 
@@ -170,13 +170,13 @@ public final class OfficerHacDomesticActivity extends LocaleActivity implements 
                                 }
                                 else {
                                     if (recyclerView != null) recyclerView.setAdapter(null);
-                                    ((ImageView) findCachedView(R.id.Imgno_list)).setVisibility(0);
+                                    ((ImageView) findCachedView(R.id.Imgno_list)).setVisibility(View.VISIBLE);
                                 }
                             }
                         }
                         break;
                     default:
-                        ((ImageView) findCachedView(R.id.Imgno_list)).setVisibility(0);
+                        ((ImageView) findCachedView(R.id.Imgno_list)).setVisibility(View.VISIBLE);
 
                         final AppFunc app = appFunc;
                         if (app != null) AppFunc.userMsgDefaults(app, getString(R.string.app_failed_server2), Severity.WARNING, null, null, 12);
@@ -236,8 +236,8 @@ public final class OfficerHacDomesticActivity extends LocaleActivity implements 
                 goToEscapeScreen();
             }
         } else {
-            ((ImageView) findCachedView(R.id.Imgno_list)).setVisibility(8);
-            findCachedView(R.id.lyt_sessfailed_loginin).setVisibility(0);
+            ((ImageView) findCachedView(R.id.Imgno_list)).setVisibility(View.GONE);
+            findCachedView(R.id.lyt_sessfailed_loginin).setVisibility(View.VISIBLE);
 
             ((CustomNexaButton) findCachedView(R.id.sessdologin)).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -192,7 +192,7 @@ public final class OfficerHacForegnActivity extends LocaleActivity implements In
                             // A new layout manager, adapter and scroll listener are built on each
                             // successful load with rows.
                             if (!items.isEmpty()) {
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
                                 activity.recyclerView = (RecyclerView) activity.findViewCached(R.id.recyclerViewhacforegn);
                                 List<ForeignData> list = activity.hacForegnList;
                                 if (list != null) {

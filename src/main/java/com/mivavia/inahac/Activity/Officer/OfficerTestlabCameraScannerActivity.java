@@ -1,5 +1,6 @@
 package com.mivavia.inahac.Activity.Officer;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -43,7 +44,7 @@ public final class OfficerTestlabCameraScannerActivity extends LocaleActivity im
     public boolean scanSent;
 
     /**
-     * Both outcomes use result code -1, which is Activity.RESULT_OK. The caller must read the
+     * Both outcomes use Activity.RESULT_OK. The caller must read the
      * "status" extra, and "result" is present only when it is true.
      */
     public static final void finishWithResult(OfficerTestlabCameraScannerActivity act, boolean success) {
@@ -55,13 +56,13 @@ public final class OfficerTestlabCameraScannerActivity extends LocaleActivity im
         if ((success == false)) {
             Intent fail = new Intent();
             fail.putExtra("status", false);
-            act.setResult(-1, fail);
+            act.setResult(Activity.RESULT_OK, fail);
             act.finish();
         } else {
             Intent retdata = new Intent();
             retdata.putExtra("status", true);
             retdata.putExtra("result", act.scanResult);
-            act.setResult(-1, retdata);
+            act.setResult(Activity.RESULT_OK, retdata);
             act.finish();
         }
 

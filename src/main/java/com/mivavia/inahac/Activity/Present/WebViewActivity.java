@@ -98,7 +98,7 @@ public final class WebViewActivity extends AppCompatActivity {
         }
         loadFailed = true;
         // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(getApplicationContext(), getResources().getString(R.string.msg_url_failed), 1).show();
+        Toast.makeText(getApplicationContext(), getResources().getString(R.string.msg_url_failed), Toast.LENGTH_LONG).show();
     }
 
     @Override

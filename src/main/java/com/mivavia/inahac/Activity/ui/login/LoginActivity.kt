@@ -350,8 +350,8 @@ class LoginActivity : LocaleActivity(),IntListener {
         fun openMainMenu(activity: LoginActivity) {
             val intent = Intent(activity, MentenActivity::class.java)
             // Both flags are added, so this intent carries CLEAR_TOP and NEW_TASK together.
-            intent.addFlags(0x04000000 /* Intent.FLAG_ACTIVITY_CLEAR_TOP */)
-            intent.addFlags(0x10000000 /* Intent.FLAG_ACTIVITY_NEW_TASK */)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             activity.startActivity(intent)
             activity.finish()
         }
@@ -403,14 +403,14 @@ class LoginActivity : LocaleActivity(),IntListener {
             // caught here.
             try {
                 val intent = Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id="+appPackageName))
-                intent.addFlags(0x10000000)  // Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(0x04000000)  // Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 activity.startActivity(intent)
                 activity.finishAffinity()
             } catch (anfe: ActivityNotFoundException) {
                 val intent =  Intent( Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName"))
-                intent.addFlags(0x10000000)  // Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(0x04000000)  // Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 activity.startActivity(intent)
                 activity.finishAffinity()
             }

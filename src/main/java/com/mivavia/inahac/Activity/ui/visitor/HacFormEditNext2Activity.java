@@ -160,7 +160,7 @@ public final class HacFormEditNext2Activity extends LocaleActivity implements In
             JSONObject jSONObject = new JSONObject(new Gson().toJson(this.answers));
             HealthyDataAdapter healthyDataAdapter = new HealthyDataAdapter(list2, jSONObject, new EditNext2Setter(this));
             if (recyclerView != null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             }
             if (recyclerView != null) {
                 recyclerView.setAdapter(healthyDataAdapter);

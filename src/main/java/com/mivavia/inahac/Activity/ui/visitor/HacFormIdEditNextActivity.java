@@ -94,8 +94,8 @@ public final class HacFormIdEditNextActivity extends LocaleActivity implements I
 
     public static final void openMainMenu(HacFormIdEditNextActivity activity) {
         Intent intent = new Intent(activity, MentenActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.finish();
     }
@@ -220,7 +220,7 @@ public final class HacFormIdEditNextActivity extends LocaleActivity implements I
                     new EditNextResultCallback(this));
             RecyclerView keluhanListview = (RecyclerView)findCachedView(R.id.keluhanList);
             if (keluhanListview != null) {
-                keluhanListview.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                keluhanListview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             }
             if (keluhanListview != null) {
                 keluhanListview.setAdapter(healthyAdapter);

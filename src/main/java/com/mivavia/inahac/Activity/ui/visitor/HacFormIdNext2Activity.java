@@ -122,7 +122,7 @@ public final class HacFormIdNext2Activity extends LocaleActivity {
         // The adapter gets the same list that seeded answers, so item keys match map keys.
         HealthyListAdapter mAdapter = new HealthyListAdapter(healthyList2, new IdNext2Setter(this));
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         }
         if (recyclerView != null) {
             recyclerView.setAdapter(mAdapter);
@@ -165,8 +165,8 @@ public final class HacFormIdNext2Activity extends LocaleActivity {
     public static final void openMentenActivity(HacFormIdNext2Activity activity) {
         Objects.requireNonNull(activity);
         Intent i = new Intent(activity, MentenActivity.class);
-        i.addFlags(67108864);
-        i.addFlags(268435456);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(i);
         activity.finish();
     }
@@ -178,7 +178,7 @@ public final class HacFormIdNext2Activity extends LocaleActivity {
      */
     public final void handleBackPress() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            Toast.makeText(HacFormIdNext2Activity.this, R.string.form_hac_press_again_to_quit, 0).show();
+            Toast.makeText(HacFormIdNext2Activity.this, R.string.form_hac_press_again_to_quit, Toast.LENGTH_SHORT).show();
             lastBackPressTime = System.currentTimeMillis();
             return;
         }

@@ -122,7 +122,7 @@ public final class HacFormNext2Activity extends LocaleActivity {
         // keys.
         HealthyListAdapter mAdapter = new HealthyListAdapter(healthyList2, new FieldChangeHandler(this));
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         }
         if (recyclerView != null) {
             recyclerView.setAdapter(mAdapter);
@@ -164,8 +164,8 @@ public final class HacFormNext2Activity extends LocaleActivity {
     public static final void openMentenActivity(HacFormNext2Activity activity) {
         Objects.requireNonNull(activity);
         Intent i = new Intent(activity, MentenActivity.class);
-        i.addFlags(67108864);
-        i.addFlags(268435456);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(i);
         activity.finish();
     }
@@ -177,7 +177,7 @@ public final class HacFormNext2Activity extends LocaleActivity {
      */
     public final void handleBackPress() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            Toast.makeText(HacFormNext2Activity.this, R.string.form_hac_press_again_to_quit, 0).show();
+            Toast.makeText(HacFormNext2Activity.this, R.string.form_hac_press_again_to_quit, Toast.LENGTH_SHORT).show();
             lastBackPressTime = System.currentTimeMillis();
             return;
         }
