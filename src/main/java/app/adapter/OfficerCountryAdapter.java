@@ -52,7 +52,7 @@ public final class OfficerCountryAdapter extends RecyclerView.Adapter<OfficerCou
         // A new callback on every bind. The flag is set once EmojiCompat has loaded, or at once if
         // it already has; on failure every registered row shows its own toast.
         EmojiCompat.get().registerInitCallback(
-                new FlagEmojiCallback2(holder, item)
+                new OfficerCountryFlagEmojiCallback(holder, item)
         );
 
         holder.parent.setOnClickListener(new AdapterOfficerCountry$onBindViewHolder$2(this, position));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SymptomAdapter;
-import app.adapter.VisitAdapter2;
+import app.adapter.VisitedListAdapter;
 import app.locale.LocaleFragment;
 
 import com.cijantung.utils.face.CustomTextViewBold;
@@ -77,7 +77,7 @@ public final class HacVisitFragment extends LocaleFragment {
         // missing list shows as empty.
         recyclerView.setLayoutManager((new LinearLayoutManager(getActivity())));
         if (visits != null) {
-          recyclerView.setAdapter((new VisitAdapter2(visits)));
+          recyclerView.setAdapter((new VisitedListAdapter(visits)));
         }
       }
     } else {

@@ -22,10 +22,10 @@ import java.util.Objects;
  * Lists Visit entries as numbered rows with country, arrival and departure. The caller's list is
  * held by reference.
  */
-public final class VisitAdapter2 extends RecyclerView.Adapter<VisitAdapter2.VisitViewHolder> {
+public final class VisitedListAdapter extends RecyclerView.Adapter<VisitedListAdapter.VisitViewHolder> {
    public final List<Visit> items;
 
-   public VisitAdapter2(List<Visit> mylist) {
+   public VisitedListAdapter(List<Visit> mylist) {
       super();
       this.items = mylist;
    }

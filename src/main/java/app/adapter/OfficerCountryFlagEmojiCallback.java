@@ -7,12 +7,12 @@ import androidx.emoji.text.EmojiCompat;
 
 import app.hac.data.country.CountryData;
 
-public final class FlagEmojiCallback2 extends EmojiCompat.InitCallback {
+public final class OfficerCountryFlagEmojiCallback extends EmojiCompat.InitCallback {
 
     public final OfficerCountryAdapter.OfficerCountryViewHolder holder;
     public final CountryData item;
 
-    public FlagEmojiCallback2(OfficerCountryAdapter.OfficerCountryViewHolder holder, CountryData item) {
+    public OfficerCountryFlagEmojiCallback(OfficerCountryAdapter.OfficerCountryViewHolder holder, CountryData item) {
         this.holder = holder;
         this.item = item;
     }
