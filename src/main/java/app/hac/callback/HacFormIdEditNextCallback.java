@@ -41,7 +41,7 @@ public final class HacFormIdEditNextCallback implements retrofit2.Callback<okhtt
           successDialog.setContentView(R.layout._dialog_confirm_thanks);
           app.util.AppUtils.showDialogWithBackground(successDialog.getWindow(), 0, successDialog, false);
 
-          AppUtils.Companion.makedelaySecond(1, new DismissAndGoHomeAction2(activity, successDialog));
+          AppUtils.Companion.makedelaySecond(1, new IdEditDismissAndGoHomeAction(activity, successDialog));
         }
         break;
 

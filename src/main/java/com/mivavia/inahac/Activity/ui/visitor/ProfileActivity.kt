@@ -49,7 +49,7 @@ import app.dialog.SessionStore
 import app.dialog.Severity
 
 import app.hac.callback.PasswordUpdateCallback
-import app.hac.callback.ProfileCallback2
+import app.hac.callback.OldPasswordCallback
 import app.hac.callback.ProfileEscapeAction
 import app.hac.callback.ProfilePhotoUploadAction
 
@@ -356,7 +356,7 @@ class ProfileActivity: LocaleActivity(), IntListener {
           title = getString(R.string.app_loading)
         )
         val apiRest = ApiClient2.getInstance().create(RestApi::class.java)
-        apiRest.getOldPassword().enqueue(ProfileCallback2(this, loader))
+        apiRest.getOldPassword().enqueue(OldPasswordCallback(this, loader))
       }
       else{
         showUpdatePassDialog(activity = this)

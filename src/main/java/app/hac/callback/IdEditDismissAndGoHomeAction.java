@@ -10,7 +10,7 @@ import com.mivavia.inahac.Activity.ui.visitor.HacFormIdEditNextActivity;
  * Dismisses the dialog and starts HacActivity. It then finishes this activity and those below it
  * with the same affinity, so Back does not return here.
  */
-public final class DismissAndGoHomeAction2 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class IdEditDismissAndGoHomeAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 	public final HacFormIdEditNextActivity receiver;
 	public final Dialog receiver2;
 
@@ -22,7 +22,7 @@ public final class DismissAndGoHomeAction2 extends kotlin.jvm.internal.Lambda<ko
 		return kotlin.Unit.INSTANCE;
 	}
 
-	public DismissAndGoHomeAction2(HacFormIdEditNextActivity hacFormIdEditNextActivity, Dialog dialog) {
+	public IdEditDismissAndGoHomeAction(HacFormIdEditNextActivity hacFormIdEditNextActivity, Dialog dialog) {
 		super(0);
 		this.receiver = hacFormIdEditNextActivity;
 		this.receiver2 = dialog;

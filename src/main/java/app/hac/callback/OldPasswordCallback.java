@@ -20,12 +20,12 @@ import retrofit2.Response;
  * Handles the reply carrying the stored old password. On 200 it saves that password on
  * ProfileActivity and opens the update-password dialog.
  */
-public final class ProfileCallback2 implements Callback<RestData> {
+public final class OldPasswordCallback implements Callback<RestData> {
 
     public final ProfileActivity activity;
     public final LoadingDialog loadingDialog;
 
-    public ProfileCallback2(ProfileActivity activity, LoadingDialog loadingDialog) {
+    public OldPasswordCallback(ProfileActivity activity, LoadingDialog loadingDialog) {
         this.activity = activity;
         this.loadingDialog = loadingDialog;
     }
