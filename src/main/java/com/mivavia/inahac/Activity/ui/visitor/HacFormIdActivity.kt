@@ -19,7 +19,7 @@ import app.hac.callback.FormIdCancelListener
 import app.hac.callback.IdTypeSelectedListener
 import app.hac.callback.NextSubmitListener
 import app.hac.callback.PassportTypeClickListener
-import app.hac.callback.ProvinceSpinnerListener3
+import app.hac.callback.FormIdProvinceSpinnerListener
 import app.hac.callback.RegionSelectedListener
 import app.hac.callback.RegionSpinnerListener
 import app.hac.callback.SeatNoHintListener
@@ -132,7 +132,7 @@ class HacFormIdActivity : LocaleActivity() {
         spinnerPro.adapter = proAdapter
         spinnerPro.setPopupBackgroundResource(R.drawable.designable_corner_textview_bg)
 
-        spinnerPro.onItemSelectedListener = ProvinceSpinnerListener3(this, spinnerPro)
+        spinnerPro.onItemSelectedListener = FormIdProvinceSpinnerListener(this, spinnerPro)
         // Requires the "data" extra with isfirst set; otherwise the `!!` throws. True prefills
         // from the first lastdata entry, false asks for a relation first.
         if (newdatas?.isfirst!!) {

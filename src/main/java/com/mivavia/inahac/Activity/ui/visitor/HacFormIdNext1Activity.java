@@ -23,8 +23,8 @@ import app.locale.LocaleActivity;
 import app.health.post.OriginRegion;
 import app.health.post.TravelerTypePost;
 import app.hac.callback.DistrictSpinnerListener;
-import app.hac.callback.ProvinceSpinnerListener;
-import app.hac.callback.ProvinceSpinnerListener2;
+import app.hac.callback.RegencySpinnerListener;
+import app.hac.callback.IdNext1ProvinceSpinnerListener;
 import app.dialog.AppMeta;
 import app.dialog.SessionStore;
 
@@ -111,7 +111,7 @@ public final class HacFormIdNext1Activity extends LocaleActivity {
         spinnerProv.setAdapter(new ArrayAdapter(this, R.layout._spinner_text, this.provinceNames));
         spinnerProv.setPopupBackgroundResource(R.drawable.designable_corner_textview_bg);
         spinnerProv
-                .setOnItemSelectedListener(new ProvinceSpinnerListener2(this, spinnerProv));
+                .setOnItemSelectedListener(new IdNext1ProvinceSpinnerListener(this, spinnerProv));
 
         Spinner kabupatenSpinner_spinnerKab = (Spinner) findCachedView(R.id.spinnerKab);
         Intrinsics.checkNotNullExpressionValue(kabupatenSpinner_spinnerKab, "spinnerKab");
@@ -136,7 +136,7 @@ public final class HacFormIdNext1Activity extends LocaleActivity {
             Intrinsics.throwUninitializedPropertyAccessException("holderspinnerKab");
             throw null;
         }
-        spinner3.setOnItemSelectedListener(new ProvinceSpinnerListener(this));
+        spinner3.setOnItemSelectedListener(new RegencySpinnerListener(this));
 
         Spinner kecamatanSpinner_spinnerKec = (Spinner) findCachedView(R.id.spinnerKec);
         Intrinsics.checkNotNullExpressionValue(kecamatanSpinner_spinnerKec, "spinnerKec");

@@ -19,14 +19,14 @@ import java.util.List;
  * On a province pick, stores its code and reloads the kabupaten names for it. It also resets the
  * kabupaten and kecamatan selections that depend on it.
  */
-public final class ProvinceSpinnerListener3 implements AdapterView.OnItemSelectedListener {
+public final class FormIdProvinceSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 	public final HacFormIdActivity activity;
 
 	/**
 	 * The spinner argument is not kept.
 	 */
-	public ProvinceSpinnerListener3(HacFormIdActivity hacFormIdActivity, Spinner spinner) {
+	public FormIdProvinceSpinnerListener(HacFormIdActivity hacFormIdActivity, Spinner spinner) {
 		this.activity = hacFormIdActivity;
 	}
 

@@ -21,10 +21,10 @@ import java.util.List;
  * and resets the kabupaten and kecamatan selections.
  */
 @SuppressWarnings({ "unused", "RedundantSuppression", "CascadeIf" })
-public final class ProvinceSpinnerListener2 implements AdapterView.OnItemSelectedListener {
+public final class IdNext1ProvinceSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final HacFormIdNext1Activity activity;
 
-    public ProvinceSpinnerListener2(HacFormIdNext1Activity activity, Spinner provSpinner) {
+    public IdNext1ProvinceSpinnerListener(HacFormIdNext1Activity activity, Spinner provSpinner) {
         this.activity = activity;
         // provSpinner is not used
     }

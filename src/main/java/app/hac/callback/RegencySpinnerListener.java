@@ -19,10 +19,10 @@ import java.util.Objects;
  * On a selection, stores the chosen kabupaten code, reloads kecamatanList, and rebuilds the
  * kecamatan names for the next spinner.
  */
-public final class ProvinceSpinnerListener implements AdapterView.OnItemSelectedListener {
+public final class RegencySpinnerListener implements AdapterView.OnItemSelectedListener {
   public final HacFormIdNext1Activity activity;
 
-  public ProvinceSpinnerListener(HacFormIdNext1Activity activity) {
+  public RegencySpinnerListener(HacFormIdNext1Activity activity) {
     this.activity = activity;
   }
 
