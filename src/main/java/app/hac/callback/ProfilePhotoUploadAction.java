@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.dialog.LoadingDialog;
 import app.dialog.SessionStore;
-import app.network.api.ApiClient2;
+import app.network.api.RetrofitClient;
 import app.network.api.RestApi;
 import com.google.gson.Gson;
 import com.mivavia.inahac.Activity.ui.visitor.ProfileActivity;
@@ -93,7 +93,7 @@ public final class ProfilePhotoUploadAction extends Lambda<Unit> implements Func
             LoadingDialog loading = new LoadingDialog();
             // This new dialog is handed to ProfileCallback along with the request.
             loading.show(this.activity, true, null, this.activity.getString(R.string.app_loading), false, null);
-            RestApi request = ApiClient2.instance.getRetrofit().create(RestApi.class);
+            RestApi request = RetrofitClient.instance.getRetrofit().create(RestApi.class);
             String jsonParams = (new Gson()).toJson(map);
 
             request.updatePhoto(jsonParams).enqueue(new ProfileCallback(loading, this.activity));

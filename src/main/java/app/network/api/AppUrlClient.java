@@ -89,7 +89,7 @@ public final class AppUrlClient {
 
         // Registers the User-Agent interceptor on the shared FuelManager before the request is
         // built.
-        FuelSetup.intercept(UserAgentInterceptorFactory3.INSTANCE);
+        FuelSetup.intercept(AppUrlUserAgentInterceptorFactory.INSTANCE);
 
         // The JSON payload travels as the single parameter named "request".
         final Request request = FuelKt.httpPost(HostSetting.resolve(url), CollectionsKt.listOf(new Pair<>("request", json)));
@@ -178,7 +178,7 @@ public final class AppUrlClient {
     public final void fetchAppUrl(final Function2<? super Integer, ? super RestData, Unit> callback) {
         final String url = HostSetting.resolve("https://service.app.example/root/appurl");
 
-        FuelSetup.intercept(UserAgentInterceptorFactory3.INSTANCE);
+        FuelSetup.intercept(AppUrlUserAgentInterceptorFactory.INSTANCE);
 
         final Request request = FuelKt.httpGet(url, null);
         request.timeout(5000);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Wraps the next handler in an AuthHeaderInterceptor2 that shares this factory's RestClient, so
+ * Wraps the next handler in a GatewayAuthHeaderInterceptor that shares this factory's RestClient, so
  * later token changes reach requests sent afterwards.
  */
 public final class AuthHeaderInterceptorFactory extends Lambda<Function1<? super Request, ? extends Request>>
@@ -21,6 +21,6 @@ public final class AuthHeaderInterceptorFactory extends Lambda<Function1<? super
 
     @Override
     public Function1<Request, Request> invoke(Function1<? super Request, ? extends Request> next) {
-        return new AuthHeaderInterceptor2(this, next);
+        return new GatewayAuthHeaderInterceptor(this, next);
     }
 }

@@ -39,7 +39,7 @@ public final class AuthInterceptor extends Lambda<Request> implements Function1<
         final Map<String, String> headers3 = MapsKt.mapOf(new Pair<>("Chipper", chipper));
         req.header(headers3);
 
-        // Uses the same User-Agent value as UserAgentInterceptor3.
+        // Uses the same User-Agent value as AppUrlUserAgentInterceptor.
         final Map<String, String> headers4 = MapsKt.mapOf(new Pair<>("User-Agent", "Cijantung-Net3.1"));
         req.header(headers4);
 

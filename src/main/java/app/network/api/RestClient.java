@@ -77,7 +77,7 @@ public final class RestClient {
         client.path = linkPath;
         authenticate(client);
         if ("".equals(client.token) && "".equals(client.uuid))
-            FuelSetup.intercept(UserAgentInterceptorFactory2.INSTANCE);
+            FuelSetup.intercept(RestClientUserAgentInterceptorFactory.INSTANCE);
         else FuelSetup.intercept(new TokenHeaderInterceptorFactory(client));
 
         Request request = FuelKt.httpGet(client.url, null);
@@ -91,7 +91,7 @@ public final class RestClient {
         client.path = linkPath;
         authenticate(client);
         if ("".equals(client.token) && "".equals(client.uuid))
-            FuelSetup.intercept(UserAgentInterceptorFactory2.INSTANCE);
+            FuelSetup.intercept(RestClientUserAgentInterceptorFactory.INSTANCE);
         else FuelSetup.intercept(new TokenHeaderInterceptorFactory(client));
 
         Request request = FuelKt.httpGet(client.url, null);
@@ -109,7 +109,7 @@ public final class RestClient {
         client.path = linkPath;
         authenticate(client);
         if ("".equals(client.token) && "".equals(client.uuid))
-            FuelSetup.intercept(UserAgentInterceptorFactory2.INSTANCE);
+            FuelSetup.intercept(RestClientUserAgentInterceptorFactory.INSTANCE);
         else FuelSetup.intercept(new TokenHeaderInterceptorFactory(client));
 
         Request request = FuelKt.httpPost(client.url, CollectionsKt.listOf(new Pair<>("request", data)));

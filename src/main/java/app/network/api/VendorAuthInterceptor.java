@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sends the same headers as AuthHeaderInterceptor2, but the bearer value comes from the
+ * Sends the same headers as GatewayAuthHeaderInterceptor, but the bearer value comes from the
  * VendorClient, which holds the stored hash token.
  */
 public final class VendorAuthInterceptor extends Lambda<Request> implements Function1<Request, Request> {

@@ -21,7 +21,7 @@ import java.util.function.BooleanSupplier;
 import app.dialog.SessionStore;
 import app.font.install.WilayahDbHelper;
 import app.model.RestData;
-import app.network.api.ApiClient2;
+import app.network.api.RetrofitClient;
 import app.network.api.AppUrlClient;
 import app.network.api.RestApi;
 import kotlin.Unit;
@@ -75,7 +75,7 @@ final class NewCards {
     }
 
     static RestApi api() {
-        return ApiClient2.instance.getRetrofit().create(RestApi.class);
+        return RetrofitClient.instance.getRetrofit().create(RestApi.class);
     }
 
     /** The "data" extra HacActivity gives the international (pullnewdata) or domestic (pullnewdataid) form. */

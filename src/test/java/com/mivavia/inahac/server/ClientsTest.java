@@ -22,7 +22,7 @@ import app.dialog.SessionStore;
 import app.model.RestData;
 import app.model.TaskData;
 import app.model.vendor.RestDataVendor;
-import app.network.api.ApiClient2;
+import app.network.api.RetrofitClient;
 import app.network.api.AppUrlClient;
 import app.network.api.RestApi;
 import app.network.api.RestClient;
@@ -113,7 +113,7 @@ public class ClientsTest {
         assertEquals(store.getAuthInfo().chipper, seen.header("Chipper"));
 
         AtomicReference<Response<RestData>> list = new AtomicReference<>();
-        ApiClient2.instance.create(RestApi.class).listHac().enqueue(new Callback<RestData>() {
+        RetrofitClient.instance.create(RestApi.class).listHac().enqueue(new Callback<RestData>() {
             @Override
             public void onResponse(Call<RestData> call, Response<RestData> response) {
                 list.set(response);

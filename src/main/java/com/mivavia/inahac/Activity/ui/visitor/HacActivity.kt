@@ -38,7 +38,7 @@ import app.hac.callback.HacFormSubmitCallback
 import app.hac.callback.HacSubmitCallback
 import app.hac.callback.HacViewCallback
 import app.adapter.HacAdapter
-import app.network.api.ApiClient2
+import app.network.api.RetrofitClient
 import app.network.api.RestApi
 import app.model.RestData
 import app.model2.HacVisitor
@@ -189,7 +189,7 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
                         } else {
                             val loadingDialog = LoadingDialog()
                             loadingDialog.show(this@HacActivity, true, 1, getString(R.string.app_loading))
-                            val apiService = ApiClient2.instance.create(RestApi::class.java)
+                            val apiService = RetrofitClient.instance.create(RestApi::class.java)
                             val call = apiService.internationalForm(accessToken!!)
                             // International requests go through FormLimitResponseCallback; the
                             // domestic one below uses HacFormSubmitCallback.
@@ -206,7 +206,7 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
                         } else {
                             val loadingDialog = LoadingDialog()
                             loadingDialog.show(this@HacActivity, true, 1, getString(R.string.app_loading))
-                            val apiService = ApiClient2.instance.create(RestApi::class.java)
+                            val apiService = RetrofitClient.instance.create(RestApi::class.java)
                             val call = apiService.domesticForm(accessToken!!)
                             call.enqueue(HacFormSubmitCallback(this@HacActivity, loadingDialog))
                         }
@@ -248,7 +248,7 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
     private fun loadHacList() {
         setRefreshing(true)
 
-        val api = ApiClient2.instance.create(RestApi::class.java)
+        val api = RetrofitClient.instance.create(RestApi::class.java)
         val getListCall = api.listHac()
 
         getListCall.enqueue(object : Callback<RestData?> {
@@ -380,7 +380,7 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
             99 -> {
                 val loadingDialog = LoadingDialog()
                 loadingDialog.show(this, true, 1, getString(R.string.app_loading))
-                val apiService = ApiClient2.instance.create(RestApi::class.java)
+                val apiService = RetrofitClient.instance.create(RestApi::class.java)
                 apiService.deleteHac(pendingDeleteId)
                     .enqueue(HacSubmitCallback(this, loadingDialog))
             }
@@ -424,7 +424,7 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
                     val idl = vcId_1
                     val loadingDialog = LoadingDialog()
                     loadingDialog.show(this@HacActivity, true, 1, getString(R.string.app_loading))
-                    val apiService = ApiClient2.instance.create(RestApi::class.java)
+                    val apiService = RetrofitClient.instance.create(RestApi::class.java)
                     val call = apiService.viewHac(idl, accessToken!!)
                     call.enqueue(HacViewCallback(this@HacActivity, loadingDialog))
                 }
@@ -442,7 +442,7 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
                         } else {
                             val loadingDialog = LoadingDialog()
                             loadingDialog.show(this@HacActivity, true, 1, getString(R.string.app_loading))
-                            val apiService = ApiClient2.instance.create(RestApi::class.java)
+                            val apiService = RetrofitClient.instance.create(RestApi::class.java)
                             val call = apiService.editHacTypeOne(idl, accessToken!!)
                             call.enqueue(FormEditResponseCallback(this@HacActivity, loadingDialog))
                         }
@@ -458,7 +458,7 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
                         } else {
                             val loadingDialog = LoadingDialog()
                             loadingDialog.show(this@HacActivity, true, 1, getString(R.string.app_loading))
-                            val apiService = ApiClient2.instance.create(RestApi::class.java)
+                            val apiService = RetrofitClient.instance.create(RestApi::class.java)
                             val call = apiService.editHac(idl, accessToken!!)
                             call.enqueue(FormIdEditResponseCallback(this@HacActivity, loadingDialog))
                         }

@@ -44,7 +44,7 @@ import app.adapter.VisitEditAdapter
 import app.locale.LocaleActivity
 import app.model.RestData
 import app.model2.VisitorEdit
-import app.network.api.ApiClient2
+import app.network.api.RetrofitClient
 import app.network.api.RestApi
 import retrofit2.Call
 import retrofit2.Callback
@@ -344,7 +344,7 @@ class HacFormEditNext1Activity : LocaleActivity(), IntListener {
                 jsonObj["departure"] = departure
                 val postBody = Gson().toJson(jsonObj)
 
-                val api = ApiClient2.getInstance().create(RestApi::class.java)
+                val api = RetrofitClient.getInstance().create(RestApi::class.java)
                 api.updateHacVisit(visitId, postBody).enqueue(EditNext1Callback(activity))
             } else {
                 val jsonObj = HashMap<String,Any>()
@@ -354,20 +354,20 @@ class HacFormEditNext1Activity : LocaleActivity(), IntListener {
                 jsonObj["departure"] = departure
                 val postBody = Gson().toJson(jsonObj)
 
-                val api = ApiClient2.getInstance().create(RestApi::class.java)
+                val api = RetrofitClient.getInstance().create(RestApi::class.java)
                 api.addHacVisit(postBody).enqueue(HacFormEditNext1Callback(activity))
             }
         }
 
         fun loadHacVisitList(activity: HacFormEditNext1Activity) {
-            val api = ApiClient2.getInstance().create(RestApi::class.java)
+            val api = RetrofitClient.getInstance().create(RestApi::class.java)
             api.fetchVisit(activity.hacId).enqueue(VisitListCallback(activity))
         }
     }
 
     override fun onValue(pos: Int) {
         if (pos == 1) {
-            val api = ApiClient2.getInstance().create(RestApi::class.java)
+            val api = RetrofitClient.getInstance().create(RestApi::class.java)
             api.deleteHacVisit(deletePosition!!).enqueue(object : Callback<RestData?> {
                 override fun onResponse(call: Call<RestData?>, response: Response<RestData?>) {
                     val responseCode = response.raw().code()

@@ -33,7 +33,7 @@ import app.hac.callback.EditNext2Setter;
 import app.health.post.SymptomPost;
 import app.health.post.TravelerPost;
 import app.locale.LocaleActivity;
-import app.network.api.ApiClient2;
+import app.network.api.RetrofitClient;
 import app.network.api.RestApi;
 
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public final class HacFormEditNext2Activity extends LocaleActivity implements In
             travelerPost.healty = arrayList;
             LoadingDialog loadingDialog = new LoadingDialog();
             loadingDialog.show(this, true, 1, getString(R.string.app_working), false, null);
-            RestApi restApi = ApiClient2.Companion.getInstance().create(RestApi.class);
+            RestApi restApi = RetrofitClient.Companion.getInstance().create(RestApi.class);
             String f = new Gson().toJson(travelerPost);
             // The request runs asynchronously. Its result goes to EditNext2Callback, which also
             // receives the open loading dialog.

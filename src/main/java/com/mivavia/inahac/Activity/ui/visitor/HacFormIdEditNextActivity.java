@@ -28,7 +28,7 @@ import app.context.AppUtils;
 import app.locale.LocaleActivity;
 import app.health.post.SymptomPost;
 import app.health.post.TravelerPost;
-import app.network.api.ApiClient2;
+import app.network.api.RetrofitClient;
 import app.network.api.RestApi;
 import app.adapter.HealthyDataAdapter;
 import app.hac.callback.EditNextResultCallback;
@@ -116,7 +116,7 @@ public final class HacFormIdEditNextActivity extends LocaleActivity implements I
             // The loading dialog is shown before the request, and the callback gets it along with
             // this activity.
             loadingDialog.show(this, true, 1, getString(R.string.app_working), false, null);
-            RestApi api = ApiClient2.instance.getRetrofit().create(RestApi.class);
+            RestApi api = RetrofitClient.instance.getRetrofit().create(RestApi.class);
 
             String sentEdit = new Gson().toJson(travelerPost);
             api.updateData(

@@ -29,7 +29,7 @@ import app.health.post.SymptomPost;
 import app.hac.callback.FormNext2Callback;
 import app.hac.callback.IdNext2Setter;
 import app.locale.LocaleActivity;
-import app.network.api.ApiClient2;
+import app.network.api.RetrofitClient;
 import app.network.api.RestApi;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public final class HacFormIdNext2Activity extends LocaleActivity {
                         HacFormIdNext2Activity.this,
                         true, 1, getString(R.string.app_loading), false, null);
 
-                RestApi api = ApiClient2.instance.getRetrofit().create(RestApi.class);
+                RestApi api = RetrofitClient.instance.getRetrofit().create(RestApi.class);
                 String send = new Gson().toJson(post);
                 api.sendHacFormId(send).enqueue(new FormNext2Callback(HacFormIdNext2Activity.this, load));
             }

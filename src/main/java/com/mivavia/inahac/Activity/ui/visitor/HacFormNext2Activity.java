@@ -29,7 +29,7 @@ import app.health.post.SymptomPost;
 import app.hac.callback.FieldChangeHandler;
 import app.hac.callback.HacFormNext2Callback;
 import app.locale.LocaleActivity;
-import app.network.api.ApiClient2;
+import app.network.api.RetrofitClient;
 import app.network.api.RestApi;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public final class HacFormNext2Activity extends LocaleActivity {
                         HacFormNext2Activity.this,
                         true, 1, getString(R.string.app_loading), false, null);
 
-                RestApi api = ApiClient2.instance.getRetrofit().create(RestApi.class);
+                RestApi api = RetrofitClient.instance.getRetrofit().create(RestApi.class);
                 String send = new Gson().toJson(post);
                 api.sendHacForm(send).enqueue(new HacFormNext2Callback(HacFormNext2Activity.this, load));
             }

@@ -32,7 +32,7 @@ import app.hac.data.view.ViewData;
 import app.locale.LocaleActivity;
 import app.model.RestData;
 import app.model2.HacVisitorOld;
-import app.network.api.ApiClient2;
+import app.network.api.RetrofitClient;
 import app.network.api.RestApi;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -90,7 +90,7 @@ public final class HacOldActivity extends LocaleActivity implements SwipeRefresh
 
     public void loadVisitors() {
         swipeRefreshLayout.setRefreshing(true);
-        ApiClient2.getInstance().create(RestApi.class).listOldHac().enqueue(new Callback<RestData>() {
+        RetrofitClient.getInstance().create(RestApi.class).listOldHac().enqueue(new Callback<RestData>() {
             @Override
             public void onResponse(Call<RestData> call, Response<RestData> response) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -129,7 +129,7 @@ public final class HacOldActivity extends LocaleActivity implements SwipeRefresh
     public void onValue(int id) {
         final LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(this, true, 1, getString(R.string.app_loading), false, null);
-        ApiClient2.getInstance().create(RestApi.class).viewHac(id, language).enqueue(new Callback<RestData>() {
+        RetrofitClient.getInstance().create(RestApi.class).viewHac(id, language).enqueue(new Callback<RestData>() {
             @Override
             public void onResponse(Call<RestData> call, Response<RestData> response) {
                 if (response.raw().code() == 401) {

@@ -53,7 +53,7 @@ import app.hac.callback.OldPasswordCallback
 import app.hac.callback.ProfileEscapeAction
 import app.hac.callback.ProfilePhotoUploadAction
 
-import app.network.api.ApiClient2
+import app.network.api.RetrofitClient
 import app.network.api.HostSetting
 import app.network.api.RestApi
 import app.network.api.RestClient
@@ -203,7 +203,7 @@ class ProfileActivity: LocaleActivity(), IntListener {
           loader.show(activity, true, null, activity.getString(R.string.app_working))
           val paramObject = HashMap<String, String>()
           paramObject["newpass"] = password.toString()
-          val apiRest =  ApiClient2.getInstance().create(RestApi::class.java)
+          val apiRest =  RetrofitClient.getInstance().create(RestApi::class.java)
           val body = Gson().toJson(paramObject)
           apiRest.updatePassword(body).enqueue(PasswordUpdateCallback(activity, loader))
         }
@@ -217,7 +217,7 @@ class ProfileActivity: LocaleActivity(), IntListener {
   fun requestProfileAction(code:Int){
     val loader = LoadingDialog()
     loader.show(context = this, showTitle = true, type = null, title = getString(R.string.app_loading))
-    val api = ApiClient2.getInstance().create(RestApi::class.java).logoff()
+    val api = RetrofitClient.getInstance().create(RestApi::class.java).logoff()
     api.enqueue(object : Callback<RestData> {
       override fun onResponse(call: Call<RestData>, response: Response<RestData>) {
         if(response.raw().code() == 202){
@@ -355,7 +355,7 @@ class ProfileActivity: LocaleActivity(), IntListener {
           type = null,
           title = getString(R.string.app_loading)
         )
-        val apiRest = ApiClient2.getInstance().create(RestApi::class.java)
+        val apiRest = RetrofitClient.getInstance().create(RestApi::class.java)
         apiRest.getOldPassword().enqueue(OldPasswordCallback(this, loader))
       }
       else{

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets only the fixed User-Agent, with no Authorization header, before handing the request on.
  */
-public final class UserAgentInterceptor2 extends Lambda<Request> implements Function1<Request, Request> {
+public final class RestClientUserAgentInterceptor extends Lambda<Request> implements Function1<Request, Request> {
     public final Function1 next;
 
-    public UserAgentInterceptor2(Function1 next) {
+    public RestClientUserAgentInterceptor(Function1 next) {
         super(1);
         this.next = next;
     }

@@ -18,14 +18,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Every Retrofit call made through this client carries the session headers read from the static
  * credentials field at send time.
  */
-public final class ApiClient2 {
+public final class RetrofitClient {
 
     public static Retrofit retrofit;
     public static AppCredential credentials;
-    public static final ApiClient2 INSTANCE = new ApiClient2();
+    public static final RetrofitClient INSTANCE = new RetrofitClient();
     // The names callers use for the same client.
-    public static final ApiClient2 instance = INSTANCE;
-    public static final ApiClient2 Companion = INSTANCE;
+    public static final RetrofitClient instance = INSTANCE;
+    public static final RetrofitClient Companion = INSTANCE;
     public static final HttpLoggingInterceptor loggingInterceptor;
     public static final OkHttpClient httpClient;
 

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Adds a bearer Authorization header and the fixed User-Agent, then passes the request to the next
  * interceptor in the chain.
  */
-public final class AuthHeaderInterceptor2 extends Lambda<Request> implements Function1<Request, Request> {
+public final class GatewayAuthHeaderInterceptor extends Lambda<Request> implements Function1<Request, Request> {
     public final Function1 next;
     public final AuthHeaderInterceptorFactory factory;
 
-    public AuthHeaderInterceptor2(AuthHeaderInterceptorFactory factory, Function1 next) {
+    public GatewayAuthHeaderInterceptor(AuthHeaderInterceptorFactory factory, Function1 next) {
         super(1);
         this.factory = factory;
         this.next = next;

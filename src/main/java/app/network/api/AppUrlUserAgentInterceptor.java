@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets the User-Agent header on each Fuel request, then hands the request to the next stage of the
  * chain.
  */
-public final class UserAgentInterceptor3 extends Lambda<Request> implements Function1<Request, Request> {
+public final class AppUrlUserAgentInterceptor extends Lambda<Request> implements Function1<Request, Request> {
 
     public final Function1 next;
 
@@ -26,7 +26,7 @@ public final class UserAgentInterceptor3 extends Lambda<Request> implements Func
         return (Request) this.next.invoke(req);
     }
 
-    public UserAgentInterceptor3(Function1 next) {
+    public AppUrlUserAgentInterceptor(Function1 next) {
         super(1);
         this.next = next;
     }
