@@ -70,7 +70,7 @@ public final class DomesticListCallback extends Lambda<Unit> implements Function
                         // reach hacItems on the UI thread.
                         activity.loadedCount = activity.pageLimit + activity.loadedCount;
                         this.activity
-                                .runOnUiThread(new AddItemsRunnable2(list, this, result));
+                                .runOnUiThread(new DomesticAddItemsRunnable(list, this, result));
                     }
                 }
             }

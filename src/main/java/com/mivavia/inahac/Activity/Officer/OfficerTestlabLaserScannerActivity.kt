@@ -27,7 +27,7 @@ import com.mivavia.inahac.R
 import com.mivavia.inahac.Support.AppFunc
 
 import app.locale.LocaleActivity
-import app.officer.callbacks.DismissDialogAction2
+import app.officer.callbacks.TestlabDismissDialogAction
 import app.officer.callbacks.TestlabLaserResponseHandler
 import app.officer.callbacks.TestlabLaserScanHandler
 import app.network.api.RestClient
@@ -268,7 +268,7 @@ class OfficerTestlabLaserScannerActivity : LocaleActivity() {
                     resultDialog.show()
                     // In fast mode the dialog is closed after one second, so consecutive scans
                     // need no tap.
-                    if (that.fastModeEnabled) AppUtils.makedelaySecond(1, DismissDialogAction2(resultDialog))
+                    if (that.fastModeEnabled) AppUtils.makedelaySecond(1, TestlabDismissDialogAction(resultDialog))
                 }
             }
         }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class AddItemsRunnable2 implements Runnable {
+public final class DomesticAddItemsRunnable implements Runnable {
     public final List items;
     public final DomesticListCallback callback;
 
-    public AddItemsRunnable2(List list, DomesticListCallback domesticListCallback, RestDataList restDataList) {
+    public DomesticAddItemsRunnable(List list, DomesticListCallback domesticListCallback, RestDataList restDataList) {
         this.items = list;
         this.callback = domesticListCallback;
     }

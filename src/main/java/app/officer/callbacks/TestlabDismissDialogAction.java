@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Close dialog. */
-public final class DismissDialogAction2 extends Lambda<Unit> implements Function0<Unit> {
+public final class TestlabDismissDialogAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final Dialog dialog;
 
-    public DismissDialogAction2(Dialog dialog) {
+    public TestlabDismissDialogAction(Dialog dialog) {
         super(0);
         this.dialog = dialog;
     }
