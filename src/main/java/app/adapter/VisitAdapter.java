@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivavia.inahac.Activity.Adapter.AdapterVisit$onBindViewHolder$1;
-import com.mivavia.inahac.Activity.Adapter.AdapterVisit$onBindViewHolder$2;
-import com.mivavia.inahac.Activity.Adapter.AdapterVisit$onBindViewHolder$3;
+import com.mivavia.inahac.Activity.Adapter.VisitRowClickListener;
+import com.mivavia.inahac.Activity.Adapter.VisitCountryClickListener;
+import com.mivavia.inahac.Activity.Adapter.VisitDeleteClickListener;
 import com.mivavia.inahac.R;
 
 import java.util.List;
@@ -52,9 +52,9 @@ public final class VisitAdapter extends RecyclerView.Adapter<VisitAdapter.VisitV
         holder.countryText.setText(names.get(position));
         holder.arrivalText.setText(String.format(holder.itemView.getContext().getString(R.string.hac_view_visit_arri), AppUtils.Companion.viewDateApp(visit.getArrival(), "yyyy-MM-dd")));
         holder.departureText.setText(String.format(holder.itemView.getContext().getString(R.string.hac_view_visit_depa), AppUtils.Companion.viewDateApp(visit.getDeparture(), "yyyy-MM-dd")));
-        holder.itemView.setOnClickListener(new AdapterVisit$onBindViewHolder$1(this, position));
-        holder.countryText.setOnClickListener(new AdapterVisit$onBindViewHolder$2(this, position));
-        holder.deleteView.setOnClickListener(new AdapterVisit$onBindViewHolder$3(this, position));
+        holder.itemView.setOnClickListener(new VisitRowClickListener(this, position));
+        holder.countryText.setOnClickListener(new VisitCountryClickListener(this, position));
+        holder.deleteView.setOnClickListener(new VisitDeleteClickListener(this, position));
     }
 
     public static final class VisitViewHolder extends RecyclerView.ViewHolder {

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivavia.inahac.Activity.Adapter.AdapterVisitEdit$onBindViewHolder$1;
-import com.mivavia.inahac.Activity.Adapter.AdapterVisitEdit$onBindViewHolder$2;
-import com.mivavia.inahac.Activity.Adapter.AdapterVisitEdit$onBindViewHolder$3;
+import com.mivavia.inahac.Activity.Adapter.VisitEditRowClickListener;
+import com.mivavia.inahac.Activity.Adapter.VisitEditCountryClickListener;
+import com.mivavia.inahac.Activity.Adapter.VisitEditDeleteClickListener;
 import com.mivavia.inahac.Model.Object.Visit;
 import com.mivavia.inahac.R;
 
@@ -48,8 +48,8 @@ public final class VisitEditAdapter extends RecyclerView.Adapter<VisitAdapter.Vi
         holder.countryText.setText(visit.negara);
         holder.arrivalText.setText(String.format(holder.itemView.getContext().getString(R.string.hac_view_visit_arri), AppUtils.Companion.viewDateApp(visit.arrival, "yyyy-MM-dd")));
         holder.departureText.setText(String.format(holder.itemView.getContext().getString(R.string.hac_view_visit_depa), AppUtils.Companion.viewDateApp(visit.departure, "yyyy-MM-dd")));
-        holder.itemView.setOnClickListener(new AdapterVisitEdit$onBindViewHolder$1(this, position));
-        holder.countryText.setOnClickListener(new AdapterVisitEdit$onBindViewHolder$2(this, position));
-        holder.deleteView.setOnClickListener(new AdapterVisitEdit$onBindViewHolder$3(this, position));
+        holder.itemView.setOnClickListener(new VisitEditRowClickListener(this, position));
+        holder.countryText.setOnClickListener(new VisitEditCountryClickListener(this, position));
+        holder.deleteView.setOnClickListener(new VisitEditDeleteClickListener(this, position));
     }
 }

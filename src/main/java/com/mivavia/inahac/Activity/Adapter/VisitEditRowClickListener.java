@@ -4,17 +4,19 @@ import android.view.View;
 
 import app.adapter.VisitEditAdapter;
 
-public final class AdapterVisitEdit$onBindViewHolder$2 implements View.OnClickListener {
+// Click listener
+public final class VisitEditRowClickListener implements View.OnClickListener {
     public final int $position;
     public final VisitEditAdapter this$0;
 
     @Override
     public final void onClick(View it) {
-        // Identical to the first listener: sends code 1 with the captured position.
+        // clickHandler is used without a null check, so it must be set before any click. Sends
+        // code 1 with the captured position.
         this.this$0.clickHandler.invoke(1, Integer.valueOf(this.$position));
     }
 
-    public AdapterVisitEdit$onBindViewHolder$2(VisitEditAdapter adapter, int position) {
+    public VisitEditRowClickListener(VisitEditAdapter adapter, int position) {
         this$0 = adapter;
         $position = position;
     }

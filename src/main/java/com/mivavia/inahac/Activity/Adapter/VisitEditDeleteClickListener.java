@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.VisitEditAdapter;
 
-public final class AdapterVisitEdit$onBindViewHolder$3 implements View.OnClickListener {
+public final class VisitEditDeleteClickListener implements View.OnClickListener {
     public final int $position;
     public final VisitEditAdapter this$0;
 
@@ -23,7 +23,7 @@ public final class AdapterVisitEdit$onBindViewHolder$3 implements View.OnClickLi
         function2.invoke(valueOf, num);
     }
 
-    public AdapterVisitEdit$onBindViewHolder$3(VisitEditAdapter adapter, int position) {
+    public VisitEditDeleteClickListener(VisitEditAdapter adapter, int position) {
         this$0 = adapter;
         $position = position;
     }

@@ -5,17 +5,17 @@ import android.view.View;
 import app.adapter.VisitAdapter;
 
 // Click listener
-public final class AdapterVisit$onBindViewHolder$3 implements View.OnClickListener {
+public final class VisitDeleteClickListener implements View.OnClickListener {
     public final VisitAdapter $this_with;
     public final int $position;
 
     @Override
     public final void onClick(View it) {
         // Code 2 sets this view apart from the two listeners that send 1. The position is boxed.
-        this.$this_with.clickHandler.invoke(2, Integer.valueOf(AdapterVisit$onBindViewHolder$3.this.$position));
+        this.$this_with.clickHandler.invoke(2, Integer.valueOf(VisitDeleteClickListener.this.$position));
     }
 
-    public AdapterVisit$onBindViewHolder$3(VisitAdapter adapter, int position) {
+    public VisitDeleteClickListener(VisitAdapter adapter, int position) {
         $this_with = adapter;
         $position = position;
     }

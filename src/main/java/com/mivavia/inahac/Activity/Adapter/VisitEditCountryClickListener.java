@@ -4,19 +4,17 @@ import android.view.View;
 
 import app.adapter.VisitEditAdapter;
 
-// Click listener
-public final class AdapterVisitEdit$onBindViewHolder$1 implements View.OnClickListener {
+public final class VisitEditCountryClickListener implements View.OnClickListener {
     public final int $position;
     public final VisitEditAdapter this$0;
 
     @Override
     public final void onClick(View it) {
-        // clickHandler is used without a null check, so it must be set before any click. Sends
-        // code 1 with the captured position.
+        // Identical to the first listener: sends code 1 with the captured position.
         this.this$0.clickHandler.invoke(1, Integer.valueOf(this.$position));
     }
 
-    public AdapterVisitEdit$onBindViewHolder$1(VisitEditAdapter adapter, int position) {
+    public VisitEditCountryClickListener(VisitEditAdapter adapter, int position) {
         this$0 = adapter;
         $position = position;
     }
