@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.emoji.text.EmojiCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivavia.inahac.Activity.Adapter.AdapterHac$onBindViewHolder$$inlined$let$lambda$2;
+import com.mivavia.inahac.Activity.Adapter.HacCardRowClickListener;
 import com.mivavia.inahac.R;
 
 import app.dialog.IntListener;
@@ -73,7 +73,7 @@ public final class HacAdapter extends RecyclerView.Adapter {
             // loading fails, a toast shows instead.
             EmojiCompat.get().registerInitCallback(new FlagEmojiCallback(visitor, this, visitorViewHolder, i));
 
-            visitorViewHolder.parentRow.setOnClickListener(new AdapterHac$onBindViewHolder$$inlined$let$lambda$2(this, visitorViewHolder, i));
+            visitorViewHolder.parentRow.setOnClickListener(new HacCardRowClickListener(this, visitorViewHolder, i));
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cijantung.utils.face.CustomTextViewBold;
 import com.cijantung.utils.face.CustomTextViewRegular;
-import com.mivavia.inahac.Activity.Adapter.AdapterHacOld$onBindViewHolder$1;
+import com.mivavia.inahac.Activity.Adapter.HacOldRowClickListener;
 import com.mivavia.inahac.R;
 
 import app.dialog.IntListener;
@@ -59,7 +59,7 @@ public final class HacOldAdapter extends RecyclerView.Adapter {
         // "yyyy-MM-dd HH:mm" pattern. A null country is concatenated as "null".
         holder.metaText.setText(mData.getCountryorigin() + app.util.AppUtils.newBuilder(", ").append(String.format(app.util.AppUtils.getStringOrThrow(holder.itemView, "holder.itemView", R.string.hac_view_visit_arri, "holder.itemView.context.…ring.hac_view_visit_arri)"), Arrays.copyOf(new Object[]{AppUtils.Companion.viewDateApp(arrival, "yyyy-MM-dd HH:mm")}, 1))).toString());
         // The listener is set on every bind, so a reused row reports its current entry.
-        holder.dataLayout.setOnClickListener(new AdapterHacOld$onBindViewHolder$1(this, mData));
+        holder.dataLayout.setOnClickListener(new HacOldRowClickListener(this, mData));
 
     }
 

@@ -7,7 +7,7 @@ import app.dialog.IntListener;
 import app.ui.holder.VisitorViewHolder;
 
 // Inline lambda click listener
-public final class AdapterHac$onBindViewHolder$$inlined$let$lambda$2 implements View.OnClickListener {
+public final class HacCardRowClickListener implements View.OnClickListener {
     /**
      * Despite its name, this holds the adapter. The view holder passed to the constructor is not
      * stored.
@@ -17,14 +17,14 @@ public final class AdapterHac$onBindViewHolder$$inlined$let$lambda$2 implements 
 
     @Override
     public final void onClick(View it) {
-        IntListener listener = AdapterHac$onBindViewHolder$$inlined$let$lambda$2.this.$holder$inlined.listener;
+        IntListener listener = HacCardRowClickListener.this.$holder$inlined.listener;
         // The adapter's listener is read on each click. While it is null, the click is ignored.
         if (listener != null) {
-            listener.onValue(AdapterHac$onBindViewHolder$$inlined$let$lambda$2.this.$position$inlined);
+            listener.onValue(HacCardRowClickListener.this.$position$inlined);
         }
     }
 
-    public AdapterHac$onBindViewHolder$$inlined$let$lambda$2(HacAdapter adapter, VisitorViewHolder holder, int position) {
+    public HacCardRowClickListener(HacAdapter adapter, VisitorViewHolder holder, int position) {
         $holder$inlined = adapter;
         $position$inlined = position;
     }

@@ -9,7 +9,7 @@ import app.dialog.IntListener;
 import app.model2.HacVisitorOld;
 
 // Inline click listener
-public final class AdapterHacOld$onBindViewHolder$1 implements View.OnClickListener {
+public final class HacOldRowClickListener implements View.OnClickListener {
     public final HacOldAdapter $holder;
     public final HacVisitorOld $item;
 
@@ -17,16 +17,16 @@ public final class AdapterHacOld$onBindViewHolder$1 implements View.OnClickListe
     public final void onClick(View it) {
         // The listener is read at click time, so one set after binding still applies. If none is
         // set, nothing happens.
-        IntListener listener = AdapterHacOld$onBindViewHolder$1.this.$holder.listener;
+        IntListener listener = HacOldRowClickListener.this.$holder.listener;
         if (listener != null) {
             // Passes the item's id rather than its list position.
-            Integer id = AdapterHacOld$onBindViewHolder$1.this.$item.getId();
+            Integer id = HacOldRowClickListener.this.$item.getId();
             Intrinsics.checkNotNull(id);
             listener.onValue(id);
         }
     }
 
-    public AdapterHacOld$onBindViewHolder$1(HacOldAdapter adapter, HacVisitorOld item) {
+    public HacOldRowClickListener(HacOldAdapter adapter, HacVisitorOld item) {
         $holder = adapter;
         $item = item;
     }
