@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cijantung.utils.face.CustomTextViewBold;
 import com.cijantung.utils.face.CustomTextViewRegular;
-import com.mivavia.inahac.Activity.Adapter.AdapterTestLab$onBindViewHolder$1;
+import com.mivavia.inahac.Activity.Adapter.TestLabRowClickListener;
 import com.mivavia.inahac.R;
 
 import app.util.AppUtils;
@@ -63,13 +63,13 @@ public final class TestLabAdapter extends RecyclerView.Adapter {
                 if (hashCode == 326463420 && testResult.equals("POSITIF")) {
                     holder.typeText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorRed));
                     holder.resultText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorRed));
-                    holder.dataLayout.setOnClickListener(new AdapterTestLab$onBindViewHolder$1(this, mData));
+                    holder.dataLayout.setOnClickListener(new TestLabRowClickListener(this, mData));
                     return;
                 }
             } else if (testResult.equals("NEGATIF")) {
                 holder.typeText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.green));
                 holder.resultText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.green));
-                holder.dataLayout.setOnClickListener(new AdapterTestLab$onBindViewHolder$1(this, mData));
+                holder.dataLayout.setOnClickListener(new TestLabRowClickListener(this, mData));
                 return;
             }
         }
@@ -77,7 +77,7 @@ public final class TestLabAdapter extends RecyclerView.Adapter {
         // listener, because holders are reused and would otherwise keep another row's state.
         holder.typeText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorGreyMedium));
         holder.resultText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorGreyMedium));
-        holder.dataLayout.setOnClickListener(new AdapterTestLab$onBindViewHolder$1(this, mData));
+        holder.dataLayout.setOnClickListener(new TestLabRowClickListener(this, mData));
     }
 
     @Override

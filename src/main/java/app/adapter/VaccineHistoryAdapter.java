@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cijantung.utils.face.CustomTextViewBold;
 import com.cijantung.utils.face.CustomTextViewRegular;
-import com.mivavia.inahac.Activity.Adapter.AdapterVaksinkuHistory$onBindViewHolder$1;
+import com.mivavia.inahac.Activity.Adapter.VaccineHistoryRowClickListener;
 import com.mivavia.inahac.R;
 
 import app.util.AppUtils;
@@ -69,7 +69,7 @@ public final class VaccineHistoryAdapter extends RecyclerView.Adapter {
             holder.statusCodeText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorRed));
         }
         // The listener is replaced on every bind, so a reused row reports its current entry.
-        holder.dataLayout.setOnClickListener(new AdapterVaksinkuHistory$onBindViewHolder$1(this, mData));
+        holder.dataLayout.setOnClickListener(new VaccineHistoryRowClickListener(this, mData));
 
     }
 

@@ -7,21 +7,21 @@ import app.adapter.VaccineHistoryAdapter;
 import app.model2.VaksinHistoryData;
 
 // Click listener
-public final class AdapterVaksinkuHistory$onBindViewHolder$1 implements View.OnClickListener {
+public final class VaccineHistoryRowClickListener implements View.OnClickListener {
     public final VaccineHistoryAdapter $holder;
     public final VaksinHistoryData $item;
 
     @Override
     public final void onClick(View it) {
         // Hands over the whole bound VaksinHistoryData item, not a position or id.
-        OnSymptomSelectListener onSymptomSelectListener = AdapterVaksinkuHistory$onBindViewHolder$1.this.$holder.listener;
+        OnSymptomSelectListener onSymptomSelectListener = VaccineHistoryRowClickListener.this.$holder.listener;
         // While the adapter's listener is null, the click is skipped.
         if (onSymptomSelectListener != null) {
-            onSymptomSelectListener.onSymptomSelected(AdapterVaksinkuHistory$onBindViewHolder$1.this.$item);
+            onSymptomSelectListener.onSymptomSelected(VaccineHistoryRowClickListener.this.$item);
         }
     }
 
-    public AdapterVaksinkuHistory$onBindViewHolder$1(VaccineHistoryAdapter adapter, VaksinHistoryData item) {
+    public VaccineHistoryRowClickListener(VaccineHistoryAdapter adapter, VaksinHistoryData item) {
         $holder = adapter;
         $item = item;
     }

@@ -7,21 +7,21 @@ import app.adapter.TestLabAdapter;
 import app.model2.TestLabData;
 
 // Click listener passing the bound item to the adapter's listener
-public final class AdapterTestLab$onBindViewHolder$1 implements View.OnClickListener {
+public final class TestLabRowClickListener implements View.OnClickListener {
     public final TestLabAdapter $holder;
     public final TestLabData $item;
 
     @Override
     public final void onClick(View it) {
         // Hands over the whole bound TestLabData item, not a position or id.
-        OnHacSelectListener onHacSelectListener = AdapterTestLab$onBindViewHolder$1.this.$holder.listener;
+        OnHacSelectListener onHacSelectListener = TestLabRowClickListener.this.$holder.listener;
         // While the adapter's listener is null, the click is skipped.
         if (onHacSelectListener != null) {
-            onHacSelectListener.onHacSelected(AdapterTestLab$onBindViewHolder$1.this.$item);
+            onHacSelectListener.onHacSelected(TestLabRowClickListener.this.$item);
         }
     }
 
-    public AdapterTestLab$onBindViewHolder$1(TestLabAdapter adapter, TestLabData item) {
+    public TestLabRowClickListener(TestLabAdapter adapter, TestLabData item) {
         $holder = adapter;
         $item = item;
     }
