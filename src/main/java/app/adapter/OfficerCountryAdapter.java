@@ -13,7 +13,7 @@ import app.dialog.IntListener;
 import app.hac.data.country.CountryData;
 
 import com.cijantung.utils.face.CustomTextViewNexaBold;
-import com.mivavia.inahac.Activity.Adapter.AdapterOfficerCountry$onBindViewHolder$2;
+import com.mivavia.inahac.Activity.Adapter.OfficerCountryRowClickListener;
 import com.mivavia.inahac.R;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public final class OfficerCountryAdapter extends RecyclerView.Adapter<OfficerCou
                 new OfficerCountryFlagEmojiCallback(holder, item)
         );
 
-        holder.parent.setOnClickListener(new AdapterOfficerCountry$onBindViewHolder$2(this, position));
+        holder.parent.setOnClickListener(new OfficerCountryRowClickListener(this, position));
     }
 
     public final class OfficerCountryViewHolder extends RecyclerView.ViewHolder {

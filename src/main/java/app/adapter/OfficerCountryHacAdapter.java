@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cijantung.utils.face.CustomTextViewBold;
 import com.cijantung.utils.face.CustomTextViewNexaBold;
 import com.cijantung.utils.face.CustomTextViewRegular;
-import com.mivavia.inahac.Activity.Adapter.AdapterOfficerCountryHac$onBindViewHolder$$inlined$let$lambda$1;
+import com.mivavia.inahac.Activity.Adapter.OfficerCountryHacRowClickListener;
 import com.mivavia.inahac.R;
 
 import app.dialog.IntListener;
@@ -98,7 +98,7 @@ public final class OfficerCountryHacAdapter extends RecyclerView.Adapter<Recycle
             // and origin are already set.
             Intrinsics.checkNotNull(arrival);
             view.arrivalText.setText(AppUtils.Companion.viewDateApp(arrival, "yyyy-MM-dd HH:mm"));
-            view.cardRow.setOnClickListener(new AdapterOfficerCountryHac$onBindViewHolder$$inlined$let$lambda$1(this, view, position, obj));
+            view.cardRow.setOnClickListener(new OfficerCountryHacRowClickListener(this, view, position, obj));
             // Flags are drawn only in mode 3, once EmojiCompat has loaded its font, and the
             // callback is still called if loading already finished. Any other mode hides the flag
             // view instead.

@@ -10,7 +10,7 @@ import com.cijantung.utils.face.CustomTextViewBold;
 import com.cijantung.utils.face.CustomTextViewNexaBold;
 import com.cijantung.utils.face.CustomTextViewNexaLight;
 import com.cijantung.utils.face.CustomTextViewRegular;
-import com.mivavia.inahac.Activity.Adapter.AdapterOfficerDomesticHac$onBindViewHolder$$inlined$let$lambda$1;
+import com.mivavia.inahac.Activity.Adapter.OfficerDomesticHacRowClickListener;
 import com.mivavia.inahac.R;
 
 import app.dialog.IntListener;
@@ -97,7 +97,7 @@ public final class OfficerDomesticHacAdapter extends RecyclerView.Adapter<Recycl
             view.destText.setText(obj.getDest());
             // The handler receives this adapter, the holder and the record, so a click refers to
             // this row's own data.
-            view.cardRow.setOnClickListener(new AdapterOfficerDomesticHac$onBindViewHolder$$inlined$let$lambda$1(this, view, obj));
+            view.cardRow.setOnClickListener(new OfficerDomesticHacRowClickListener(this, view, obj));
         }
     }
 

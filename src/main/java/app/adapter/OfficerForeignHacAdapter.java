@@ -10,7 +10,7 @@ import com.cijantung.utils.face.CustomTextViewBold;
 import com.cijantung.utils.face.CustomTextViewNexaBold;
 import com.cijantung.utils.face.CustomTextViewNexaLight;
 import com.cijantung.utils.face.CustomTextViewRegular;
-import com.mivavia.inahac.Activity.Adapter.AdapterOfficerForegnHac$onBindViewHolder$$inlined$let$lambda$1;
+import com.mivavia.inahac.Activity.Adapter.OfficerForeignHacRowClickListener;
 import com.mivavia.inahac.R;
 
 import app.dialog.IntListener;
@@ -96,7 +96,7 @@ public final class OfficerForeignHacAdapter extends RecyclerView.Adapter<Recycle
             view.arrivalText.setText(AppUtils.Companion.viewDateApp(arrival, "yyyy-MM-dd HH:mm"));
             view.destText.setText(obj.getDest());
             // The handler gets this adapter, the holder and the record.
-            view.cardRow.setOnClickListener(new AdapterOfficerForegnHac$onBindViewHolder$$inlined$let$lambda$1(this, view, obj));
+            view.cardRow.setOnClickListener(new OfficerForeignHacRowClickListener(this, view, obj));
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cijantung.utils.face.CustomTextViewNexaBold;
-import com.mivavia.inahac.Activity.Adapter.AdapterOfficerSearchHac$onBindViewHolder$$inlined$let$lambda$1;
+import com.mivavia.inahac.Activity.Adapter.OfficerSearchHacRowClickListener;
 import com.mivavia.inahac.R;
 
 import app.util.AppUtils;
@@ -78,7 +78,7 @@ public final class OfficerSearchHacAdapter extends RecyclerView.Adapter<Recycler
         view.metaText.setText(item.getData());
         // The handler gets this adapter, the holder and the hit, so a click refers to this row's
         // record.
-        view.layoutRow.setOnClickListener(new AdapterOfficerSearchHac$onBindViewHolder$$inlined$let$lambda$1(this, view, item));
+        view.layoutRow.setOnClickListener(new OfficerSearchHacRowClickListener(this, view, item));
     }
 
     @Override

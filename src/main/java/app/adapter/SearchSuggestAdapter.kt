@@ -9,7 +9,7 @@ import app.dialog.SessionStore
 import app.model2.SuggestData
 import com.cijantung.utils.face.CustomTextViewRegular
 import com.google.gson.Gson
-import com.mivavia.inahac.Activity.Adapter.`AdapterSearchSuggest$onBindViewHolder$1` as SuggestClickListener
+import com.mivavia.inahac.Activity.Adapter.SuggestClickListener
 import com.mivavia.inahac.R
 
 class SearchSuggestAdapter(

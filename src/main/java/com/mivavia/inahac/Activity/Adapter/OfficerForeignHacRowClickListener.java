@@ -9,7 +9,7 @@ import app.dialog.IntListener;
 import app.hac.data.country.ForeignData;
 
 // Click listener
-public final class AdapterOfficerForegnHac$onBindViewHolder$$inlined$let$lambda$1 implements View.OnClickListener {
+public final class OfficerForeignHacRowClickListener implements View.OnClickListener {
     /**
      * Despite its name, this is the adapter. Only the adapter and the ForeignData item are kept;
      * the holder argument is dropped.
@@ -20,16 +20,16 @@ public final class AdapterOfficerForegnHac$onBindViewHolder$$inlined$let$lambda$
     @Override
     public final void onClick(View it) {
         // Only the adapter's presenter receives the click, and nothing is sent while it is null.
-        IntListener intListener = AdapterOfficerForegnHac$onBindViewHolder$$inlined$let$lambda$1.this.$this_ForeignHacViewHolder$inlined.presenter;
+        IntListener intListener = OfficerForeignHacRowClickListener.this.$this_ForeignHacViewHolder$inlined.presenter;
         if (intListener != null) {
             // Sends the item's id rather than a position.
-            Integer num = AdapterOfficerForegnHac$onBindViewHolder$$inlined$let$lambda$1.this.$this_with.getId();
+            Integer num = OfficerForeignHacRowClickListener.this.$this_with.getId();
             Intrinsics.checkNotNull(num);
             intListener.onValue(num);
         }
     }
 
-    public AdapterOfficerForegnHac$onBindViewHolder$$inlined$let$lambda$1(OfficerForeignHacAdapter adapter, OfficerForeignHacAdapter.ForeignHacViewHolder holder, ForeignData item) {
+    public OfficerForeignHacRowClickListener(OfficerForeignHacAdapter adapter, OfficerForeignHacAdapter.ForeignHacViewHolder holder, ForeignData item) {
         $this_ForeignHacViewHolder$inlined = adapter;
         $this_with = item;
     }

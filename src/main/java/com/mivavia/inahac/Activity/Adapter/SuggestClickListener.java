@@ -5,7 +5,7 @@ import android.view.View;
 import app.adapter.SearchSuggestAdapter;
 
 // Inline click listener
-public final class AdapterSearchSuggest$onBindViewHolder$1 implements View.OnClickListener {
+public final class SuggestClickListener implements View.OnClickListener {
     public final SearchSuggestAdapter $holder;
     public final String $s;
 
@@ -16,7 +16,7 @@ public final class AdapterSearchSuggest$onBindViewHolder$1 implements View.OnCli
         this.$holder.callback.invoke(this.$s);
     }
 
-    public AdapterSearchSuggest$onBindViewHolder$1(SearchSuggestAdapter adapter, String suggestion) {
+    public SuggestClickListener(SearchSuggestAdapter adapter, String suggestion) {
         $holder = adapter;
         $s = suggestion;
     }

@@ -9,7 +9,7 @@ import app.dialog.IntListener;
 import app.hac.data.country.CountryListData;
 
 // Click listener
-public final class AdapterOfficerCountryHac$onBindViewHolder$$inlined$let$lambda$1 implements View.OnClickListener {
+public final class OfficerCountryHacRowClickListener implements View.OnClickListener {
     /**
      * Despite its name, this is the adapter. Only the adapter and item are kept; the holder and
      * position arguments are dropped.
@@ -20,16 +20,16 @@ public final class AdapterOfficerCountryHac$onBindViewHolder$$inlined$let$lambda
     @Override
     public final void onClick(View it) {
         // Only the adapter's presenter receives the click, and nothing is sent while it is null.
-        IntListener intListener = AdapterOfficerCountryHac$onBindViewHolder$$inlined$let$lambda$1.this.$this_CountryHacViewHolder$inlined.presenter;
+        IntListener intListener = OfficerCountryHacRowClickListener.this.$this_CountryHacViewHolder$inlined.presenter;
         if (intListener != null) {
             // Sends the item's id rather than a position.
-            Integer num = AdapterOfficerCountryHac$onBindViewHolder$$inlined$let$lambda$1.this.$this_with.getId();
+            Integer num = OfficerCountryHacRowClickListener.this.$this_with.getId();
             Intrinsics.checkNotNull(num);
             intListener.onValue(num);
         }
     }
 
-    public AdapterOfficerCountryHac$onBindViewHolder$$inlined$let$lambda$1(OfficerCountryHacAdapter adapter, OfficerCountryHacAdapter.CountryHacViewHolder holder, int position, CountryListData item) {
+    public OfficerCountryHacRowClickListener(OfficerCountryHacAdapter adapter, OfficerCountryHacAdapter.CountryHacViewHolder holder, int position, CountryListData item) {
         $this_CountryHacViewHolder$inlined = adapter;
         $this_with = item;
     }

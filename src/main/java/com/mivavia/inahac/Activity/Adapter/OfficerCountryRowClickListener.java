@@ -6,21 +6,21 @@ import app.adapter.OfficerCountryAdapter;
 import app.dialog.IntListener;
 
 // Click listener
-public final class AdapterOfficerCountry$onBindViewHolder$2 implements View.OnClickListener {
+public final class OfficerCountryRowClickListener implements View.OnClickListener {
     public final OfficerCountryAdapter $holder;
     public final int $position;
 
     @Override
     public final void onClick(View it) {
         // The listener is read on every click. While it is null, the click is ignored.
-        IntListener intListener = AdapterOfficerCountry$onBindViewHolder$2.this.$holder.listener;
+        IntListener intListener = OfficerCountryRowClickListener.this.$holder.listener;
         if (intListener != null) {
             // Reports the position captured when this listener was built.
-            intListener.onValue(AdapterOfficerCountry$onBindViewHolder$2.this.$position);
+            intListener.onValue(OfficerCountryRowClickListener.this.$position);
         }
     }
 
-    public AdapterOfficerCountry$onBindViewHolder$2(OfficerCountryAdapter adapter, int position) {
+    public OfficerCountryRowClickListener(OfficerCountryAdapter adapter, int position) {
         $holder = adapter;
         $position = position;
     }

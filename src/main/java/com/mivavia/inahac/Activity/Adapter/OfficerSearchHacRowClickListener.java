@@ -9,7 +9,7 @@ import app.dialog.IntListener;
 import app.hac.data.country.FoundedData;
 
 // Click listener
-public final class AdapterOfficerSearchHac$onBindViewHolder$$inlined$let$lambda$1 implements View.OnClickListener {
+public final class OfficerSearchHacRowClickListener implements View.OnClickListener {
     /**
      * Despite its name, this is the adapter. Only the adapter and the FoundedData item are kept;
      * the holder argument is dropped.
@@ -20,16 +20,16 @@ public final class AdapterOfficerSearchHac$onBindViewHolder$$inlined$let$lambda$
     @Override
     public final void onClick(View it) {
         // Only the adapter's presenter receives the click, and nothing is sent while it is null.
-        IntListener intListener = AdapterOfficerSearchHac$onBindViewHolder$$inlined$let$lambda$1.this.$this_SearchHacViewHolder$inlined.presenter;
+        IntListener intListener = OfficerSearchHacRowClickListener.this.$this_SearchHacViewHolder$inlined.presenter;
         if (intListener != null) {
             // Sends the item's id rather than a position.
-            Integer num = AdapterOfficerSearchHac$onBindViewHolder$$inlined$let$lambda$1.this.$this_with.getId();
+            Integer num = OfficerSearchHacRowClickListener.this.$this_with.getId();
             Intrinsics.checkNotNull(num);
             intListener.onValue(num);
         }
     }
 
-    public AdapterOfficerSearchHac$onBindViewHolder$$inlined$let$lambda$1(OfficerSearchHacAdapter adapter, OfficerSearchHacAdapter.SearchHacViewHolder holder, FoundedData item) {
+    public OfficerSearchHacRowClickListener(OfficerSearchHacAdapter adapter, OfficerSearchHacAdapter.SearchHacViewHolder holder, FoundedData item) {
         $this_SearchHacViewHolder$inlined = adapter;
         $this_with = item;
     }

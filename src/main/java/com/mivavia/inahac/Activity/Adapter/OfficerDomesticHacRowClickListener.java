@@ -9,7 +9,7 @@ import app.dialog.IntListener;
 import app.hac.data.country.DomesticData;
 
 // Click listener
-public final class AdapterOfficerDomesticHac$onBindViewHolder$$inlined$let$lambda$1 implements View.OnClickListener {
+public final class OfficerDomesticHacRowClickListener implements View.OnClickListener {
     /**
      * Despite its name, this is the adapter. Only the adapter and the DomesticData item are kept;
      * the holder argument is dropped.
@@ -20,16 +20,16 @@ public final class AdapterOfficerDomesticHac$onBindViewHolder$$inlined$let$lambd
     @Override
     public final void onClick(View it) {
         // Only the adapter's presenter receives the click, and nothing is sent while it is null.
-        IntListener intListener = AdapterOfficerDomesticHac$onBindViewHolder$$inlined$let$lambda$1.this.$this_DomesticHacViewHolder$inlined.presenter;
+        IntListener intListener = OfficerDomesticHacRowClickListener.this.$this_DomesticHacViewHolder$inlined.presenter;
         if (intListener != null) {
             // Sends the item's id rather than a position.
-            Integer num = AdapterOfficerDomesticHac$onBindViewHolder$$inlined$let$lambda$1.this.$this_with.getId();
+            Integer num = OfficerDomesticHacRowClickListener.this.$this_with.getId();
             Intrinsics.checkNotNull(num);
             intListener.onValue(num);
         }
     }
 
-    public AdapterOfficerDomesticHac$onBindViewHolder$$inlined$let$lambda$1(OfficerDomesticHacAdapter adapter, OfficerDomesticHacAdapter.DomesticHacViewHolder holder, DomesticData item) {
+    public OfficerDomesticHacRowClickListener(OfficerDomesticHacAdapter adapter, OfficerDomesticHacAdapter.DomesticHacViewHolder holder, DomesticData item) {
         $this_DomesticHacViewHolder$inlined = adapter;
         $this_with = item;
     }
