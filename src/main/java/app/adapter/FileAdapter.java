@@ -21,7 +21,7 @@ import app.context.AppUtils;
 
 import com.cijantung.utils.face.CustomTextViewBold;
 import com.cijantung.utils.face.CustomTextViewRegular;
-import com.mivavia.inahac.Activity.Adapter.AdapterItemBantuanPublication$onBindViewHolder$4;
+import com.mivavia.inahac.Activity.Adapter.PublicationRowClickListener;
 import com.mivavia.inahac.R;
 
 import java.util.Date;
@@ -114,7 +114,7 @@ public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileView
       holder.clipIcon.setVisibility(View.GONE);
     }
     // The click handler is given this adapter and the position at bind time.
-    holder.parentLayout.setOnClickListener(new AdapterItemBantuanPublication$onBindViewHolder$4(this, position));
+    holder.parentLayout.setOnClickListener(new PublicationRowClickListener(this, position));
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.IntListener;
 import app.model2.SupportCommondData;
 
-import com.mivavia.inahac.Activity.Adapter.AdapterItemBantuanInfo$onBindViewHolder$1;
+import com.mivavia.inahac.Activity.Adapter.HelpInfoRowClickListener;
 import com.mivavia.inahac.R;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public final class HelpInfoAdapter extends RecyclerView.Adapter<HelpInfoAdapter.
         SupportCommondData data = items.get(position);
         holder.title.setText(data.getNama());
         holder.desc.setText(data.getDesc());
-        holder.parent.setOnClickListener(new AdapterItemBantuanInfo$onBindViewHolder$1(this, position));
+        holder.parent.setOnClickListener(new HelpInfoRowClickListener(this, position));
     }
 
     public static final class InfoViewHolder extends RecyclerView.ViewHolder {

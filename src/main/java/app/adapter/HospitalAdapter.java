@@ -19,7 +19,7 @@ import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestOptions;
 import com.cijantung.utils.face.CustomTextViewBold;
 import com.cijantung.utils.face.CustomTextViewRegular;
-import com.mivavia.inahac.Activity.Adapter.AdapterItemBantuanRumahSakit$onBindViewHolder$1;
+import com.mivavia.inahac.Activity.Adapter.HospitalRowClickListener;
 import com.mivavia.inahac.R;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter<HospitalAdapter.
     // withDefaultOptions applies in both cases, including a null model.
     requestManager.load(imageUrl).apply(options).dontTransition().into(holder.imageView);
     // The click handler is given this adapter and the position at bind time.
-    holder.parentLayout.setOnClickListener(new AdapterItemBantuanRumahSakit$onBindViewHolder$1(this, position));
+    holder.parentLayout.setOnClickListener(new HospitalRowClickListener(this, position));
   }
 
   public final class HospitalViewHolder extends RecyclerView.ViewHolder {

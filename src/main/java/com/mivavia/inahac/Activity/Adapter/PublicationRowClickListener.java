@@ -2,25 +2,25 @@ package com.mivavia.inahac.Activity.Adapter;
 
 import android.view.View;
 
-import app.adapter.HospitalAdapter;
+import app.adapter.FileAdapter;
 import app.dialog.IntListener;
 
 // Click listener
-public final class AdapterItemBantuanRumahSakit$onBindViewHolder$1 implements View.OnClickListener {
-    public final HospitalAdapter $holder;
+public final class PublicationRowClickListener implements View.OnClickListener {
+    public final FileAdapter $holder;
     public final int $position;
 
     @Override
     public final void onClick(View view) {
         // The listener is read on every click. While it is null, the click is ignored.
-        IntListener intListener = AdapterItemBantuanRumahSakit$onBindViewHolder$1.this.$holder.listener;
+        IntListener intListener = PublicationRowClickListener.this.$holder.listener;
         if (intListener != null) {
             // Reports the position captured when this listener was built.
-            intListener.onValue(AdapterItemBantuanRumahSakit$onBindViewHolder$1.this.$position);
+            intListener.onValue(PublicationRowClickListener.this.$position);
         }
     }
 
-    public AdapterItemBantuanRumahSakit$onBindViewHolder$1(HospitalAdapter adapter, int position) {
+    public PublicationRowClickListener(FileAdapter adapter, int position) {
         $holder = adapter;
         $position = position;
     }

@@ -6,7 +6,7 @@ import app.adapter.HelpInfoAdapter;
 import app.dialog.IntListener;
 
 // Click listener
-public final class AdapterItemBantuanInfo$onBindViewHolder$1 implements View.OnClickListener {
+public final class HelpInfoRowClickListener implements View.OnClickListener {
     public final HelpInfoAdapter $holder;
     public final int $position;
 
@@ -14,14 +14,14 @@ public final class AdapterItemBantuanInfo$onBindViewHolder$1 implements View.OnC
     public final void onClick(View view) {
         // The adapter's host field is read when clicked, so clicks made before it is set do
         // nothing.
-        IntListener intListener = AdapterItemBantuanInfo$onBindViewHolder$1.this.$holder.host;
+        IntListener intListener = HelpInfoRowClickListener.this.$holder.host;
         if (intListener != null) {
             // Sends the position given at construction.
-            intListener.onValue(AdapterItemBantuanInfo$onBindViewHolder$1.this.$position);
+            intListener.onValue(HelpInfoRowClickListener.this.$position);
         }
     }
 
-    public AdapterItemBantuanInfo$onBindViewHolder$1(HelpInfoAdapter adapter, int position) {
+    public HelpInfoRowClickListener(HelpInfoAdapter adapter, int position) {
         $holder = adapter;
         $position = position;
     }
