@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model2.DataAboutApp;
 import app.ui.holder.AboutViewHolder;
 
-import com.mivavia.inahac.Activity.Adapter.AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1;
+import com.mivavia.inahac.Activity.Adapter.AboutAppRowClickListener;
 import com.mivavia.inahac.R;
 
 import java.util.ArrayList;
@@ -48,6 +48,6 @@ public final class AboutAppAdapter extends RecyclerView.Adapter<AboutViewHolder>
         DataAboutApp data = items.get(position);
         holder.aboutImage.setImageResource(data.image);
         holder.aboutTitle.setText(data.title);
-        holder.layout.setOnClickListener(new AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1(this, holder, position));
+        holder.layout.setOnClickListener(new AboutAppRowClickListener(this, holder, position));
     }
 }

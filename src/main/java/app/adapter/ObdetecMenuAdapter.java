@@ -15,7 +15,7 @@ import app.splash.AppRequestManager;
 import app.model.vendor.ItemVendor;
 
 import com.cijantung.utils.face.CustomTextViewNexaBold;
-import com.mivavia.inahac.Activity.Adapter.AdapterItemPasspor$onBindViewHolder$$inlined$let$lambda$1;
+import com.mivavia.inahac.Activity.Adapter.ObdetecMenuRowClickListener;
 import com.mivavia.inahac.R;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public final class ObdetecMenuAdapter extends RecyclerView.Adapter<ObdetecMenuAd
 
         // A new handler on every bind, carrying this row's current position.
         holder.parent.setOnClickListener(
-                new AdapterItemPasspor$onBindViewHolder$$inlined$let$lambda$1(this, holder, position));
+                new ObdetecMenuRowClickListener(this, holder, position));
 
         // Only index 3, the last entry, drops the arrow.
         if (position == 3) {

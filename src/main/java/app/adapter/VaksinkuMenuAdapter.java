@@ -15,7 +15,7 @@ import app.splash.AppRequestManager;
 import app.model.vendor.ItemVendor;
 
 import com.cijantung.utils.face.CustomTextViewNexaBold;
-import com.mivavia.inahac.Activity.Adapter.AdapterItemVaksinku$onBindViewHolder$$inlined$let$lambda$1;
+import com.mivavia.inahac.Activity.Adapter.VaksinkuMenuRowClickListener;
 import com.mivavia.inahac.R;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class VaksinkuMenuAdapter extends RecyclerView.Adapter<VaksinkuMenu
 
         // A new handler on every bind, carrying this row's current position.
         holder.parent.setOnClickListener(
-                new AdapterItemVaksinku$onBindViewHolder$$inlined$let$lambda$1(this, holder, position));
+                new VaksinkuMenuRowClickListener(this, holder, position));
 
         if (position == 4) {
             holder.moreArrow.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import app.adapter.OnItemSelectListener;
 import app.ui.holder.AboutViewHolder;
 
 // Inline lambda click listener
-public final class AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1 implements View.OnClickListener {
+public final class AboutAppRowClickListener implements View.OnClickListener {
     /**
      * Despite its name, this holds the adapter. The AboutViewHolder argument is not stored.
      */
@@ -16,15 +16,15 @@ public final class AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1 impleme
 
     @Override
     public final void onClick(View it) {
-        OnItemSelectListener onItemSelectListener = AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1.this.$holder.itemClickListener;
+        OnItemSelectListener onItemSelectListener = AboutAppRowClickListener.this.$holder.itemClickListener;
         if (onItemSelectListener != null) {
             // Only the captured position is passed, and the second argument is always null here.
             // The click is dropped while itemClickListener is null.
-            onItemSelectListener.onItemSelected(AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1.this.$position$inlined, null);
+            onItemSelectListener.onItemSelected(AboutAppRowClickListener.this.$position$inlined, null);
         }
     }
 
-    public AdapterItemApp$onBindViewHolder$$inlined$let$lambda$1(AboutAppAdapter adapter, AboutViewHolder holder, int position) {
+    public AboutAppRowClickListener(AboutAppAdapter adapter, AboutViewHolder holder, int position) {
         $holder = adapter;
         $position$inlined = position;
     }

@@ -6,7 +6,7 @@ import app.adapter.OnItemSelectListener;
 import app.adapter.ObdetecMenuAdapter;
 
 // Inline lambda click listener
-public final class AdapterItemPasspor$onBindViewHolder$$inlined$let$lambda$1 implements View.OnClickListener {
+public final class ObdetecMenuRowClickListener implements View.OnClickListener {
     /**
      * Holds the adapter. The ObdetecMenuViewHolder argument is not stored.
      */
@@ -15,15 +15,15 @@ public final class AdapterItemPasspor$onBindViewHolder$$inlined$let$lambda$1 imp
 
     @Override
     public final void onClick(View it) {
-        OnItemSelectListener onItemSelectListener = AdapterItemPasspor$onBindViewHolder$$inlined$let$lambda$1.this.$holder.listener;
+        OnItemSelectListener onItemSelectListener = ObdetecMenuRowClickListener.this.$holder.listener;
         if (onItemSelectListener != null) {
             // Passes the captured position with a null second argument. Nothing happens while the
             // adapter has no listener.
-            onItemSelectListener.onItemSelected(AdapterItemPasspor$onBindViewHolder$$inlined$let$lambda$1.this.$position$inlined, null);
+            onItemSelectListener.onItemSelected(ObdetecMenuRowClickListener.this.$position$inlined, null);
         }
     }
 
-    public AdapterItemPasspor$onBindViewHolder$$inlined$let$lambda$1(ObdetecMenuAdapter adapter, ObdetecMenuAdapter.ObdetecMenuViewHolder holder, int position) {
+    public ObdetecMenuRowClickListener(ObdetecMenuAdapter adapter, ObdetecMenuAdapter.ObdetecMenuViewHolder holder, int position) {
         $holder = adapter;
         $position$inlined = position;
     }

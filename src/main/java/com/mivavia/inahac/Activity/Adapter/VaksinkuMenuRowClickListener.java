@@ -6,7 +6,7 @@ import app.adapter.OnItemSelectListener;
 import app.adapter.VaksinkuMenuAdapter;
 
 // Inline lambda click listener
-public final class AdapterItemVaksinku$onBindViewHolder$$inlined$let$lambda$1 implements View.OnClickListener {
+public final class VaksinkuMenuRowClickListener implements View.OnClickListener {
     /**
      * Holds the adapter. The VaksinkuMenuViewHolder argument is not stored.
      */
@@ -15,15 +15,15 @@ public final class AdapterItemVaksinku$onBindViewHolder$$inlined$let$lambda$1 im
 
     @Override
     public final void onClick(View it) {
-        OnItemSelectListener onItemSelectListener = AdapterItemVaksinku$onBindViewHolder$$inlined$let$lambda$1.this.$holder.listener;
+        OnItemSelectListener onItemSelectListener = VaksinkuMenuRowClickListener.this.$holder.listener;
         if (onItemSelectListener != null) {
             // Passes the captured position with a null second argument. Nothing happens while the
             // adapter has no listener.
-            onItemSelectListener.onItemSelected(AdapterItemVaksinku$onBindViewHolder$$inlined$let$lambda$1.this.$position$inlined, null);
+            onItemSelectListener.onItemSelected(VaksinkuMenuRowClickListener.this.$position$inlined, null);
         }
     }
 
-    public AdapterItemVaksinku$onBindViewHolder$$inlined$let$lambda$1(VaksinkuMenuAdapter adapter, VaksinkuMenuAdapter.VaksinkuMenuViewHolder holder, int position) {
+    public VaksinkuMenuRowClickListener(VaksinkuMenuAdapter adapter, VaksinkuMenuAdapter.VaksinkuMenuViewHolder holder, int position) {
         $holder = adapter;
         $position$inlined = position;
     }
