@@ -10,7 +10,7 @@ import com.cijantung.utils.face.CustomNexaButton;
 import com.google.gson.Gson;
 import com.mivavia.inahac.Obdetec.TestLabActivity;
 import com.mivavia.inahac.Obdetec.TestLabActivity$deployListTestLab$$inlined$let$lambda$1;
-import com.mivavia.inahac.Obdetec.TestLabActivity$setTologin$2;
+import com.mivavia.inahac.Obdetec.TestLabReloginListener;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
@@ -105,7 +105,7 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
 				if (session != null && session.getEmail() != null) {
 					mUserIsLogin.element = true;
 				}
-				((CustomNexaButton) sessionActivity.findViewCached(R.id.sessdologin)).setOnClickListener(new TestLabActivity$setTologin$2(sessionActivity, mUserIsLogin, mUserClickRegis));
+				((CustomNexaButton) sessionActivity.findViewCached(R.id.sessdologin)).setOnClickListener(new TestLabReloginListener(sessionActivity, mUserIsLogin, mUserClickRegis));
 				break;
 			default:
 				(new Handler()).postDelayed(new TestLabRunnable(2, this), 700L);

@@ -15,7 +15,7 @@ import app.util.AppUtils;
 import com.cijantung.utils.face.CustomNexaButton;
 import com.google.gson.Gson;
 import com.mivavia.inahac.Activity.Officer.OfficerCountryActivity;
-import com.mivavia.inahac.Activity.Officer.OfficerCountryActivity$setTologin$2;
+import com.mivavia.inahac.Activity.Officer.OfficerCountryReloginListener;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
@@ -67,7 +67,7 @@ public final class CountryResponseHandler extends Lambda<Unit> implements Functi
                     hasLoginData.element = true;
                 }
                 ((CustomNexaButton) activity._$_findCachedViewById(R.id.sessdologin))
-                        .setOnClickListener(new OfficerCountryActivity$setTologin$2(activity, hasLoginData, retryFlag));
+                        .setOnClickListener(new OfficerCountryReloginListener(activity, hasLoginData, retryFlag));
             } else {
                 // STATUS MSG
                 activity._$_findCachedViewById(R.id.Imgno_list).setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cijantung.utils.face.CustomNexaButton;
 import com.google.gson.Gson;
 import com.mivavia.inahac.Activity.ui.bantuan.BantuanInfoActivity;
-import com.mivavia.inahac.Activity.ui.bantuan.BantuanInfoActivity$setTologin$1;
+import com.mivavia.inahac.Activity.ui.bantuan.BantuanInfoToLoginListener;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
@@ -59,7 +59,7 @@ public final class AssistantResponseHandler extends Lambda<Unit> implements Func
                 View view = activity.getCachedView(R.id.lyt_sessfailed_loginin);
                 view.setVisibility(View.VISIBLE);
                 ((CustomNexaButton) activity.getCachedView(R.id.sessdologin))
-                        .setOnClickListener(new BantuanInfoActivity$setTologin$1(activity));
+                        .setOnClickListener(new BantuanInfoToLoginListener(activity));
             }
         } else {
             SessionStore sessionStore = activity.adapter;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cijantung.utils.face.CustomNexaButton;
 import com.google.gson.Gson;
 import com.mivavia.inahac.Activity.ui.bantuan.BantuanRumahSakitActivity;
-import com.mivavia.inahac.Activity.ui.bantuan.BantuanRumahSakitActivity$setTologin$1;
+import com.mivavia.inahac.Activity.ui.bantuan.BantuanRumahSakitToLoginListener;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
@@ -59,7 +59,7 @@ public final class HospitalResponseHandler extends Lambda<Unit> implements Funct
                 View view = activity._$_findCachedViewById(R.id.lyt_sessfailed_loginin);
                 view.setVisibility(View.VISIBLE);
                 ((CustomNexaButton) activity._$_findCachedViewById(R.id.sessdologin))
-                        .setOnClickListener(new BantuanRumahSakitActivity$setTologin$1(activity));
+                        .setOnClickListener(new BantuanRumahSakitToLoginListener(activity));
             }
         } else {
             SessionStore sessionStore = activity.presenter;

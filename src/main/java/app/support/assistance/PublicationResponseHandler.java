@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cijantung.utils.face.CustomNexaButton;
 import com.google.gson.Gson;
 import com.mivavia.inahac.Activity.ui.bantuan.BantuanPublikasiActivity;
-import com.mivavia.inahac.Activity.ui.bantuan.BantuanPublikasiActivity$setTologin$1;
+import com.mivavia.inahac.Activity.ui.bantuan.BantuanPublikasiToLoginListener;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
@@ -59,7 +59,7 @@ public final class PublicationResponseHandler extends Lambda<Unit> implements Fu
                 View view = activity._$_findCachedViewById(R.id.lyt_sessfailed_loginin);
                 view.setVisibility(View.VISIBLE);
                 ((CustomNexaButton) activity._$_findCachedViewById(R.id.sessdologin))
-                        .setOnClickListener(new BantuanPublikasiActivity$setTologin$1(activity));
+                        .setOnClickListener(new BantuanPublikasiToLoginListener(activity));
             }
         } else {
             SessionStore sessionStore = activity.presenter;

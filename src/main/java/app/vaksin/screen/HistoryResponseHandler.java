@@ -12,7 +12,7 @@ import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 import com.mivavia.inahac.Vaksinku.VaksinHistoryActivity;
 import com.mivavia.inahac.Vaksinku.VaksinHistoryActivity$deployListVaksinHistory$$inlined$let$lambda$1;
-import com.mivavia.inahac.Vaksinku.VaksinHistoryActivity$setTologin$2;
+import com.mivavia.inahac.Vaksinku.VaksinHistoryReloginListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -118,7 +118,7 @@ public final class HistoryResponseHandler extends Lambda<Unit> implements Functi
                     hasEmail.element = true;
                 }
 
-                ((CustomNexaButton)loginActivity.findCachedView( R.id.sessdologin)).setOnClickListener(new  VaksinHistoryActivity$setTologin$2(loginActivity, hasEmail, handled));
+                ((CustomNexaButton)loginActivity.findCachedView( R.id.sessdologin)).setOnClickListener(new  VaksinHistoryReloginListener(loginActivity, hasEmail, handled));
                 break;
             default:
                 (new Handler()).postDelayed(new VaksinHistoryRunnable(2,this), 700L);

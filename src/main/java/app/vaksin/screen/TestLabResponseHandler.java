@@ -12,7 +12,7 @@ import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 import com.mivavia.inahac.Vaksinku.VaksinTestLabActivity;
 import com.mivavia.inahac.Vaksinku.VaksinTestLabActivity$deployListTestLab$$inlined$let$lambda$1;
-import com.mivavia.inahac.Vaksinku.VaksinTestLabActivity$setTologin$2;
+import com.mivavia.inahac.Vaksinku.VaksinTestLabReloginListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -112,7 +112,7 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
                     hasEmail.element = true;
                 }
 
-                ((CustomNexaButton)loginActivity.findCachedView( R.id.sessdologin)).setOnClickListener(new  VaksinTestLabActivity$setTologin$2(loginActivity, hasEmail, handled));
+                ((CustomNexaButton)loginActivity.findCachedView( R.id.sessdologin)).setOnClickListener(new  VaksinTestLabReloginListener(loginActivity, hasEmail, handled));
                 break;
             default:
                 (new Handler()).postDelayed(new VaksinTestLabRunnable(2,this), 700L);

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class BantuanInfoActivity$setTologin$1 implements View.OnClickListener {
+public final class BantuanInfoToLoginListener implements View.OnClickListener {
     /**
      * Held for the listener's lifetime so the delayed task can start the next screen from it.
      */
@@ -43,7 +43,7 @@ public final class BantuanInfoActivity$setTologin$1 implements View.OnClickListe
                 // First value 0 here, unlike the 1 WebViewActivity sends when leaving a
                 // reset-password page.
                 intent.putExtra("taskdata", new EscapeIntenData( 0,  0,  null));
-                BantuanInfoActivity$setTologin$1.this.activity.startActivity(intent);
+                BantuanInfoToLoginListener.this.activity.startActivity(intent);
                 return Unit.INSTANCE;
             }
         }
@@ -51,7 +51,7 @@ public final class BantuanInfoActivity$setTologin$1 implements View.OnClickListe
         AppUtils.Companion.makedelaySecond(1, new OpenEscapeTask());
     }
 
-    public BantuanInfoActivity$setTologin$1(BantuanInfoActivity activity) {
+    public BantuanInfoToLoginListener(BantuanInfoActivity activity) {
         this.activity = activity;
     }
 

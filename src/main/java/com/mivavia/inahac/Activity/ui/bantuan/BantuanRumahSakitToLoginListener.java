@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * Click handler that shows a working dialog for one second and then opens EscapeActivity with
  * EscapeIntenData(0, 0, null).
  */
-public final class BantuanRumahSakitActivity$setTologin$1 implements View.OnClickListener {
+public final class BantuanRumahSakitToLoginListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final LoadingDialog loadingDialog = new LoadingDialog();
@@ -33,13 +33,13 @@ public final class BantuanRumahSakitActivity$setTologin$1 implements View.OnClic
                 loadingDialog.dismiss();
                 Intent intent = new Intent(activity, EscapeActivity.class);
                 intent.putExtra("taskdata", new EscapeIntenData(0, 0, null));
-                BantuanRumahSakitActivity$setTologin$1.this.activity.startActivity(intent);
+                BantuanRumahSakitToLoginListener.this.activity.startActivity(intent);
                 return Unit.INSTANCE;
             }
         });
     }
 
-    public BantuanRumahSakitActivity$setTologin$1(BantuanRumahSakitActivity activity) {
+    public BantuanRumahSakitToLoginListener(BantuanRumahSakitActivity activity) {
         this.activity = activity;
     }
 

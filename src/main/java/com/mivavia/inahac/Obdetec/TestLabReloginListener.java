@@ -1,4 +1,4 @@
-package com.mivavia.inahac.Vaksinku;
+package com.mivavia.inahac.Obdetec;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,42 +14,47 @@ import app.dialog.SessionStore;
 import java.util.HashMap;
 
 /**
- * Login button of the session-failed layout. With a stored email and password it logs in again
- * through EscapeActivity (task 2); otherwise it clears the session and shows the working dialog.
- * VaksinHistoryActivity$setTologin$2 and VaksinTestLabActivity$setTologin$2 are this one.
+ * Login button handler. If the session still has a password, it relogs through EscapeActivity;
+ * otherwise it shows the working dialog.
  */
-public class VaksinListActivity$setTologin$2 implements View.OnClickListener {
-    public final VaksinListActivity activity;
+public final class TestLabReloginListener implements View.OnClickListener {
+    public final TestLabActivity activity;
     public final Ref.BooleanRef checkFlag;
     public final Ref.BooleanRef loginFlag;
 
     @Override
     public final void onClick(View view) {
         if (this.checkFlag.element) {
-            SessionStore session = this.activity.session;
+            SessionStore session = this.activity.userSession;
             if (session != null) {
                 String pass = session.getPass();
                 if (pass != null) {
+                    // The flag is shared and never reset here. Once set, later clicks skip the
+                    // fallback dialog.
                     this.loginFlag.element = true;
                     HashMap map = new HashMap<>();
-                    map.put("email", session.getEmail());
+                    SessionStore currentSession = this.activity.userSession;
+                    map.put("email", currentSession != null ? currentSession.getEmail() : null);
                     map.put("pass", pass);
                     Intent intent = new Intent(this.activity, EscapeActivity.class);
                     intent.putExtra("taskdata",
                             new EscapeIntenData(Integer.valueOf(2), Integer.valueOf(0), new Gson().toJson(map)));
                     this.activity.startActivity(intent);
+                    // finishAffinity closes this task's activities after the new screen starts.
                     this.activity.finishAffinity();
                 }
             }
+
+            // Reached with the flag unset when there is no session or no stored password.
             if (!this.loginFlag.element) {
-                VaksinListActivity.showWorkingDialog(this.activity);
+                TestLabActivity.showWorkingDialog(this.activity);
             }
         } else {
-            VaksinListActivity.showWorkingDialog(this.activity);
+            TestLabActivity.showWorkingDialog(this.activity);
         }
     }
 
-    public VaksinListActivity$setTologin$2(VaksinListActivity activity, Ref.BooleanRef checkFlag, Ref.BooleanRef loginFlag) {
+    public TestLabReloginListener(TestLabActivity activity, Ref.BooleanRef checkFlag, Ref.BooleanRef loginFlag) {
         this.activity = activity;
         this.checkFlag = checkFlag;
         this.loginFlag = loginFlag;

@@ -18,12 +18,12 @@ import java.util.Map;
  * Click handler for the re-login button. The two BooleanRef holders are shared with the code that
  * created it.
  */
-public final class OfficerCountryActivity$setTologin$2 implements View.OnClickListener {
+public final class OfficerCountryReloginListener implements View.OnClickListener {
     public final OfficerCountryActivity this$0;
     public final Ref.BooleanRef $isSetPrefence;
     public final Ref.BooleanRef $mRun;
 
-    public OfficerCountryActivity$setTologin$2(OfficerCountryActivity officerCountryActivity, Ref.BooleanRef pVar, Ref.BooleanRef pVar2) {
+    public OfficerCountryReloginListener(OfficerCountryActivity officerCountryActivity, Ref.BooleanRef pVar, Ref.BooleanRef pVar2) {
         this.this$0 = officerCountryActivity;
         this.$isSetPrefence = pVar;
         this.$mRun = pVar2;
