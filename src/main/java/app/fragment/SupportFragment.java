@@ -14,11 +14,11 @@ import app.dialog.AppMeta;
 import app.dialog.SessionStore;
 import app.locale.LocaleFragment;
 
-import com.mivavia.inahac.Fragment.BantuanFragment$setIsLoginin$$inlined$let$lambda$1;
-import com.mivavia.inahac.Fragment.BantuanFragment$setList$1;
-import com.mivavia.inahac.Fragment.BantuanFragment$setList$2;
-import com.mivavia.inahac.Fragment.BantuanFragment$setList$3;
-import com.mivavia.inahac.Fragment.BantuanFragment$setList$4;
+import com.mivavia.inahac.Fragment.SupportLoginClickListener;
+import com.mivavia.inahac.Fragment.SupportHospitalClickListener;
+import com.mivavia.inahac.Fragment.SupportAssistantClickListener;
+import com.mivavia.inahac.Fragment.SupportPublicationClickListener;
+import com.mivavia.inahac.Fragment.SupportManualClickListener;
 import com.mivavia.inahac.Model.ModelReady;
 import com.mivavia.inahac.MyApplication;
 import com.mivavia.inahac.R;
@@ -98,10 +98,10 @@ public final class SupportFragment extends LocaleFragment {
                       // branch runs only if the field changed after the card was shown.
                       if (isLoggedIn) {
                         fragmentListener = listener;
-                        new BantuanFragment$setIsLoginin$$inlined$let$lambda$1(SupportFragment.this).onClick(view);
+                        new SupportLoginClickListener(SupportFragment.this).onClick(view);
                       } else {
                         fragmentListener = listener;
-                        new BantuanFragment$setIsLoginin$$inlined$let$lambda$1(SupportFragment.this).onClick(view);
+                        new SupportLoginClickListener(SupportFragment.this).onClick(view);
                       }
                     }
                   });
@@ -116,8 +116,8 @@ public final class SupportFragment extends LocaleFragment {
   }
 
   /**
-   * Each support button runs its BantuanFragment$setList action: hospital 1, assistant 2,
-   * publication 3, manual 4.
+   * Each support button runs its own listener: SupportHospitalClickListener,
+   * SupportAssistantClickListener, SupportPublicationClickListener, SupportManualClickListener.
    */
   private void setList() {
     if (hospitalButton != null) {
@@ -125,7 +125,7 @@ public final class SupportFragment extends LocaleFragment {
         @Override
         public void onClick(View it)
         {
-          new BantuanFragment$setList$1(SupportFragment.this).onClick(it);
+          new SupportHospitalClickListener(SupportFragment.this).onClick(it);
         }
       });
     }
@@ -135,7 +135,7 @@ public final class SupportFragment extends LocaleFragment {
         @Override
         public void onClick(View it)
         {
-          new BantuanFragment$setList$2(SupportFragment.this).onClick(it);
+          new SupportAssistantClickListener(SupportFragment.this).onClick(it);
         }
       });
     }
@@ -145,7 +145,7 @@ public final class SupportFragment extends LocaleFragment {
         @Override
         public void onClick(View it)
         {
-          new BantuanFragment$setList$3(SupportFragment.this).onClick(it);
+          new SupportPublicationClickListener(SupportFragment.this).onClick(it);
         }
       });
     }
@@ -155,7 +155,7 @@ public final class SupportFragment extends LocaleFragment {
         @Override
         public void onClick(View it)
         {
-          new BantuanFragment$setList$4(SupportFragment.this).onClick(it);
+          new SupportManualClickListener(SupportFragment.this).onClick(it);
         }
       });
     }

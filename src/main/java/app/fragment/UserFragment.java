@@ -26,12 +26,12 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.cijantung.utils.face.CustomTextViewBold;
 import com.cijantung.utils.face.CustomTextViewNexaBold;
-import com.mivavia.inahac.Fragment.UserFragment$setIsMember$1;
-import com.mivavia.inahac.Fragment.UserFragment$setIsMember$2;
-import com.mivavia.inahac.Fragment.UserFragment$setIsMember$4;
-import com.mivavia.inahac.Fragment.UserFragment$setIsMember$5;
-import com.mivavia.inahac.Fragment.UserFragment$setIsMember$6;
-import com.mivavia.inahac.Fragment.UserFragment$setIsMember$7;
+import com.mivavia.inahac.Fragment.UserRegisterClickListener;
+import com.mivavia.inahac.Fragment.UserLoginClickListener;
+import com.mivavia.inahac.Fragment.UserProfileClickListener;
+import com.mivavia.inahac.Fragment.UserOldHacClickListener;
+import com.mivavia.inahac.Fragment.UserMyHacClickListener;
+import com.mivavia.inahac.Fragment.UserPanicClickListener;
 import com.mivavia.inahac.Model.ModelReady;
 import com.mivavia.inahac.MyApplication;
 import com.mivavia.inahac.R;
@@ -144,11 +144,11 @@ public final class UserFragment extends LocaleFragment
 
 			if( registerText != null )
 			{
-				registerText.setOnClickListener( new UserFragment$setIsMember$1(this) );
+				registerText.setOnClickListener( new UserRegisterClickListener(this) );
 			}
             if( loginLayout != null )
             {
-                loginLayout.setOnClickListener( new UserFragment$setIsMember$2(this) );
+                loginLayout.setOnClickListener( new UserLoginClickListener(this) );
             }
 		}
 		else
@@ -188,25 +188,25 @@ public final class UserFragment extends LocaleFragment
 
 			if( profileLayout != null )
 			{
-				profileLayout.setOnClickListener( new UserFragment$setIsMember$4(this) );
+				profileLayout.setOnClickListener( new UserProfileClickListener(this) );
 			}
 
 			LinearLayout oldHacLayout = rootView.findViewById(R.id.myOldHac);
 			if( oldHacLayout != null )
 			{
-				oldHacLayout.setOnClickListener( new UserFragment$setIsMember$5(this) );
+				oldHacLayout.setOnClickListener( new UserOldHacClickListener(this) );
 			}
 
 			LinearLayout myHacLayout = rootView.findViewById(R.id.myHac);
 			if( myHacLayout != null )
 			{
-				myHacLayout.setOnClickListener( new UserFragment$setIsMember$6(this) );
+				myHacLayout.setOnClickListener( new UserMyHacClickListener(this) );
 			}
 
 			LinearLayout panicLayout = rootView.findViewById(R.id.llPanic);
 			if( panicLayout != null )
 			{
-				panicLayout.setOnClickListener( new UserFragment$setIsMember$7(this) );
+				panicLayout.setOnClickListener( new UserPanicClickListener(this) );
 			}
 		}
 

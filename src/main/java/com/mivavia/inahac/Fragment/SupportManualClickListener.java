@@ -12,10 +12,10 @@ import app.dialog.AppMeta;
 import app.network.api.HostSetting;
 import app.util.AppUtils;
 
-public final class BantuanFragment$setList$4 implements View.OnClickListener {
+public final class SupportManualClickListener implements View.OnClickListener {
     public final SupportFragment fragment;
 
-    public BantuanFragment$setList$4(SupportFragment fragment) {
+    public SupportManualClickListener(SupportFragment fragment) {
         this.fragment = fragment;
     }
 

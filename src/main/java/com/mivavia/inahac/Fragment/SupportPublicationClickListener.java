@@ -7,10 +7,10 @@ import com.mivavia.inahac.Activity.ui.bantuan.BantuanPublikasiActivity;
 
 import app.fragment.SupportFragment;
 
-public final class BantuanFragment$setList$3 implements View.OnClickListener {
+public final class SupportPublicationClickListener implements View.OnClickListener {
     public final SupportFragment fragment;
 
-    public BantuanFragment$setList$3(SupportFragment fragment) {
+    public SupportPublicationClickListener(SupportFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,26 +4,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.mivavia.inahac.Activity.ui.visitor.HacActivity;
+import com.mivavia.inahac.Activity.ui.visitor.HacOldActivity;
 import com.mivavia.inahac.R;
 
 import app.fragment.UserFragment;
 
-public final class UserFragment$setIsMember$6 implements View.OnClickListener {
+public final class UserOldHacClickListener implements View.OnClickListener {
     public final UserFragment fragment;
 
-    public UserFragment$setIsMember$6(UserFragment fragment) {
+    public UserOldHacClickListener(UserFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Opens HacActivity; overridePendingTransition must follow startActivity to apply, and is
+     * Opens HacOldActivity; overridePendingTransition must follow startActivity to apply, and is
      * skipped if the fragment has been detached.
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         UserFragment fragment = this.fragment;
-        fragment.startActivity(new Intent(fragment.getActivity(), HacActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), HacOldActivity.class));
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.overridePendingTransition(R.anim.anim_open_main, R.anim.anim_close_main);

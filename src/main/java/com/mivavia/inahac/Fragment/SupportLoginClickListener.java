@@ -5,10 +5,10 @@ import android.view.View;
 import app.fragment.SupportFragment;
 import app.fragment.HomeFragmentListener;
 
-public final class BantuanFragment$setIsLoginin$$inlined$let$lambda$1 implements View.OnClickListener {
+public final class SupportLoginClickListener implements View.OnClickListener {
     public final SupportFragment fragment;
 
-    public BantuanFragment$setIsLoginin$$inlined$let$lambda$1(SupportFragment fragment) {
+    public SupportLoginClickListener(SupportFragment fragment) {
         this.fragment = fragment;
     }
 

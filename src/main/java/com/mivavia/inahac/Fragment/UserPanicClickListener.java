@@ -11,10 +11,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.fragment.UserFragment;
 
-public final class UserFragment$setIsMember$7 implements View.OnClickListener {
+public final class UserPanicClickListener implements View.OnClickListener {
     public final UserFragment fragment;
 
-    public UserFragment$setIsMember$7(UserFragment fragment) {
+    public UserPanicClickListener(UserFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -30,7 +30,7 @@ public final class UserFragment$setIsMember$7 implements View.OnClickListener {
         builder.setTitle(fragment.context.getString(R.string.txt_card_panic));
         builder.setMessage(fragment.context.getString(R.string.msg_hac_nullpanic));
         builder.setCancelable(true);
-        builder.setPositiveButton(fragment.context.getString(R.string.app_ok), UserFragment$showDialog$1.INSTANCE);
+        builder.setPositiveButton(fragment.context.getString(R.string.app_ok), PanicDialogOkListener.INSTANCE);
         Dialog dialog = builder.create();
         dialog.show();
     }

@@ -7,10 +7,10 @@ import com.mivavia.inahac.Activity.ui.bantuan.BantuanInfoActivity;
 
 import app.fragment.SupportFragment;
 
-public final class BantuanFragment$setList$2 implements View.OnClickListener {
+public final class SupportAssistantClickListener implements View.OnClickListener {
     public final SupportFragment fragment;
 
-    public BantuanFragment$setList$2(SupportFragment fragment) {
+    public SupportAssistantClickListener(SupportFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,19 +5,19 @@ import android.view.View;
 import app.fragment.HomeFragmentListener;
 import app.fragment.UserFragment;
 
-public final class UserFragment$setIsMember$1 implements View.OnClickListener {
+public final class UserLoginClickListener implements View.OnClickListener {
     public final UserFragment fragment;
 
-    public UserFragment$setIsMember$1(UserFragment fragment) {
+    public UserLoginClickListener(UserFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Switches the host to tab 2 through fragmentListener, which must be set before the click.
+     * Switches the host to tab 1 through fragmentListener, which must be set before the click.
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeFragmentListener listener = this.fragment.fragmentListener;
-        listener.selectTab(2);
+        listener.selectTab(1);
     }
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * A single shared stateless instance; pressing the button only cancels the dialog.
  */
-public final class UserFragment$showDialog$1 implements DialogInterface.OnClickListener {
-    public static final UserFragment$showDialog$1 INSTANCE = new UserFragment$showDialog$1();
+public final class PanicDialogOkListener implements DialogInterface.OnClickListener {
+    public static final PanicDialogOkListener INSTANCE = new PanicDialogOkListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {

@@ -7,10 +7,10 @@ import com.mivavia.inahac.Activity.ui.bantuan.BantuanRumahSakitActivity;
 
 import app.fragment.SupportFragment;
 
-public final class BantuanFragment$setList$1 implements View.OnClickListener {
+public final class SupportHospitalClickListener implements View.OnClickListener {
     public final SupportFragment fragment;
 
-    public BantuanFragment$setList$1(SupportFragment fragment) {
+    public SupportHospitalClickListener(SupportFragment fragment) {
         this.fragment = fragment;
     }
 
