@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mivavia.inahac.Activity.Present.VideoPlayerActivity;
 import com.mivavia.inahac.Obdetec.ObdetecActivity;
-import com.mivavia.inahac.Obdetec.ObdetecActivity$showDialogLollipop$1;
+import com.mivavia.inahac.Obdetec.NotSupportedDialogOkListener;
 import com.mivavia.inahac.Obdetec.TestLabActivity;
 import com.mivavia.inahac.PermissionUtil;
 import com.mivavia.inahac.R;
@@ -54,7 +54,7 @@ public final class ObdetecMenuListener implements OnItemSelectListener {
 					AlertDialog.Builder params = alertBuilder;
 					params.setMessage(context.getString(R.string.not_supported_txt));
 					params.setCancelable(true);
-					alertBuilder.setPositiveButton(context.getString(R.string.app_ok), ObdetecActivity$showDialogLollipop$1.INSTANCE);
+					alertBuilder.setPositiveButton(context.getString(R.string.app_ok), NotSupportedDialogOkListener.INSTANCE);
 					Dialog alertDialog = alertBuilder.create();
 					alertDialog.show();
 				} else if (PermissionUtil.checkLocationPermission(this.activity)) {

@@ -85,9 +85,9 @@ public final class ObdetecActivity extends LocaleActivity implements IntListener
             alertDialogBuilder.setMessage(getString(R.string.txt_gps_disable));
             alertDialogBuilder.setCancelable(false);
             alertDialogBuilder.setPositiveButton(getString(R.string.txt_enable),
-                    new ObdetecActivity$showGPSDisabledAlertToUser$1(this));
+                    new GpsAlertEnableListener(this));
             alertDialogBuilder.setNegativeButton(getString(R.string.app_cancel),
-                    ObdetecActivity$showGPSDisabledAlertToUser$2.INSTANCE);
+                    GpsAlertCancelListener.INSTANCE);
             Dialog alert = alertDialogBuilder.create();
             alert.show();
         }
@@ -158,7 +158,7 @@ public final class ObdetecActivity extends LocaleActivity implements IntListener
                 alertDialogBuilder.setMessage(getString(R.string.permission_dialog_location_message));
                 alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder.setPositiveButton(getString(R.string.app_ok),
-                        new ObdetecActivity$showDialogPermission$1(this, 1));
+                        new LocationRationaleOkListener(this, 1));
                 Dialog dialog = alertDialogBuilder.create();
                 dialog.show();
             } else {

@@ -173,10 +173,10 @@ public final class HacFormEditNext2Activity extends LocaleActivity implements In
                     builder.setTitle(activity.getString(R.string.txt_update));
                     builder.setMessage(activity.getString(R.string.form_hac_hint_updatemsg));
                     builder.setCancelable(true);
-                    builder.setNegativeButton(activity.getString(R.string.app_cancel), HacFormEditNext2Activity$showDialogUpdate$1.INSTANCE);
+                    builder.setNegativeButton(activity.getString(R.string.app_cancel), UpdateDialogCancelListener.INSTANCE);
                     // OK passes 1 to onValue, the only value that submits.
                     builder.setPositiveButton(activity.getString(R.string.app_ok),
-                            new HacFormEditNext2Activity$showDialogUpdate$2(activity, 1));
+                            new UpdateDialogConfirmListener(activity, 1));
                     Dialog dialog = builder.create();
                     dialog.show();
                 }

@@ -7,11 +7,11 @@ import app.dialog.IntListener;
 /**
  * Holds the request code and hands it back to the listener when the button is tapped.
  */
-public final class ObdetecActivity$showDialogPermission$1 implements DialogInterface.OnClickListener {
+public final class LocationRationaleOkListener implements DialogInterface.OnClickListener {
     public final IntListener presenter;
     public final int requestCode;
 
-    public ObdetecActivity$showDialogPermission$1(IntListener obdetecActivity, int nCode) {
+    public LocationRationaleOkListener(IntListener obdetecActivity, int nCode) {
         this.presenter = obdetecActivity;
         this.requestCode = nCode;
     }

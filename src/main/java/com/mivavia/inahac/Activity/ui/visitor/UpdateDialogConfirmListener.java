@@ -8,7 +8,7 @@ import app.dialog.IntListener;
  * Positive-button handler: it first forwards value to listener, then cancels the dialog, so the
  * listener runs while the dialog is still showing.
  */
-public final class HacFormEditNext2Activity$showDialogUpdate$2 implements DialogInterface.OnClickListener {
+public final class UpdateDialogConfirmListener implements DialogInterface.OnClickListener {
     public final IntListener listener;
     public final int value;
 
@@ -18,7 +18,7 @@ public final class HacFormEditNext2Activity$showDialogUpdate$2 implements Dialog
         dialogInterface.cancel();
     }
 
-    public HacFormEditNext2Activity$showDialogUpdate$2(IntListener listener, int value) {
+    public UpdateDialogConfirmListener(IntListener listener, int value) {
         this.listener = listener;
         this.value = value;
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Stateless, so one shared instance serves every dialog. A click only cancels the dialog.
  */
-public final class ObdetecActivity$showDialogLollipop$1
+public final class NotSupportedDialogOkListener
     implements DialogInterface.OnClickListener {
 
-    public static final ObdetecActivity$showDialogLollipop$1 INSTANCE = new ObdetecActivity$showDialogLollipop$1();
+    public static final NotSupportedDialogOkListener INSTANCE = new NotSupportedDialogOkListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

@@ -6,10 +6,10 @@ import android.content.Intent;
 /**
  * Positive button of the GPS alert, which sends the user to the system location settings.
  */
-public final class ObdetecActivity$showGPSDisabledAlertToUser$1 implements DialogInterface.OnClickListener {
+public final class GpsAlertEnableListener implements DialogInterface.OnClickListener {
     public final ObdetecActivity activity;
 
-    public ObdetecActivity$showGPSDisabledAlertToUser$1(ObdetecActivity obdetecActivity) {
+    public GpsAlertEnableListener(ObdetecActivity obdetecActivity) {
         this.activity = obdetecActivity;
     }
 
