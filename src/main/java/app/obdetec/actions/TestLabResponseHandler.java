@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cijantung.utils.face.CustomNexaButton;
 import com.google.gson.Gson;
 import com.mivavia.inahac.Obdetec.TestLabActivity;
-import com.mivavia.inahac.Obdetec.TestLabActivity$deployListTestLab$$inlined$let$lambda$1;
+import com.mivavia.inahac.Obdetec.TestLabDocumentSheetListener;
 import com.mivavia.inahac.Obdetec.TestLabReloginListener;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
@@ -71,7 +71,7 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
 						recyclerView.setAdapter(activity.adapter);
 						TestLabAdapter adapter = activity.adapter;
 						if (adapter != null) {
-							TestLabActivity$deployListTestLab$$inlined$let$lambda$1 clickListener = new TestLabActivity$deployListTestLab$$inlined$let$lambda$1(activity);
+							TestLabDocumentSheetListener clickListener = new TestLabDocumentSheetListener(activity);
 							Intrinsics.checkNotNullParameter(clickListener, "mItemClickListener");
 							adapter.listener = clickListener;
 						}

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 import com.mivavia.inahac.Vaksinku.VaksinHistoryActivity;
-import com.mivavia.inahac.Vaksinku.VaksinHistoryActivity$deployListVaksinHistory$$inlined$let$lambda$1;
+import com.mivavia.inahac.Vaksinku.VaksinHistoryDocumentSheetListener;
 import com.mivavia.inahac.Vaksinku.VaksinHistoryReloginListener;
 
 import kotlin.Unit;
@@ -80,7 +80,7 @@ public final class HistoryResponseHandler extends Lambda<Unit> implements Functi
                         if (adapter != null) {
                             // The click listener is set after the adapter is attached to the
                             // recycler. It is skipped if the adapter field is null.
-                            VaksinHistoryActivity$deployListVaksinHistory$$inlined$let$lambda$1 clickListener = new VaksinHistoryActivity$deployListVaksinHistory$$inlined$let$lambda$1(this.activity);
+                            VaksinHistoryDocumentSheetListener clickListener = new VaksinHistoryDocumentSheetListener(this.activity);
                             Intrinsics.checkNotNullParameter(clickListener, "mItemClickListener");
                             adapter.listener = clickListener;
                         }

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 import com.mivavia.inahac.Vaksinku.VaksinTestLabActivity;
-import com.mivavia.inahac.Vaksinku.VaksinTestLabActivity$deployListTestLab$$inlined$let$lambda$1;
+import com.mivavia.inahac.Vaksinku.VaksinTestLabDocumentSheetListener;
 import com.mivavia.inahac.Vaksinku.VaksinTestLabReloginListener;
 
 import kotlin.Unit;
@@ -77,7 +77,7 @@ public final class TestLabResponseHandler extends Lambda<Unit> implements Functi
                         if (adapter != null) {
                             // The click listener is set after the adapter is attached to the
                             // recycler. It is skipped if the adapter field is null.
-                            VaksinTestLabActivity$deployListTestLab$$inlined$let$lambda$1 clickListener = new VaksinTestLabActivity$deployListTestLab$$inlined$let$lambda$1(this.activity);
+                            VaksinTestLabDocumentSheetListener clickListener = new VaksinTestLabDocumentSheetListener(this.activity);
                             Intrinsics.checkNotNullParameter(clickListener, "mItemClickListener");
                             adapter.listener = clickListener;
                         }

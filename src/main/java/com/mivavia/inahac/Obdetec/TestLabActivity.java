@@ -78,7 +78,7 @@ public final class TestLabActivity extends LocaleActivity implements SwipeRefres
                 .withPermissions(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .withListener(new TestLabActivity$StoragePermissionListener())
+                .withListener(new TestLabStoragePermissionListener())
                 .check();
     }
 

@@ -8,11 +8,11 @@ import app.network.api.ResultCallback;
 import app.vaksin.screen.TestLabDownloadCallback;
 
 /**
- * Item handler of the vaccine lab-test list; the sheet is VaksinListActivity$deployList$$inlined$let$lambda$1.
+ * Item handler of the vaccine lab-test list; the sheet is VaksinListDocumentSheetListener.
  */
-public final class VaksinTestLabActivity$deployListTestLab$$inlined$let$lambda$1 extends VaksinListActivity$deployList$$inlined$let$lambda$1<VaksinTestLabActivity> implements OnHacSelectListener {
+public final class VaksinTestLabDocumentSheetListener extends VaksinListDocumentSheetListener<VaksinTestLabActivity> implements OnHacSelectListener {
 
-    public VaksinTestLabActivity$deployListTestLab$$inlined$let$lambda$1(VaksinTestLabActivity activity) {
+    public VaksinTestLabDocumentSheetListener(VaksinTestLabActivity activity) {
         super(activity);
     }
 

@@ -8,11 +8,11 @@ import app.network.api.ResultCallback;
 import app.vaksin.screen.HistoryDownloadCallback;
 
 /**
- * Item handler of the vaccine history list; the sheet is VaksinListActivity$deployList$$inlined$let$lambda$1.
+ * Item handler of the vaccine history list; the sheet is VaksinListDocumentSheetListener.
  */
-public final class VaksinHistoryActivity$deployListVaksinHistory$$inlined$let$lambda$1 extends VaksinListActivity$deployList$$inlined$let$lambda$1<VaksinHistoryActivity> implements OnSymptomSelectListener {
+public final class VaksinHistoryDocumentSheetListener extends VaksinListDocumentSheetListener<VaksinHistoryActivity> implements OnSymptomSelectListener {
 
-    public VaksinHistoryActivity$deployListVaksinHistory$$inlined$let$lambda$1(VaksinHistoryActivity activity) {
+    public VaksinHistoryDocumentSheetListener(VaksinHistoryActivity activity) {
         super(activity);
     }
 

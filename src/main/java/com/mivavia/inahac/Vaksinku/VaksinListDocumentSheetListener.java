@@ -23,11 +23,11 @@ import app.network.api.ResultCallback;
  * Item handler of a Vaksinku list (history, lab tests): a bottom sheet with the entry's QR image and
  * id, whose open row downloads the document to Download/<docId>.pdf and then opens it.
  */
-public abstract class VaksinListActivity$deployList$$inlined$let$lambda$1<A extends VaksinListActivity> {
+public abstract class VaksinListDocumentSheetListener<A extends VaksinListActivity> {
 
     public final A activity;
 
-    public VaksinListActivity$deployList$$inlined$let$lambda$1(A activity) {
+    public VaksinListDocumentSheetListener(A activity) {
         this.activity = activity;
     }
 

@@ -5,5 +5,5 @@ import com.karumi.dexter.listener.multi.BaseMultiplePermissionsListener;
 /**
  * Adds nothing to the base listener, so the grant or deny result is not acted on here.
  */
-public final class TestLabActivity$StoragePermissionListener extends BaseMultiplePermissionsListener {
+public final class TestLabStoragePermissionListener extends BaseMultiplePermissionsListener {
 }

@@ -33,12 +33,12 @@ import java.util.Objects;
 /**
  * Item-selection handler for the lab list. It shows a bottom sheet for the chosen document.
  */
-public final class TestLabActivity$deployListTestLab$$inlined$let$lambda$1
+public final class TestLabDocumentSheetListener
     implements OnHacSelectListener {
 
     public final TestLabActivity activity;
 
-    public TestLabActivity$deployListTestLab$$inlined$let$lambda$1(TestLabActivity activity) {
+    public TestLabDocumentSheetListener(TestLabActivity activity) {
         this.activity = activity;
     }
 
@@ -80,7 +80,7 @@ public final class TestLabActivity$deployListTestLab$$inlined$let$lambda$1
                 // The file name is the document id plus ".pdf", so id "A12" gives "A12.pdf".
                 String pdfFile = testLabRawData.getDocId() + ".pdf";
                 if (testLabRawData.getDocUrl() != null) {
-                    TestLabActivity clickActivity = TestLabActivity$deployListTestLab$$inlined$let$lambda$1.this.activity;
+                    TestLabActivity clickActivity = TestLabDocumentSheetListener.this.activity;
                     String value = testLabRawData.getDocUrl();
                     int zeroValue = TestLabActivity.ZERO;
                     Objects.requireNonNull(clickActivity);
