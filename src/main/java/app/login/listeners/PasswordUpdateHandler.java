@@ -7,7 +7,7 @@ import com.cijantung.utils.face.CustomNexaButton;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mivavia.inahac.Activity.ui.login.LoginRecoveryActivity;
-import com.mivavia.inahac.Activity.ui.login.LoginRecoveryActivity$openUpdatepass$1;
+import com.mivavia.inahac.Activity.ui.login.NewPasswordSubmitListener;
 import com.mivavia.inahac.Face.CustomEditTextRegularTextInput;
 import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
@@ -63,7 +63,7 @@ public final class PasswordUpdateHandler extends Lambda<Unit> implements Functio
                 CustomEditTextRegularTextInput newPass1 = (CustomEditTextRegularTextInput) view.findViewById(R.id.newPass1);
                 CustomEditTextRegularTextInput newPass2 = (CustomEditTextRegularTextInput) view.findViewById(R.id.newPass2);
                 ((CustomButtonBold) view.findViewById(R.id.btn_done_passupdate))
-                        .setOnClickListener(new LoginRecoveryActivity$openUpdatepass$1(activity, newPass1, newPass2, ref, dialog));
+                        .setOnClickListener(new NewPasswordSubmitListener(activity, newPass1, newPass2, ref, dialog));
                 dialog.setOnCancelListener(new RecoveryCancelListener(activity));
                 dialog.setContentView(view);
                 // Not cancelable, so Back and outside taps leave the sheet open. The cancel

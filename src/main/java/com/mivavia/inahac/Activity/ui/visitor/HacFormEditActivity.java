@@ -208,7 +208,7 @@ public final class HacFormEditActivity extends LocaleActivity {
         }
         EditText editTextDate = (CustomEditTextRegularTextInput) findViewCached(R.id.edt_form_datetime);
         if (editTextDate != null) {
-            editTextDate.setOnClickListener(new HacFormEditActivity$setDatePicker$1(this));
+            editTextDate.setOnClickListener(new HacFormEditDateClickListener(this));
         }
         // Computed after the prefill block so it reflects the record's gender rather than the
         // default.

@@ -158,7 +158,7 @@ public final class HacFormIdEditActivity extends LocaleActivity {
         }
         CustomEditTextRegularTextInput customEditTextRegularTextInput9 = (CustomEditTextRegularTextInput) _$_findCachedViewById(R.id.edt_form_datetime);
         if (customEditTextRegularTextInput9 != null) {
-            customEditTextRegularTextInput9.setOnClickListener(new HacFormIdEditActivity$setDatePicker$1(this));
+            customEditTextRegularTextInput9.setOnClickListener(new HacFormIdEditDateClickListener(this));
         }
         // Spinner position from the 1-based gender: 1 gives 0 (male) and 2 gives 1 (female). Any
         // other value points outside the two items.

@@ -23,7 +23,7 @@ import java.util.HashMap;
  * that built this listener. It ends true after any failure and false only when the request goes
  * out.
  */
-public final class LoginRecoveryActivity$openUpdatepass$1 implements View.OnClickListener {
+public final class NewPasswordSubmitListener implements View.OnClickListener {
 
     public final LoginRecoveryActivity activity;
     public final CustomEditTextRegularTextInput passwordInput;
@@ -84,7 +84,7 @@ public final class LoginRecoveryActivity$openUpdatepass$1 implements View.OnClic
         }
     }
 
-    public LoginRecoveryActivity$openUpdatepass$1(LoginRecoveryActivity activity, CustomEditTextRegularTextInput passwordInput,
+    public NewPasswordSubmitListener(LoginRecoveryActivity activity, CustomEditTextRegularTextInput passwordInput,
             CustomEditTextRegularTextInput confirmInput, Ref.BooleanRef errorFlag, BottomSheetDialog dialog) {
         this.activity = activity;
         this.passwordInput = passwordInput;

@@ -20,10 +20,10 @@ import java.util.Objects;
  * Click handler for the arrival field. It opens a date dialog seeded from the activity's current
  * arrivalTime.
  */
-public final class HacFormEditActivity$setDatePicker$1 implements View.OnClickListener {
+public final class HacFormEditDateClickListener implements View.OnClickListener {
     public final HacFormEditActivity activity;
 
-    public HacFormEditActivity$setDatePicker$1(HacFormEditActivity activity) {
+    public HacFormEditDateClickListener(HacFormEditActivity activity) {
         this.activity = activity;
     }
 
@@ -41,7 +41,7 @@ public final class HacFormEditActivity$setDatePicker$1 implements View.OnClickLi
             @Override
             public Unit invoke(Long time) {
                 long longValue = time;
-                HacFormEditActivity target = HacFormEditActivity$setDatePicker$1.this.activity;
+                HacFormEditActivity target = HacFormEditDateClickListener.this.activity;
                 target.arrivalTime = longValue;
                 ((CustomEditTextRegularTextInput) target.findViewCached(R.id.edt_form_datetime))
                         .setText(AppUtils.Companion.formatAppTanggaljam(longValue));

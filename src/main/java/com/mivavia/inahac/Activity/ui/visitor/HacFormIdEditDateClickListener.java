@@ -18,7 +18,7 @@ import java.util.Calendar;
  * Opens a date picker seeded with arrivalMillis. The picked value is written back to arrivalMillis
  * and to the date field.
  */
-public final class HacFormIdEditActivity$setDatePicker$1 implements View.OnClickListener {
+public final class HacFormIdEditDateClickListener implements View.OnClickListener {
     public final HacFormIdEditActivity activity;
 
     @Override
@@ -30,7 +30,7 @@ public final class HacFormIdEditActivity$setDatePicker$1 implements View.OnClick
             @Override
             public Unit invoke(Long picked) {
                 long longValue = picked.longValue();
-                HacFormIdEditActivity target = HacFormIdEditActivity$setDatePicker$1.this.activity;
+                HacFormIdEditActivity target = HacFormIdEditDateClickListener.this.activity;
                 // Because of this write-back, the next opening starts from the picked time.
                 target.arrivalMillis = longValue;
                 ((CustomEditTextRegularTextInput) target._$_findCachedViewById(R.id.edt_form_datetime))
@@ -55,7 +55,7 @@ public final class HacFormIdEditActivity$setDatePicker$1 implements View.OnClick
         new DatePickerDialog(activity, new EditDateTimePickListener(activity, onPicked, hour, minute), year, month, day).show();
     }
 
-    public HacFormIdEditActivity$setDatePicker$1(HacFormIdEditActivity activity) {
+    public HacFormIdEditDateClickListener(HacFormIdEditActivity activity) {
         this.activity = activity;
     }
 }
