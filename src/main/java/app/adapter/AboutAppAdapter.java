@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model2.DataAboutApp;
+import app.model.DataAboutApp;
 import app.ui.holder.AboutViewHolder;
 
 import com.mivavia.inahac.Activity.Adapter.AboutAppRowClickListener;

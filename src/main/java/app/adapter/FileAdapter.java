@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import app.dialog.IntListener;
-import app.model2.SupportCommondFile;
+import app.model.SupportCommondFile;
 import app.context.AppUtils;
 
 import com.cijantung.utils.face.CustomTextViewBold;

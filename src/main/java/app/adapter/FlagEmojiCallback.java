@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.emoji.text.EmojiCompat;
 
-import app.model2.HacVisitor;
+import app.model.HacVisitor;
 import app.ui.holder.VisitorViewHolder;
 
 /**

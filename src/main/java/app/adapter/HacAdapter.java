@@ -11,7 +11,7 @@ import com.mivavia.inahac.Activity.Adapter.HacCardRowClickListener;
 import com.mivavia.inahac.R;
 
 import app.dialog.IntListener;
-import app.model2.HacVisitor;
+import app.model.HacVisitor;
 import app.ui.holder.VisitorViewHolder;
 import app.util.AppUtils;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model2.DataAttributeHac;
+import app.model.DataAttributeHac;
 
 import com.cijantung.utils.face.CustomTextViewBold;
 import com.cijantung.utils.face.CustomTextViewRegular;

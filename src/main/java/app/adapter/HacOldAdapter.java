@@ -13,7 +13,7 @@ import com.mivavia.inahac.Activity.Adapter.HacOldRowClickListener;
 import com.mivavia.inahac.R;
 
 import app.dialog.IntListener;
-import app.model2.HacVisitorOld;
+import app.model.HacVisitorOld;
 import app.context.AppUtils;
 
 import java.util.Arrays;

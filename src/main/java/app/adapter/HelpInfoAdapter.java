@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.IntListener;
-import app.model2.SupportCommondData;
+import app.model.SupportCommondData;
 
 import com.mivavia.inahac.Activity.Adapter.HelpInfoRowClickListener;
 import com.mivavia.inahac.R;

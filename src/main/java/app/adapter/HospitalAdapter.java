@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.splash.AppRequestManager;
 import app.dialog.IntListener;
-import app.model2.SupportCommondData;
+import app.model.SupportCommondData;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.model2.TestLabData;
+import app.model.TestLabData;
 
 /**
  * Called with the TestLabData of the chosen item.

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.model2.VaksinHistoryData;
+import app.model.VaksinHistoryData;
 
 /**
  * Called with the VaksinHistoryData of the chosen item.

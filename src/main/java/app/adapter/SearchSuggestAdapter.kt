@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.SessionStore
-import app.model2.SuggestData
+import app.model.SuggestData
 import com.cijantung.utils.face.CustomTextViewRegular
 import com.google.gson.Gson
 import com.mivavia.inahac.Activity.Adapter.SuggestClickListener

@@ -13,7 +13,7 @@ import com.mivavia.inahac.Activity.Adapter.TestLabRowClickListener;
 import com.mivavia.inahac.R;
 
 import app.util.AppUtils;
-import app.model2.TestLabData;
+import app.model.TestLabData;
 
 import java.util.Arrays;
 import java.util.List;

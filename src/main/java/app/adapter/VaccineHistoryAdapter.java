@@ -13,7 +13,7 @@ import com.mivavia.inahac.Activity.Adapter.VaccineHistoryRowClickListener;
 import com.mivavia.inahac.R;
 
 import app.util.AppUtils;
-import app.model2.VaksinHistoryData;
+import app.model.VaksinHistoryData;
 
 import java.util.Arrays;
 import java.util.List;

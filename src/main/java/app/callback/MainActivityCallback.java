@@ -9,7 +9,7 @@ import app.dialog.AppMeta;
 import app.dialog.SessionStore;
 import app.model.RestData;
 import app.model.TaskData;
-import app.model2.NotifList;
+import app.model.NotifList;
 import app.network.api.ResultCallback;
 import app.util.AppUtils;
 

@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.context.ContextHolder;
 import app.model.AppCredential;
-import app.model2.AppUser;
+import app.model.AppUser;
 
 /**
  * The visitor's login session, kept in the "session" preferences: the session token with its

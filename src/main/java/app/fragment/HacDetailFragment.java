@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.HacMainAdapter;
 import app.locale.LocaleFragment;
-import app.model2.DataAttributeHac;
+import app.model.DataAttributeHac;
 import app.context.AppUtils;
 
 import com.cijantung.utils.face.CustomTextViewBold;

@@ -39,7 +39,7 @@ import com.mivavia.inahac.R;
 import app.dialog.AppMeta;
 import app.dialog.SessionStore;
 import app.locale.LocaleFragment;
-import app.model2.AppUser;
+import app.model.AppUser;
 import app.network.api.HostSetting;
 import app.util.AppUtils;
 

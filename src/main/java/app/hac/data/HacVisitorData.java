@@ -1,6 +1,6 @@
 package app.hac.data;
 
-import app.model2.HacVisitor;
+import app.model.HacVisitor;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -8,7 +8,7 @@ import com.mivavia.inahac.Support.AppFunc;
 import app.dialog.LoadingDialog;
 import app.dialog.Severity;
 import app.model.RestData;
-import app.model2.DataPassReset;
+import app.model.DataPassReset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

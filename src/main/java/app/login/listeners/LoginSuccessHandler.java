@@ -5,7 +5,7 @@ import com.mivavia.inahac.Activity.ui.login.LoginActivity;
 
 import app.dialog.AppMeta;
 import app.model.RestData;
-import app.model2.AppUrl;
+import app.model.AppUrl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

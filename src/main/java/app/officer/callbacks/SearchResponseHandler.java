@@ -22,7 +22,7 @@ import app.dialog.Severity;
 import app.hac.data.country.FoundedData;
 import app.hac.data.view.ViewData;
 import app.model.RestData;
-import app.model2.SuggestData;
+import app.model.SuggestData;
 
 import java.util.Collection;
 

@@ -5,7 +5,7 @@ import com.mivavia.inahac.Activity.ui.register.RegisterActivity;
 
 import app.dialog.AppMeta;
 import app.model.RestData;
-import app.model2.AppUrl;
+import app.model.AppUrl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -17,7 +17,7 @@ import app.adapter.HospitalAdapter;
 import app.dialog.SessionStore;
 import app.dialog.Severity;
 import app.model.RestData;
-import app.model2.SupportCommondData;
+import app.model.SupportCommondData;
 import app.util.AppUtils;
 
 import kotlin.Unit;

@@ -17,7 +17,7 @@ import app.adapter.FileAdapter;
 import app.dialog.SessionStore;
 import app.dialog.Severity;
 import app.model.RestData;
-import app.model2.SupportCommondFile;
+import app.model.SupportCommondFile;
 import app.util.AppUtils;
 
 import kotlin.Unit;

@@ -24,7 +24,7 @@ import app.adapter.VaccineHistoryAdapter;
 import app.dialog.SessionStore;
 import app.dialog.Severity;
 import app.model.vendor.RestDataVendor;
-import app.model2.VaksinHistoryData;
+import app.model.VaksinHistoryData;
 import app.util.AppUtils;
 
 import java.util.Collection;

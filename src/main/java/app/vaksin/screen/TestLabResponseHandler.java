@@ -24,7 +24,7 @@ import app.adapter.TestLabAdapter;
 import app.dialog.SessionStore;
 import app.dialog.Severity;
 import app.model.vendor.RestDataVendor;
-import app.model2.TestLabData;
+import app.model.TestLabData;
 import app.util.AppUtils;
 
 import java.util.Collection;

@@ -27,7 +27,7 @@ import app.fragment.HomeFragmentListener
 import app.adapter.MainPagerAdapter
 import app.dialog.AppMeta
 import app.dialog.SessionStore
-import app.model2.ModelAppMeta
+import app.model.ModelAppMeta
 import app.health.post.InstallInfoPost
 import app.network.api.RestTask
 import app.callback.MainActivityCallback

@@ -32,7 +32,7 @@ import app.fragment.HomeFragmentListener;
 import app.fragment.MainMenuClickListener;
 import app.model.RestData;
 import app.hac.data.PingData;
-import app.model2.AppUrl;
+import app.model.AppUrl;
 import app.network.api.RestClient;
 import app.dialog.AppMeta;
 import app.dialog.SessionStore;

@@ -19,7 +19,7 @@ import com.mivavia.inahac.R;
 import com.mivavia.inahac.Support.AppFunc;
 
 import app.locale.LocaleActivity;
-import app.model2.TestLabData;
+import app.model.TestLabData;
 import app.obdetec.actions.TestLabEscapeAction;
 import app.obdetec.actions.TestLabLoadRunnable;
 import app.obdetec.actions.TestLabResponseHandler;

@@ -21,7 +21,7 @@ import com.mivavia.inahac.R;
 import kotlin.jvm.internal.Ref;
 
 import app.splash.AppRequestManager;
-import app.model2.TestLabData;
+import app.model.TestLabData;
 import app.location.DownloadTask;
 import app.obdetec.actions.TestLabDownloadCallback;
 import app.adapter.OnHacSelectListener;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.adapter.VaccineHistoryAdapter;
 import app.dialog.LoadingDialog;
-import app.model2.VaksinHistoryData;
+import app.model.VaksinHistoryData;
 import app.vaksin.screen.HistoryEscapeAction;
 import app.vaksin.screen.HistoryLoadRunnable;
 

@@ -3,7 +3,7 @@ package com.mivavia.inahac.Vaksinku;
 import kotlin.jvm.internal.Ref;
 
 import app.adapter.OnSymptomSelectListener;
-import app.model2.VaksinHistoryData;
+import app.model.VaksinHistoryData;
 import app.network.api.ResultCallback;
 import app.vaksin.screen.HistoryDownloadCallback;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.adapter.TestLabAdapter;
 import app.dialog.LoadingDialog;
-import app.model2.TestLabData;
+import app.model.TestLabData;
 import app.vaksin.screen.TestLabEscapeAction;
 import app.vaksin.screen.TestLabLoadRunnable;
 

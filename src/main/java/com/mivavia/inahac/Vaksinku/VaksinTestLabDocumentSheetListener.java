@@ -3,7 +3,7 @@ package com.mivavia.inahac.Vaksinku;
 import kotlin.jvm.internal.Ref;
 
 import app.adapter.OnHacSelectListener;
-import app.model2.TestLabData;
+import app.model.TestLabData;
 import app.network.api.ResultCallback;
 import app.vaksin.screen.TestLabDownloadCallback;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.HacOldAdapter;
 import app.dialog.IntListener;
-import app.model2.HacVisitorOld;
+import app.model.HacVisitorOld;
 
 // Inline click listener
 public final class HacOldRowClickListener implements View.OnClickListener {

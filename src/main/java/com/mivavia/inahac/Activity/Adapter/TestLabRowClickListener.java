@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.adapter.OnHacSelectListener;
 import app.adapter.TestLabAdapter;
-import app.model2.TestLabData;
+import app.model.TestLabData;
 
 // Click listener passing the bound item to the adapter's listener
 public final class TestLabRowClickListener implements View.OnClickListener {

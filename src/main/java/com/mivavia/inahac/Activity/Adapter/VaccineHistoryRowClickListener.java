@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.adapter.OnSymptomSelectListener;
 import app.adapter.VaccineHistoryAdapter;
-import app.model2.VaksinHistoryData;
+import app.model.VaksinHistoryData;
 
 // Click listener
 public final class VaccineHistoryRowClickListener implements View.OnClickListener {

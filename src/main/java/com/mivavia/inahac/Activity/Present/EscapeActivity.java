@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.web.LoginResponseHandler;
 import app.network.api.AppUrlClient;
-import app.model2.Credentials;
+import app.model.Credentials;
 import app.dialog.SessionStore;
 import app.dialog.AppMeta;
 import app.locale.LocaleActivity;

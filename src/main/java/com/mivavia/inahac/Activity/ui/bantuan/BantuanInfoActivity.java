@@ -21,7 +21,7 @@ import app.dialog.AppMeta;
 import app.dialog.IntListener;
 import app.dialog.SessionStore;
 import app.locale.LocaleActivity;
-import app.model2.SupportCommondData;
+import app.model.SupportCommondData;
 import app.network.api.HostSetting;
 import app.network.api.RestClient;
 import app.support.assistance.AssistantFetchTask;

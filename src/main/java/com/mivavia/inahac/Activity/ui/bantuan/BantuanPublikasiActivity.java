@@ -32,7 +32,7 @@ import app.dialog.SessionStore;
 import app.dialog.Severity;
 import app.locale.LocaleActivity;
 import app.location.DownloadTask;
-import app.model2.SupportCommondFile;
+import app.model.SupportCommondFile;
 import app.network.api.RestClient;
 import app.adapter.FileAdapter;
 import app.support.assistance.DexterPermissionListener;

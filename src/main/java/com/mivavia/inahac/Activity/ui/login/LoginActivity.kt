@@ -54,7 +54,7 @@ import app.login.listeners.LoginFormState
 import app.login.listeners.LoginResponseHandler
 import app.login.listeners.LoginSuccessHandler
 import app.login.listeners.LoginViewModel
-import app.model2.DataPassReset
+import app.model.DataPassReset
 import app.network.api.AppUrlClient
 import app.network.api.HostSetting
 

@@ -41,7 +41,7 @@ import app.adapter.HacAdapter
 import app.network.api.RetrofitClient
 import app.network.api.RestApi
 import app.model.RestData
-import app.model2.HacVisitor
+import app.model.HacVisitor
 import app.hac.data.HacVisitorData
 import app.dialog.AppMeta
 import app.dialog.IntListener

@@ -43,7 +43,7 @@ import app.hac.callback.VisitListCallback
 import app.adapter.VisitEditAdapter
 import app.locale.LocaleActivity
 import app.model.RestData
-import app.model2.VisitorEdit
+import app.model.VisitorEdit
 import app.network.api.RetrofitClient
 import app.network.api.RestApi
 import retrofit2.Call

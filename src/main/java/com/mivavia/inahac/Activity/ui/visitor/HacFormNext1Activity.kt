@@ -30,7 +30,7 @@ import app.context.AppUtils
 import app.font.install.WilayahDbHelper
 import app.region.model.Country
 import app.locale.LocaleActivity
-import app.model2.VisitorEdit
+import app.model.VisitorEdit
 import app.health.post.TravelerPost
 import app.health.post.VisitPost
 import app.adapter.VisitAdapter

@@ -31,7 +31,7 @@ import app.hac.callback.RefreshRunnable;
 import app.hac.data.view.ViewData;
 import app.locale.LocaleActivity;
 import app.model.RestData;
-import app.model2.HacVisitorOld;
+import app.model.HacVisitorOld;
 import app.network.api.RetrofitClient;
 import app.network.api.RestApi;
 import retrofit2.Call;

@@ -61,7 +61,7 @@ import app.network.api.RestClient
 import app.locale.LocaleActivity
 
 import app.model.RestData
-import app.model2.AppUser
+import app.model.AppUser
 
 import app.util.AppUtils
 

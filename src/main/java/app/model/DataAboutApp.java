@@ -1,4 +1,4 @@
-package app.model2;
+package app.model;
 
 /**
  * Three int values that are compared and hashed as plain primitives, with no null handling.
