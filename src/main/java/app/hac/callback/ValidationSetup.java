@@ -7,8 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.IdTypeCheck;
-import unnamed.IdentErrorHintSetter;
 
 /**
  * Sets the shared error hint on the field. It then registers two IdTypeCheck/IdentErrorHintSetter

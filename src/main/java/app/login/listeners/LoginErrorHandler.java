@@ -14,7 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.LoginCloseAction;
 
 /**
  * Handles the password-reset response. Every branch dismisses the loading dialog.

@@ -20,7 +20,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.LoginUpgradeAction;
 
 /**
  * Handles the login response by status code. Most branches hide the progress indicator, and those

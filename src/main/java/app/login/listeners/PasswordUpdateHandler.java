@@ -21,7 +21,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import unnamed.LoginRecoveryAction;
 
 /**
  * On 202 opens the new-password sheet. 503 and 405 schedule LoginRecoveryAction, and other codes

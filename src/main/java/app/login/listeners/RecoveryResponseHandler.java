@@ -12,7 +12,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.LoginRecoveryCloseAction;
 
 /**
  * Handles the recovery response. Every branch dismisses the loading dialog first.

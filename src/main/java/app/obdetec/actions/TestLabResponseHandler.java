@@ -30,7 +30,6 @@ import app.dialog.Severity;
 import app.model.vendor.RestDataVendor;
 import app.model.TestLabData;
 import app.util.AppUtils;
-import unnamed.TestLabRunnable;
 
 /**
  * Handles the test-lab list response by status code: 200 fills the list, 401 shows the login

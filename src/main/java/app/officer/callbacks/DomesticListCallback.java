@@ -18,7 +18,6 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OfficerHacDomesticRunnable;
 
 public final class DomesticListCallback extends Lambda<Unit> implements Function2<Integer, RestDataList, Unit> {
 

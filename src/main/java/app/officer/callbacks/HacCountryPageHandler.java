@@ -20,7 +20,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.OfficerCountryHacRunnable;
 
 /**
  * Handles a page of HAC country results.

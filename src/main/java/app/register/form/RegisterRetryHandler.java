@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.RegisterDialogAction;
 
 /**
  * Handles the reply to the registration request. Every branch hides the loader first and then

@@ -30,7 +30,6 @@ import app.util.AppUtils;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.VaksinHistoryRunnable;
 
 /**
  * Handles the vaccine history reply by status code. 200 fills the list, 401 shows the login

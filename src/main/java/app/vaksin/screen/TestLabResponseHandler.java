@@ -30,7 +30,6 @@ import app.util.AppUtils;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.VaksinTestLabRunnable;
 
 /**
  * Handles the test lab reply by status code. 200 fills the list, 401 shows the login prompt, and

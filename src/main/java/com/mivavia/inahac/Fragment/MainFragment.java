@@ -41,8 +41,6 @@ import app.util.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityHolder;
-import unnamed.MainFragmentRunnable;
 
 /**
  * Home screen fragment with the menu list, login card and connection state; the host activity must

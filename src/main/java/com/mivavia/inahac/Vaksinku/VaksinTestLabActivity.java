@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The user's vaccine lab tests (Vaksinku menu), with pull-to-refresh. Each entry opens a bottom
  * sheet with its QR image and a PDF download. Written from its callers in app/vaksin/screen and
- * unnamed/VaksinTestLabRunnable; the screen itself is VaksinListActivity.
+ * app.vaksin.screen.VaksinTestLabRunnable; the screen itself is VaksinListActivity.
  */
 public final class VaksinTestLabActivity extends VaksinListActivity {
 

@@ -48,8 +48,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ErrorAllHintSetter;
-import unnamed.HacFormRules;
+import app.hac.callback.ErrorAllHintSetter;
+import app.hac.callback.HacFormRules;
 
 /**
  * Profile screen for one officer. It is filled from the DataOfficer passed as the "data" extra,

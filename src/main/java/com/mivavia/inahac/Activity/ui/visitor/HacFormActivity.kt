@@ -32,7 +32,7 @@ import com.mivavia.inahac.R
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
-import unnamed.FieldValidator
+import app.hac.callback.FieldValidator
 import java.util.HashMap
 import java.util.Locale
 

@@ -45,8 +45,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.HacFullFormRules;
-import unnamed.PhoneErrorHintSetter;
+import app.hac.callback.HacFullFormRules;
+import app.hac.callback.PhoneErrorHintSetter;
 
 /**
  * Edit screen for an existing HAC record passed in the intent extra "data". The country fields

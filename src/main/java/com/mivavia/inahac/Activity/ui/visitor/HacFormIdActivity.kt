@@ -44,8 +44,8 @@ import com.mivavia.inahac.Model.Response.Hacnew.Newdatas
 import com.mivavia.inahac.MyApplication
 import com.mivavia.inahac.R
 import com.mivavia.inahac.Support.AppFunc
-import unnamed.DialogHintSetter
-import unnamed.HacShortFormRules
+import app.hac.callback.DialogHintSetter
+import app.hac.callback.HacShortFormRules
 import java.util.Calendar
 import java.util.Locale
 

@@ -32,9 +32,9 @@ import kotlin.text.StringsKt;
 import com.afollestad.vvalidator.FormsKt;
 import com.afollestad.vvalidator.field.input.InputField;
 import com.afollestad.vvalidator.form.Form;
-import unnamed.HacFormRules;
+import app.hac.callback.HacFormRules;
 
-import unnamed.ErrorAllHintMultiSetter;
+import app.hac.callback.ErrorAllHintMultiSetter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

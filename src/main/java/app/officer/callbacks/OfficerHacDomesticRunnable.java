@@ -1,8 +1,7 @@
-package unnamed;
+package app.officer.callbacks;
 
 import com.mivavia.inahac.Activity.Officer.OfficerHacDomesticActivity;
 
-import app.officer.callbacks.DomesticListCallback;
 
 /**
  * Variant 0 only sets firstLoad to true, and variant 1 only clears the refreshing state; neither

@@ -1,8 +1,7 @@
-package unnamed;
+package app.vaksin.screen;
 
 import com.mivavia.inahac.Vaksinku.VaksinTestLabActivity;
 
-import app.vaksin.screen.TestLabResponseHandler;
 
 /**
  * The three variants are identical. Each calls setRefreshing(false) on the activity held by the

@@ -1,4 +1,4 @@
-package unnamed;
+package app.login.listeners;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +9,6 @@ import com.mivavia.inahac.Activity.ui.login.LoginActivity;
 import com.mivavia.inahac.Activity.ui.login.BottomUpgradeClickListener;
 import com.mivavia.inahac.R;
 
-import app.login.listeners.LoginCancelListener;
-import app.login.listeners.LoginResponseHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,4 @@
-package unnamed;
+package app.hac.callback;
 
 import com.afollestad.vvalidator.field.input.InputField;
 import com.mivavia.inahac.R;

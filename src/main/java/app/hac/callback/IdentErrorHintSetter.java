@@ -1,4 +1,4 @@
-package unnamed;
+package app.hac.callback;
 
 import com.afollestad.vvalidator.assertion.input.InputAssertions.LengthAssertion;
 import com.afollestad.vvalidator.field.input.InputField;
@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.hac.callback.ValidationSetup;
 
 /**
  * Applies the ident error messages to a text field. Variants 0 and 1 differ only in the number

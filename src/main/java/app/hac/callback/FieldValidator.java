@@ -1,4 +1,4 @@
-package unnamed;
+package app.hac.callback;
 
 import android.app.Activity;
 

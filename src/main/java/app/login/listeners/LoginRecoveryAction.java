@@ -1,22 +1,21 @@
-package unnamed;
+package app.login.listeners;
 
 import com.mivavia.inahac.Activity.ui.login.LoginRecoveryActivity;
 
-import app.login.listeners.RecoveryResponseHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both variants pass the RecoveryResponseHandler's activity to
+ * Both variants pass the PasswordUpdateHandler's activity to
  * LoginRecoveryActivity.openMainMenu, so they behave the same.
  */
-public final class LoginRecoveryCloseAction extends Lambda<Unit> implements Function0<Unit> {
+public final class LoginRecoveryAction extends Lambda<Unit> implements Function0<Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
-    public LoginRecoveryCloseAction(int i, Object obj) {
+    public LoginRecoveryAction(int i, Object obj) {
         super(0);
         this.variant = i;
         this.target = obj;
@@ -27,13 +26,14 @@ public final class LoginRecoveryCloseAction extends Lambda<Unit> implements Func
         Unit kVar = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                LoginRecoveryActivity.openMainMenu(((RecoveryResponseHandler) this.target).activity);
+                LoginRecoveryActivity.openMainMenu(((PasswordUpdateHandler) this.target).activity);
                 return kVar;
             case 1:
-                LoginRecoveryActivity.openMainMenu(((RecoveryResponseHandler) this.target).activity);
+                LoginRecoveryActivity.openMainMenu(((PasswordUpdateHandler) this.target).activity);
                 return kVar;
             default:
-                // Any other variant throws NullPointerException.
+                // Any other variant throws NullPointerException, and a target of another type
+                // fails the cast.
                 throw null;
         }
     }

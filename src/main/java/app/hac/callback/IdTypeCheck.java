@@ -1,6 +1,5 @@
-package unnamed;
+package app.hac.callback;
 
-import app.hac.callback.ValidationSetup;
 
 /**
  * Variant 0 reports whether the form's countryCode equals "ID". Variants past 1 throw

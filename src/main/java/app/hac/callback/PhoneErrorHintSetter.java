@@ -1,4 +1,4 @@
-package unnamed;
+package app.hac.callback;
 
 import com.afollestad.vvalidator.assertion.input.InputAssertions.LengthAssertion;
 import com.afollestad.vvalidator.field.input.InputField;

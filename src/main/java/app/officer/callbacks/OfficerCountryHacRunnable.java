@@ -1,8 +1,7 @@
-package unnamed;
+package app.officer.callbacks;
 
 import com.mivavia.inahac.Activity.Officer.OfficerCountryHacActivity;
 
-import app.officer.callbacks.HacCountryPageHandler;
 
 /**
  * Variant 0 only sets initialLoad to true and leaves the refreshing state alone. Variant 1 only

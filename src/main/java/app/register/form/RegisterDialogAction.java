@@ -1,8 +1,7 @@
-package unnamed;
+package app.register.form;
 
 import com.mivavia.inahac.Activity.ui.register.RegisterActivity;
 
-import app.register.form.RegisterRetryHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

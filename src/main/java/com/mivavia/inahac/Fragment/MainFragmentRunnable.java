@@ -1,6 +1,5 @@
-package unnamed;
+package com.mivavia.inahac.Fragment;
 
-import com.mivavia.inahac.Fragment.MainFragment;
 
 /**
  * Both variants clear the fragment's refreshing state. The target must be an ActivityHolder, or

@@ -1,22 +1,21 @@
-package unnamed;
+package app.login.listeners;
 
-import com.mivavia.inahac.Activity.ui.login.LoginActivity;
+import com.mivavia.inahac.Activity.ui.login.LoginRecoveryActivity;
 
-import app.login.listeners.LoginErrorHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both variants hand the LoginErrorHandler's activity to LoginActivity.openMainMenu and are
- * interchangeable.
+ * Both variants pass the RecoveryResponseHandler's activity to
+ * LoginRecoveryActivity.openMainMenu, so they behave the same.
  */
-public final class LoginCloseAction extends Lambda<Unit> implements Function0<Unit> {
+public final class LoginRecoveryCloseAction extends Lambda<Unit> implements Function0<Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
-    public LoginCloseAction(int i, Object obj) {
+    public LoginRecoveryCloseAction(int i, Object obj) {
         super(0);
         this.variant = i;
         this.target = obj;
@@ -27,10 +26,10 @@ public final class LoginCloseAction extends Lambda<Unit> implements Function0<Un
         Unit kVar = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                LoginActivity.openMainMenu(((LoginErrorHandler) this.target).activity);
+                LoginRecoveryActivity.openMainMenu(((RecoveryResponseHandler) this.target).activity);
                 return kVar;
             case 1:
-                LoginActivity.openMainMenu(((LoginErrorHandler) this.target).activity);
+                LoginRecoveryActivity.openMainMenu(((RecoveryResponseHandler) this.target).activity);
                 return kVar;
             default:
                 // Any other variant throws NullPointerException.

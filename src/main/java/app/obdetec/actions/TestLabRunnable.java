@@ -1,8 +1,7 @@
-package unnamed;
+package app.obdetec.actions;
 
 import com.mivavia.inahac.Obdetec.TestLabActivity;
 
-import app.obdetec.actions.TestLabResponseHandler;
 
 /**
  * All three variants call setRefreshingState(false) on the handler's activity, so the variant

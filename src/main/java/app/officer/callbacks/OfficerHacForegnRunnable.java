@@ -1,8 +1,7 @@
-package unnamed;
+package app.officer.callbacks;
 
 import com.mivavia.inahac.Activity.Officer.OfficerHacForegnActivity;
 
-import app.officer.callbacks.HacForeignResponseHandler;
 
 /**
  * Variant 0 only sets autoLoad to true, and variant 1 only clears the refreshing state on the same

@@ -1,6 +1,5 @@
-package unnamed;
+package com.mivavia.inahac.Fragment;
 
-import com.mivavia.inahac.Fragment.MainFragment;
 
 /**
  * Carries the home fragment to MainFragmentRunnable, which clears its refreshing state.

@@ -1,8 +1,7 @@
-package unnamed;
+package app.vaksin.screen;
 
 import com.mivavia.inahac.Vaksinku.VaksinHistoryActivity;
 
-import app.vaksin.screen.HistoryResponseHandler;
 
 /**
  * Variants 0, 1 and 2 all call setRefreshing(false) on the HistoryResponseHandler's activity, so
