@@ -27,12 +27,14 @@ public final class HealthyCheckListener implements
         // Checking "lainnya" only enables the field; its value is reported later by the text
         // watcher, not here.
         if (bl) {
+            adapter.checkedKeys.add(key);
             if ("lainnya".equals(item.key)) {
                 holder.editText.setEnabled(true);
             } else {
                 adapter.callback.invoke(1, this.key, null);
             }
         } else {
+            adapter.checkedKeys.remove(key);
             if ("lainnya".equals(item.key)) {
                 holder.editText.setEnabled(false);
                 // Setting the text also fires the field's text watchers, which schedules a report

@@ -5,6 +5,8 @@ import android.widget.CompoundButton;
 
 import com.mivavia.inahac.Model.Object.Listhealty;
 
+import org.json.JSONException;
+
 /**
  * Turns one row's box toggle into an adapter callback, with 1 for checked and 0 for unchecked.
  */
@@ -24,6 +26,12 @@ public final class HealthyDataCheckListener implements
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+        try {
+            // Kept in data too, so the row shows this answer when a recycled holder binds it again
+            if (!"lainnya".equals(item.key)) adapter.data.put(key, bl ? 1 : 0);
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
         // Checking "lainnya" only enables the field; the text watcher reports its value later.
         if (bl) {
             if ("lainnya".equals(item.key)) {

@@ -3,6 +3,8 @@ package app.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import org.json.JSONException;
+
 import app.context.AppUtils;
 
 import kotlin.Unit;
@@ -29,6 +31,11 @@ public final class HealthyDataTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable s) {
+        try {
+            adapter.data.put("lainnya", s.toString());
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
         // Report the free text one second after the first edit, not on every keystroke
         if (!adapter.pending) {
             // s is read when the delay ends, so the report carries the text as it is then, not as

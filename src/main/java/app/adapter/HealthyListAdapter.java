@@ -11,8 +11,10 @@ import com.cijantung.utils.face.CustomEditTextRegular;
 import com.mivavia.inahac.Model.Object.Listhealty;
 import com.mivavia.inahac.R;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -27,6 +29,9 @@ public final class HealthyListAdapter extends RecyclerView.Adapter<HealthyListAd
     public final Function3<Integer, String, String, Unit> callback;
     // True while a delayed callback for the free-text field is scheduled
     public boolean pending = false;
+    // Checked keys and the "lainnya" text, so a recycled holder shows the answers of its new row
+    public final Set<String> checkedKeys = new HashSet<>();
+    public String otherText = "";
 
     @SuppressWarnings("unchecked")
     public HealthyListAdapter(List<Listhealty> mylist,
@@ -55,6 +60,12 @@ public final class HealthyListAdapter extends RecyclerView.Adapter<HealthyListAd
 
         // A row with a null key stops binding with NullPointerException.
         Objects.requireNonNull(key);
+        // Detached first, so restoring the row's answers below reports nothing
+        holder.checkBox.setOnCheckedChangeListener(null);
+        if (holder.textWatcher != null) {
+            holder.editText.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.checkBox.setChecked(checkedKeys.contains(key));
         // The "lainnya" row moves its description to the field hint and shows the free-text field
         // instead of labelling the box.
         if ("lainnya".equals(item.key)) {
@@ -62,6 +73,8 @@ public final class HealthyListAdapter extends RecyclerView.Adapter<HealthyListAd
 
             holder.editText.setHint(item.desc);
             holder.editText.setVisibility(View.VISIBLE);
+            holder.editText.setEnabled(checkedKeys.contains(key));
+            holder.editText.setText(otherText);
         } else {
             holder.checkBox.setText(item.desc);
             holder.editText.setVisibility(View.GONE);
@@ -73,9 +86,6 @@ public final class HealthyListAdapter extends RecyclerView.Adapter<HealthyListAd
         );
 
         // Every row's watcher shares the adapter's single pending flag.
-        if (holder.textWatcher != null) {
-            holder.editText.removeTextChangedListener(holder.textWatcher);
-        }
         holder.textWatcher = new HealthyTextWatcher(HealthyListAdapter.this);
         holder.editText.addTextChangedListener(holder.textWatcher);
     }

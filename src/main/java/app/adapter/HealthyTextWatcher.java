@@ -29,6 +29,7 @@ public final class HealthyTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable s) {
+        adapter.otherText = s.toString();
         // Report the free text one second after the first edit, not on every keystroke
         if (!adapter.pending) {
             // s is read when the delay ends, so the report carries the text as it is then, not as

@@ -175,6 +175,17 @@ public class EditCardsTest extends CardsTestBase {
     }
 
     @Test
+    public void anAnswerChangedBeforeScrollingStaysOnItsRow() {
+        JsonObject stored = fileCard(1).getAsJsonArray("healty").get(0).getAsJsonObject();
+        stored.addProperty("demam", "0");
+        RecyclerView list = openSymptoms().findViewById(R.id.keluhanList);
+        box(list, 0).performClick();
+        list.scrollBy(0, 1000);
+        list.scrollBy(0, -1000);
+        assertTrue(box(list, 0).isChecked());
+    }
+
+    @Test
     public void editDomesticCardsName() {
         JsonObject card = fileCard(2);
         HacFormIdEditActivity form = openEdit(0, 1, HacFormIdEditActivity.class);

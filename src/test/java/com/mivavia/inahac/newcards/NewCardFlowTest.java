@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -164,6 +165,34 @@ public class NewCardFlowTest {
         NewCards.await(() -> rows.getAdapter().getItemCount() == 0);
         submit(next(visits, R.id.btn_register_next1, HacFormNext2Activity.class));
         assertEquals(0, card(server).getAsJsonArray("visit").size());
+    }
+
+    /** Each row on screen shows its own answer: row 0 is ticked, and "lainnya" (row 10) holds other, ticked when not empty. */
+    static void assertRows(RecyclerView list, String other) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            int position = list.getChildAdapterPosition(row);
+            boolean ticked = position == 0 || position == 10 && !other.isEmpty();
+            assertEquals("row " + position, ticked, ((CheckBox) row.findViewById(R.id.healty_desc)).isChecked());
+            if (position == 10) assertEquals(other, ((EditText) row.findViewById(R.id.healty_lainnya)).getText().toString());
+        }
+    }
+
+    @Test
+    public void scrollingTheSymptomListKeepsEachRowsAnswer() throws Exception {
+        HacFormNext2Activity symptoms = Robolectric.buildActivity(HacFormNext2Activity.class, new Intent().putExtra("data",
+                new DataHealtyNext(NewCards.newdatas("pullnewdata").getListhealty()))).setup().get();
+        RecyclerView list = symptoms.findViewById(R.id.keluhanList);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.healty_desc).performClick();
+        list.scrollBy(0, 1000);
+        assertRows(list, "");
+        android.view.View other = list.findViewHolderForAdapterPosition(10).itemView;
+        other.findViewById(R.id.healty_desc).performClick();
+        ((EditText) other.findViewById(R.id.healty_lainnya)).setText("pusing");
+        list.scrollBy(0, -1000);
+        assertRows(list, "pusing");
+        list.scrollBy(0, 1000);
+        assertRows(list, "pusing");
     }
 
     @Test
