@@ -2,6 +2,7 @@ package com.mivavia.inahac.newcards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -165,6 +167,20 @@ public class NewCardFlowTest {
         NewCards.await(() -> rows.getAdapter().getItemCount() == 0);
         submit(next(visits, R.id.btn_register_next1, HacFormNext2Activity.class));
         assertEquals(0, card(server).getAsJsonArray("visit").size());
+    }
+
+    @Test
+    public void aDatePickerOpenWhenTheScreenIsRecreatedClosesWithIt() throws Exception {
+        new SessionStore(RuntimeEnvironment.getApplication()).setData("{\"visit\":[]}");
+        ActivityController<HacFormNext1Activity> visits = Robolectric.buildActivity(HacFormNext1Activity.class, new Intent().putExtra("data",
+                new DataHealtyNext(NewCards.newdatas("pullnewdata").getListhealty()))).setup();
+        visits.get().onOptionsItemSelected(new RoboMenuItem(R.id.mnHAC));
+        ShadowDialog.getLatestDialog().findViewById(R.id.visited_isarri_date).performClick();
+        visits.get().getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(visits.get().getSupportFragmentManager().findFragmentByTag("datePicker1"));
+        visits.recreate();
+        visits.get().getSupportFragmentManager().executePendingTransactions();
+        assertNull(visits.get().getSupportFragmentManager().findFragmentByTag("datePicker1"));
     }
 
     /** Each row on screen shows its own answer: row 0 is ticked, and "lainnya" (row 10) holds other, ticked when not empty. */
