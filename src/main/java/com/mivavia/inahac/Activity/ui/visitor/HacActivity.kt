@@ -399,8 +399,8 @@ class HacActivity : LocaleActivity(), SwipeRefreshLayout.OnRefreshListener, IntL
             val vcId_1 = list[arg].id
             val hport = list[arg].type
             val voucher = list[arg].hac
-            // Voucher ABC with token t1 gives service.example/hacqr/ABC/t1 as the QR image
-            // address.
+            // Voucher ABC with language en gives service.example/hacqr/ABC/en as the QR image
+            // address; accessToken holds the language, as in the form requests' {lang} path.
             val hqr = HostSetting.resolve(StringBuilder("https://service.example/hacqr/").append(voucher).append('/').append(accessToken).toString())
 
             val view = layoutInflater.inflate(R.layout._dialog_bottom_myhac, null)
